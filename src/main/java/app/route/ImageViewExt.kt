@@ -1,0 +1,52 @@
+package app.route
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.cb.basics.R
+import com.library.common.ext.gone
+import com.library.common.ext.visible
+import loader.ImageLoader
+import options.ImageOptions
+
+/**
+ * A null or empty url hides the view. Otherwise the view is shown and loaded with one placeholder
+ * used both while loading and on error.
+ */
+fun ImageView.loadImageUrl(url: String?) {
+    if (url.isNullOrEmpty()){
+        gone()
+    }else{
+        visible()
+        val context: Context? = this.context
+        val placeholder = R.drawable.shape_placeholder
+        // Replaces the shared ImageLoader.options on every call, overwriting any options set
+        // elsewhere.
+        ImageLoader.options = ImageOptions.placeholderOf(placeholder).error(placeholder)
+        if (context != null) {
+            try {
+                if (ImageLoader.options == null) {
+                    Glide.with(context).load(url).into(this)
+                } else {
+                    val builder: RequestBuilder<Drawable> = Glide.with(context).load(url)
+                    builder.apply(ImageLoader.options!!).into(this)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}
+
+/**
+ * Status 3 shows online and 2 shows busy. Every other value, unknown ones included, shows offline.
+ */
+fun ImageView.setOnlineStatusIcon(status: Int) {
+    when (status) {
+        3 -> setImageResource(R.drawable.ic_label_online)
+        2 -> setImageResource(R.drawable.ic_label_busy)
+        else -> setImageResource(R.drawable.ic_label_offline)
+    }
+}

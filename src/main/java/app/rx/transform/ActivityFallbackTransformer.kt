@@ -1,0 +1,21 @@
+package app.rx.transform
+
+import android.support.v4.media.session.j_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import executor.NetworkExecutors
+
+/**
+ * Transformer used when no AppCompatActivity is given
+ */
+class ActivityFallbackTransformer : ObservableTransformer<Any, Any> {
+    /**
+     * Without an AppCompatActivity there is no lifecycle to bind, so only j_2.b applies.
+     */
+    override fun apply(upstream: Observable<Any>): ObservableSource<Any> {
+        // Loads the shared thread pool before scheduling
+        NetworkExecutors.threadPool
+        return j_2.b(upstream)
+    }
+}

@@ -1,0 +1,18 @@
+package app.rx.transform
+
+import app.websocket.handler.BaseResponseObserver
+import com.cb.http.BaseResponse
+
+/**
+ * Observer that ignores both the response and any error
+ */
+class NoOpObserverTwo : BaseResponseObserver<Any>(null) {
+    override fun onSuccess(result: BaseResponse<Any>?) {
+    }
+
+    /**
+     * Errors stop here; nothing is logged or rethrown.
+     */
+    override fun onFailure(e: Throwable?) {
+    }
+}

@@ -1,0 +1,109 @@
+package com.applovin.impl.ui.listener.click
+
+import android.os.Bundle
+import android.view.View
+import call.AgreeCallObserver
+import com.applovin.impl.ui.listener.click.c_2
+import com.cb.basics.AppAlertDialog
+import com.cb.call.CallManager
+import com.cb.call.R
+import com.cb.chat.dialog.DeleteDataDialog
+import com.cb.chat.dialog.TranslateDialog
+import com.cb.chat.ui.ChattingActivity
+import com.cb.chat.ui.VideoRecommendActivity
+import com.cb.discover.dialog.MatchSuccessDialog
+import com.cb.gamekit.GameNewWebActivity
+import com.cb.homeui.anchor.AnchorProfileActivity
+import com.cb.homeui.dialog.CountryFilterPopupA
+import com.cb.http.model.CallModel
+import com.cb.mineui.MineFragment
+import com.cb.mineui.activity.AboutActivity
+import com.cb.mineui.activity.ProfileActivity
+import com.cb.mineui.dialog.ReportDialog
+import com.cb.programkit.ProgramListDialog
+import com.cb.storeui.coin.DiamondsActivity
+import com.cb.storeui.dialog.PayInsufficientDialog
+import com.cb.storeui.dialog.UnLockingPrivateImg9014Dialog
+import com.cb.storeui.pay.PaymentActivity
+import com.cb.videocall.CommonCallManager
+import com.cb.videocall.activity.CallActivity
+import com.cb.yx.YxWebActivity
+import io.reactivex.disposables.Disposable
+import params.ParamsBuilder
+
+// Routes a click to the handler selected by caseIndex, passing the bound target.
+class ActionClickListener(val target: Any, val caseIndex: Int) : View.OnClickListener {
+
+    /**
+     * The cast for each case must match the target's type, or this throws ClassCastException, so
+     * caseIndex and target have to be paired correctly when the listener is built.
+     */
+    override fun onClick(view: View) {
+        // Any caseIndex outside 0..19, including negative values, falls through to the
+        // YxWebActivity branch.
+        when (caseIndex) {
+            0 -> { val t = target as c_2; c_2.a(t, view) }
+            1 -> { val t = target as AppAlertDialog; AppAlertDialog.onConfirmClick(t, view) }
+            2 -> { val t = target as DeleteDataDialog; DeleteDataDialog.onDeleteClick(t, view) }
+            3 -> { val t = target as TranslateDialog; TranslateDialog.onTranslateClick(t, view) }
+            4 -> { val t = target as ChattingActivity; ChattingActivity.onBackClick(t, view) }
+            5 -> { val t = target as VideoRecommendActivity; VideoRecommendActivity.onCloseClick(t, view) }
+            6 -> { val t = target as MatchSuccessDialog; MatchSuccessDialog.onChatClick(t, view) }
+            7 -> { val t = target as GameNewWebActivity; GameNewWebActivity.onBackClick(t, view) }
+            8 -> { val t = target as AnchorProfileActivity; AnchorProfileActivity.onNavbarGiftClick(t, view) }
+            9 -> { val t = target as CountryFilterPopupA; CountryFilterPopupA.onConfirmClick(t, view) }
+            10 -> { val t = target as MineFragment; MineFragment.openLevel(t, view) }
+            11 -> { val t = target as AboutActivity; AboutActivity.onBackClick(t, view) }
+            12 -> { val t = target as ProfileActivity; ProfileActivity.onBackClick(t, view) }
+            13 -> { val t = target as ReportDialog; ReportDialog.dismissOnClick(t, view) }
+            14 -> { val t = target as ProgramListDialog; ProgramListDialog.onCloseClick(t, view) }
+            15 -> { val t = target as DiamondsActivity; DiamondsActivity.onBackClick(t, view) }
+            16 -> { val t = target as PayInsufficientDialog; PayInsufficientDialog.onRechargeClick(t, view) }
+            17 -> { val t = target as UnLockingPrivateImg9014Dialog; UnLockingPrivateImg9014Dialog.onUnlockClick(t, view) }
+            18 -> { val t = target as PaymentActivity; PaymentActivity.onBackClick(t, view) }
+            19 -> {
+                val t = target as CallActivity
+                // A click on a disabled call view does nothing: the button is not changed and no
+                // request is sent.
+                if (!t.isEnable) return
+                // The button is switched off before any check. Each path that stops the answer
+                // without closing the call switches it back on through ccm.callView.
+                t.aboutCallBtn(false)
+                t.setPaySource("accept_call")
+                val ccm = CommonCallManager.getInstance()
+                val cc = ccm.currentCall
+                // A null current call is treated as not a strategy call and takes the channel
+                // path.
+                val isStrategy = cc?.strategyName == "strategy_call"
+                if (isStrategy) {
+                    (ccm.disposables()["story_user_not_operation"] as Disposable?)?.dispose()
+                    ccm.startCall(ccm.callTarget(), "strategy_call")
+                } else {
+                    val channel = ccm.channelName()
+                    // Without a channel name the call cannot be agreed to, so a refusal is
+                    // recorded and the call is closed.
+                    if (channel.isNullOrEmpty()) {
+                        ccm.sendRefuseCallRecord()
+                        ccm.closeCall("agreeCall(),channel is null", false)
+                    } else if (ccm.cannotAnswer()) {
+                        CallManager.showToast(ccm.appContext().getString(R.string.not_answer))
+                        ccm.callView?.aboutCallBtn(true)
+                    } else if (ccm.failsChecks(ccm.answerChecks.value)) {
+                        ccm.callView?.aboutCallBtn(true)
+                    } else {
+                        val bundle = Bundle().apply { putInt("source", 18) }
+                        val model: CallModel = ccm.callModel()
+                        val channelName = ccm.channelName()
+                        val observer = AgreeCallObserver(bundle, ccm)
+                        val params = ParamsBuilder()
+                        params.put(channelName, "channel_name")
+                        // The request runs in model.scope, and AgreeCallObserver receives the
+                        // result along with the bundle.
+                        model.request(model.api().agreeCall(params.build()), model.scope, observer)
+                    }
+                }
+            }
+            else -> { val t = target as YxWebActivity; YxWebActivity.onBackClick(t, view) }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.cb.chat.ui
+
+import android.os.Bundle
+import android.support.v4.media.session.j_2
+import android.view.View
+import android.widget.TextView
+import ba.h_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseNoUIPresenter
+import com.cb.chat.R
+import com.cb.chat.adapter.MyFollowAdapter
+import com.cb.chat.databinding.FragmentMyFollowBinding
+import com.cb.http.BaseResponse
+import com.cb.http.repository.UserRepo
+import com.net.httpworker.entity.LikeVisitorData
+import com.net.httpworker.entity.anchor.AnchorBean
+import contract.MatchView
+import network.NetObserver
+import network.RequestParams
+import app.rx.transform.LifecycleBindTransformer
+import tracker.PageTracker
+import z9.f_2
+
+class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
+
+    lateinit var binding: FragmentMyFollowBinding
+    private lateinit var adapter: MyFollowAdapter
+    /**
+     * Pages count from 1, and page 1 makes bindData replace the list while any later page is
+     * appended.
+     */
+    private var page = 1
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_my_follow
+    }
+
+    override fun initViewBinding(contentView: View?) {
+        binding = FragmentMyFollowBinding.bind(contentView!!)
+    }
+
+    override fun initData() {
+        // The first load goes through the refresh listener, which resets page to 1.
+        binding.refreshLayout.autoRefresh()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        adapter = MyFollowAdapter(context)
+        binding.recyclerView.setAdapter(adapter)
+        adapter.setOnItemClickListener { position, anchorBean ->
+            val anchor = adapter.list[position] as AnchorBean
+            val anchorId = anchor.id
+            ARouter.getInstance().build("/home/anchor/activity")
+                .withInt("anchorId", anchorId)
+                .withString("source", "like")
+                .withBoolean("isFromChatting", false)
+                .navigation()
+        }
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : h_2 {
+            override fun onLoadMore(refreshLayout: f_2) {
+                // The page is advanced before the request so that requestData asks for the next
+                // page.
+                page++
+                requestData()
+            }
+
+            override fun onRefresh(refreshLayout: f_2) {
+                page = 1
+                requestData()
+            }
+        })
+        // The empty and no-network states disable both gestures, so their retry buttons turn them
+        // back on before reloading.
+        val noContentView: View? = binding.stateLayout.noContentView
+        if (noContentView != null) {
+            val refreshTv = noContentView.findViewById<TextView>(R.id.tv_refresh)
+            if (refreshTv != null) {
+                refreshTv.setOnClickListener {
+                    binding.stateLayout.showContent()
+                    binding.refreshLayout.setEnableRefresh(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
+                    binding.refreshLayout.autoRefresh()
+                }
+            }
+        }
+        val networkView: View? = binding.stateLayout.noNetworkView
+        if (networkView != null) {
+            val retryView = networkView.findViewById<TextView>(R.id.tv_refresh)
+            if (retryView != null) {
+                retryView.setOnClickListener {
+                    binding.stateLayout.showContent()
+                    binding.refreshLayout.setEnableRefresh(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
+                    binding.refreshLayout.autoRefresh()
+                }
+            }
+        }
+    }
+
+    private fun requestData() {
+        val observer = object : NetObserver<LikeVisitorData>(null) {
+            override fun onSuccess(response: BaseResponse<LikeVisitorData>?) {
+                val data = response?.data?.likelist
+                bindData(data)
+            }
+
+            override fun onFailure(e: Throwable?) {
+                // If nothing has loaded yet, the no-network view replaces the list and pulling is
+                // disabled, leaving the retry button as the only way to reload. If rows exist,
+                // they stay visible.
+                if (adapter.itemCount == 0) {
+                    binding.stateLayout.showNoNetwork()
+                    binding.refreshLayout.setEnableRefresh(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
+                } else {
+                    binding.stateLayout.showContent()
+                    binding.refreshLayout.setEnableRefresh(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
+                }
+            }
+        }
+        val params = RequestParams()
+        // The value comes first and the key second.
+        params.put(page, "page")
+        UserRepo.apiService().likeList(params.build())
+            .compose(LifecycleBindTransformer(lifecycle))
+            ?.let { j_2.b(it) }
+            ?.subscribe(observer)
+    }
+
+    private fun bindData(data: List<AnchorBean>?) {
+        // The first page clears old rows and ends the refresh, while later pages append and end
+        // load-more.
+        if (page == 1) {
+            adapter.clear()
+            adapter.addAll(data)
+            binding.refreshLayout.finishRefresh()
+        } else {
+            adapter.addAll(data)
+            binding.refreshLayout.finishLoadMore()
+        }
+        // If the list is still empty after binding, the empty view is shown and both gestures are
+        // disabled until its retry button is tapped.
+        if (adapter.itemCount == 0) {
+            binding.stateLayout.showEmpty()
+            binding.refreshLayout.setEnableRefresh(false)
+            binding.refreshLayout.setEnableLoadMore(false)
+        } else {
+            binding.stateLayout.showContent()
+            binding.refreshLayout.setEnableRefresh(true)
+            binding.refreshLayout.setEnableLoadMore(true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        PageTracker.trackPage("like_list")
+    }
+
+    override fun createPresenter(): BaseNoUIPresenter? {
+        return null
+    }
+}

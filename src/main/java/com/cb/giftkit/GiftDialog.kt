@@ -1,0 +1,264 @@
+package com.cb.giftkit
+
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.cb.base.dialog.BaseBottomDialog
+import com.cb.gift.GiftSender
+import com.cb.http.repository.GiftRepo
+import com.cb.http.repository.UserRepo
+import com.cb.router.provider.GiftServiceProvider
+import com.cb.router.provider.HomeServiceProvider
+import com.net.httpworker.entity.BroadcastDataList
+import com.net.httpworker.entity.FreeGiftData
+import com.net.httpworker.entity.GiftsBean
+import com.ui.view.BroadcastView
+import giftcallback.GiftListObserver
+import giftcallback.GiftListener
+import giftcallback.UserAccountCallback
+import image.ImageLoader
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Bottom sheet for choosing a gift and count. It registers as the shared GiftSender's callback to
+ * receive balance, gift list and free-gift updates.
+ */
+class GiftDialog : BaseBottomDialog(), GiftListener {
+    private var giftList: List<GiftsBean>? = null
+    private var tv_send: TextView? = null
+
+    private var mBalance: Int = 0
+    private var broadcastView: BroadcastView? = null
+
+    private var tv_balance: TextView? = null
+
+    private var listener: OnSendClickListener? = null
+    private var mCheckedGift: GiftsBean? = null
+    /**
+     * Minus keeps this at 1 or above; plus has no upper bound here.
+     */
+    private var giftNum: Int = 1
+
+    private var isLoadingUserAccount: Boolean = false
+    private var gridViewPager: GridViewPager? = null
+
+    private var free_gift_layout: View? = null
+    private var tv_free_gift_count: TextView? = null
+    private var iv_free_gift: ImageView? = null
+
+    override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        return inflater.inflate(R.layout.dialog_gift_layout, container, false)
+    }
+
+    override fun initView(view: View?) {
+        tv_balance = view?.findViewById(R.id.tv_balance_diamonds)
+        tv_send = view?.findViewById(R.id.tv_send_gift)
+        free_gift_layout = view?.findViewById(R.id.free_gift_layout)
+        tv_free_gift_count = view?.findViewById(R.id.tv_free_gift_count)
+        iv_free_gift = view?.findViewById(R.id.iv_free_gift)
+        gridViewPager = view?.findViewById<View>(R.id.gridpager) as GridViewPager?
+        broadcastView = view?.findViewById<View>(R.id.broadcastView) as BroadcastView?
+        val num_tv: TextView? = view?.findViewById(R.id.num_tv)
+        val reduce_btn: ImageView? = view?.findViewById(R.id.reduce_btn)
+        val add_btn: ImageView? = view?.findViewById(R.id.add_btn)
+        num_tv?.setText(giftNum.toString())
+        reduce_btn?.setOnClickListener(View.OnClickListener {
+            // Stops at 1 so a send never carries a zero or negative count.
+            if (giftNum > 1) {
+                giftNum--
+                num_tv?.setText(giftNum.toString())
+            }
+        })
+        add_btn?.setOnClickListener(View.OnClickListener {
+            giftNum++
+            num_tv?.setText(giftNum.toString())
+        })
+        tv_send?.setOnClickListener(View.OnClickListener {
+            // With no gift selected, tapping send does nothing.
+            mCheckedGift?.let { gift ->
+                // reload the account a second after sending
+                gridViewPager?.postDelayed({
+                    // Posted on the pager, so nothing is scheduled when it is null; the shared
+                    // GiftSender is handed the account result.
+                    GiftSender.getInstance()
+                        .let { UserRepo.fetchUserAccount(null, UserAccountCallback(it)) }
+                }, 1000)
+                // The send itself is left to the listener; this dialog does not call
+                // GiftSender.sendGift.
+                listener?.onSendClick(giftNum, gift)
+            }
+        })
+    }
+
+    override fun parseBundle(bundle: Bundle?) {}
+
+    override fun initData() {
+        setGiftListData()
+
+        val giftSender = GiftSender.getInstance()
+        // Set before the fetches below so their results reach this dialog; cleared again in
+        // onDestroyView.
+        giftSender.callback = this
+        UserRepo.fetchUserAccount(null, UserAccountCallback(giftSender))
+        // Gifts cached on the shared sender are reused; the network is asked only when the cache
+        // is null or empty.
+        if (giftSender.gifts != null && giftSender.gifts!!.size > 0) {
+            onLoadGiftSuccess(giftSender.gifts!!)
+        } else {
+            GiftRepo.fetchGifts(GiftListObserver(giftSender))
+        }
+    }
+
+    private fun setBalance(mBalance: Int) {
+        this.mBalance = mBalance
+
+        // The balance is kept in mBalance even when the view is not bound yet.
+        if (tv_balance == null) {
+            return
+        }
+        if (tv_balance != null) {
+            tv_balance?.setText(mBalance.toString())
+        }
+    }
+
+    private fun trackBroadcastClickEvent() {
+        AnalyticsTracker.track(
+            "click_broadcast",
+            HashMap<String, String>().apply {
+                put(
+                    "source_page",
+                    "gift_drawer"
+                )
+            }
+        )
+    }
+
+    // 数据绑定
+    private fun setGiftListData() {
+        // Nothing to bind until the list is non-empty. This runs from initData and again from
+        // onLoadGiftSuccess.
+        if (giftList == null || !giftList!!.isNotEmpty()) {
+            return
+        }
+
+        if (context == null) return
+        // Each bind preselects the first gift, replacing any earlier choice.
+        mCheckedGift = giftList!![0]
+        //choose first
+        val findPagerAdapter = gridViewPager
+
+        findPagerAdapter?.onItemClickListener =
+            GridViewPager.OnItemClickListener { position -> mCheckedGift = giftList!![position] }
+
+        findPagerAdapter?.onBindViewHolder =
+            GridViewPager.OnBindViewHolder { iv, iv_super, tv_gold_num, tv_gift_name, rlyt_root, position ->
+                val gift = giftList!![position]
+                // Since iv_super is hidden first, setSuper always receives false.
+                iv_super.setVisibility(View.INVISIBLE)
+                gift.setSuper(iv_super.visibility == View.VISIBLE)
+                gift.setSendType(1)
+                ImageLoader.load(getContext(), gift.getMid_pic(), iv, R.drawable.ic_comm_gift_default)
+                tv_gold_num.setText(gift.getPrice().toString())
+                tv_gift_name.setText(gift.getName())
+                rlyt_root.setBackgroundResource(R.drawable.shape_gift_item_bg)
+            }
+
+        if (findPagerAdapter != null) {
+            val sizeS = giftList!!.size
+            // Already guaranteed by the early return above; itemCount is left unchanged otherwise.
+            if (sizeS > 0) {
+                findPagerAdapter.itemCount = sizeS
+            }
+
+        }
+        findPagerAdapter?.refresh()
+    }
+
+    override fun onLoadGiftSuccess(list: List<GiftsBean>) {
+        this.giftList = list
+
+        setGiftListData()
+    }
+
+    override fun onLoadGiftError() {
+    }
+
+    /**
+     * Clears the shared sender's callback and the listener so the singleton keeps no reference to
+     * this dialog. Unregisters the EventBus registration made in onViewCreated.
+     */
+    override fun onDestroyView() {
+        GiftServiceProvider.dismissGiftDialog()
+        GiftSender.getInstance().callback = null
+        this.listener = null
+        EventBus.getDefault().unregister(this)
+
+        super.onDestroyView()
+    }
+
+    override fun onMyBalance(balance: String) {
+        // An empty or non-numeric balance shows 0.
+        if (!TextUtils.isEmpty(balance) && TextUtils.isDigitsOnly(balance)) setBalance(
+            balance.toInt()
+        )
+        else setBalance(0)
+    }
+
+    fun setOnSendClickListener(listener: OnSendClickListener?) {
+        this.listener = listener
+    }
+
+    interface OnSendClickListener {
+        fun onSendClick(count: Int, gift: GiftsBean?)
+    }
+
+    override fun onFreeGift(data: FreeGiftData?) {
+        if (data?.prop_num ?: 0 > 0 && data?.extra_info != null) {
+            free_gift_layout?.visibility = View.VISIBLE
+            val gift = data.extra_info
+            tv_free_gift_count?.text = "x ${data.prop_num}"
+            ImageLoader.load(getContext(), gift.getMid_pic(), iv_free_gift, R.drawable.ic_comm_gift_default)
+        } else {
+            // Any other data, including null, hides the free-gift row.
+            free_gift_layout?.visibility = View.GONE
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered here and unregistered in onDestroyView, matching the view's lifetime.
+        EventBus.getDefault().register(this)
+    }
+
+    /**
+     * Sticky, so the latest BroadcastDataList posted before registration is delivered at once, on
+     * the main thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onReceiveBroadcastEvent(event: BroadcastDataList) {
+        val giftList = event.getGift()
+
+        // With a null or empty list the broadcast view keeps its layout state.
+        if (giftList == null) return
+        if (!giftList.isNotEmpty()) return
+
+        broadcastView?.setVisibility(View.VISIBLE)
+        broadcastView?.setOnClickListener(View.OnClickListener {
+            trackBroadcastClickEvent()
+
+            HomeServiceProvider.showSuperLikeDialog(requireContext())
+        })
+        broadcastView?.showBroadcast(
+            true, R.color.color_gift_borad_text, giftList,
+            {}
+        )
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.cb.http.model
+
+import androidx.lifecycle.Lifecycle
+import api.AccountApi
+import http.IndentingJsonWriter
+import app.websocket.handler.ListModel
+import app.websocket.handler.ProductRequest
+import app.websocket.handler.ResponseObserver
+import com.net.httpworker.entity.account.BindPhoneStatus
+
+/**
+ * Each model holds an optional lifecycle, passed to every execute call so requests are tied to the
+ * owner's lifecycle.
+ */
+class AccountModel(var lifecycle: Lifecycle? = null) : ListModel() {
+
+    fun bindPhone(listener: ResponseObserver<BindPhoneStatus>) {
+        // No fields are put, so the body carries only what ProductRequest supplies itself.
+        execute(service.bindPhone(ProductRequest().body()), lifecycle, listener)
+    }
+
+    /**
+     * Built on first use; creates the shared IndentingJsonWriter instance first if no model has
+     * done so yet.
+     */
+    private val service by lazy {
+        if(IndentingJsonWriter.instance == null){
+            IndentingJsonWriter.instance = IndentingJsonWriter()
+        }
+        IndentingJsonWriter.instance!!.create(AccountApi::class.java)
+    }
+}

@@ -1,0 +1,50 @@
+package com.cb.http.model
+
+import androidx.lifecycle.Lifecycle
+import api.AdApi
+import http.IndentingJsonWriter
+import app.websocket.handler.ListModel
+import app.websocket.handler.ProductRequest
+import app.websocket.handler.ResponseObserver
+import com.net.httpworker.entity.AdsViewData
+
+class AdModel(val lifecycle: Lifecycle? = null) : ListModel() {
+     fun submitAdCode(code: String, observer: ResponseObserver<Any?>) {
+        val body = ProductRequest()
+        // ProductRequest.put takes the value first and the key second.
+        body.put(code, "code")
+        execute(adService().submitAdCode(body.body()), lifecycle, observer)
+    }
+
+     /**
+      * Created on first access through adService(); creates the shared IndentingJsonWriter
+      * instance only when it is still null.
+      */
+     private val service: AdApi by lazy {
+         if (IndentingJsonWriter.instance == null){
+         IndentingJsonWriter.instance = IndentingJsonWriter()}
+         IndentingJsonWriter.instance!!.create(AdApi::class.java)
+     }
+
+
+
+    fun loadAds(pageType: String, observer: ResponseObserver<AdsViewData>?) {
+        val body = ProductRequest()
+        body.put(pageType, "page_type")
+        execute(adService().loadAds(body.body()), lifecycle, observer)
+    }
+
+    fun adService(): AdApi {
+        return service
+    }
+    /**
+     * No observer here: the call goes to track with the lifecycle only, so the response is never
+     * delivered to a caller.
+     */
+    fun countDown(l: Long) {
+        val body = ProductRequest()
+        body.put(l, "count_down")
+        val call = adService().countDown(body.body())
+        track(lifecycle, call)
+    }
+}

@@ -1,0 +1,32 @@
+package com.cb.http.model
+
+import androidx.lifecycle.Lifecycle
+import api.CallApi
+import http.IndentingJsonWriter
+import app.websocket.handler.ListModel
+import app.websocket.handler.ProductRequest
+
+class CallModel(var lifecycle: Lifecycle? = null) : ListModel() {
+
+
+    /**
+     * Public and lazy; created on first access, after ensuring the shared IndentingJsonWriter
+     * instance exists.
+     */
+    val callService: CallApi by lazy {
+        if(IndentingJsonWriter.instance == null){
+            IndentingJsonWriter.instance = IndentingJsonWriter()
+        }
+        IndentingJsonWriter.instance!!.create(CallApi::class.java)
+    }
+
+    fun endCall(s: String?, reason: String, z: Boolean) {
+        val body = ProductRequest()
+        // The channel name may be null and is still put under "channel_name".
+        body.put(s, "channel_name")
+        body.put(z, "complete")
+        body.put(reason, "close_reason")
+        // A null observer is passed, so the response is not reported back.
+        execute(callService.endCall(body.body()), lifecycle, null)
+    }
+}

@@ -1,0 +1,123 @@
+package com.cb.mineui.dialog
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cb.base.dialog.BaseCenterDialog
+import com.cb.http.BaseResponse
+import com.cb.http.repository.UserRepo
+import com.cb.mineui.R
+import com.net.httpworker.entity.profile.PwdData
+import app.websocket.handler.ProductRequest
+import app.websocket.handler.ResponseObserver
+import app.picker.CallNoticeHelper
+import app.rx.transform.TransformerFactory
+
+/**
+ * Shows the user ID and password with copy buttons, and links to the account deletion dialog.
+ */
+class AccountDialog : BaseCenterDialog() {
+
+    private var pwdData: PwdData? = null
+
+    private lateinit var tv_user_id:TextView
+    private lateinit var tv_user_pwd:TextView
+    private lateinit var tv_delete_account : TextView
+
+    override fun setDialogHeightRate(): Float {
+        return super.setDialogHeightRate()
+    }
+
+    override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View {
+        return inflater.inflate(R.layout.dialog_account_info, container, false)
+    }
+
+    /**
+     * The request runs only while nothing is cached. Once pwdData is set, later calls redraw from
+     * it without a new request.
+     */
+    override fun initData() {
+        if (pwdData == null) {
+            getAccountPwd()
+        } else {
+            setPwdData(pwdData)
+        }
+    }
+
+    override fun initView(view: View?) {
+        tv_user_id = view!!.findViewById(R.id.tv_user_id)
+        tv_user_pwd = view.findViewById(R.id.tv_user_pwd)
+        tv_delete_account = view.findViewById(R.id.tvDeleteAccount)
+        // Assigning flags replaces every other paint flag instead of adding underline to them.
+        tv_delete_account.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        tv_delete_account.setOnClickListener {
+            deleteAccount()
+        }
+        view.findViewById<View>(R.id.btn_close).setOnClickListener {
+            dismissDialog()
+        }
+        view.findViewById<View>(R.id.tv_copy_uid).setOnClickListener {
+            // Copy buttons do nothing until the account data has loaded.
+            if (pwdData == null) return@setOnClickListener
+            copyAccountInfo(pwdData?.id.toString())
+        }
+        view.findViewById<View>(R.id.tv_copy_pwd).setOnClickListener {
+            if (pwdData == null) return@setOnClickListener
+            copyAccountInfo(pwdData?.pwd)
+        }
+    }
+
+    override fun parseBundle(args: Bundle?) {
+    }
+
+    fun doShow(context: Context) {
+        showDialog(context,null)
+    }
+
+    private fun copyAccountInfo(info: String?) {
+        val clip = ClipData.newPlainText("", info)
+        val cmb = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        cmb.setPrimaryClip(clip)
+        CallNoticeHelper.getInstance().showToast(R.string.copied)
+    }
+
+    /**
+     * Obtain account information.
+     */
+    private fun getAccountPwd() {
+        // Throws if the dialog is no longer attached to an activity.
+        val activity = requireActivity()
+        UserRepo.api().getAccountPwd(ProductRequest().build())
+            .compose(TransformerFactory.bindToLifecycle(activity))
+            .subscribe(object : ResponseObserver<PwdData>() {
+                override fun onSuccess(response: BaseResponse<PwdData?>) {
+                    // A failed response or onError leaves the fields unchanged and shows no
+                    // message.
+                    if (response.isSuccess) {
+                        pwdData = response.data
+                        setPwdData(pwdData)
+                    }
+                }
+
+                override fun onError(e: Throwable) {}
+            })
+    }
+
+    private fun setPwdData(pwdData: PwdData?) {
+        // Skips when detached or when there is no data, since requireContext below would throw.
+        if (context == null || pwdData == null) return
+        tv_user_id.text = requireContext().getString(R.string.user_id, pwdData.id.toString() + "")
+        tv_user_pwd.text = requireContext().getString(R.string.password, pwdData.pwd)
+    }
+
+    private fun deleteAccount() {
+        // Opens the cancel dialog on top and leaves this one open beneath it.
+        AccountCancelDialog().showDialog(context, null)
+    }
+}

@@ -1,0 +1,38 @@
+package com.cb.router.service
+
+import android.content.Context
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.net.httpworker.entity.LifeEvent
+import com.net.httpworker.entity.anchor.AnchorBean
+
+interface IMainInitService : IProvider {
+
+    /**
+     * The observer receives LifeEvent values.
+     */
+    fun onInit(lifeEventObserver: Observer<LifeEvent>)
+
+    /**
+     * context and anchors may be null; userId and source may not.
+     */
+    fun showRecommondAnchor(
+        context: Context?,
+        userId: String,
+        anchors: List<AnchorBean>?,
+        source: String
+    )
+
+    fun showSuperLikeDialog(context: Context?)
+
+    fun setReviewMainBgColor(backgroundColorInt: Int)
+
+    fun setReviewMainBgRes(backgroundRes: Int)
+
+    fun switchTab(index: Int)
+
+    /**
+     * Returns a plain Boolean, never null.
+     */
+    fun isTopAnchorHomeActivity(): Boolean
+}

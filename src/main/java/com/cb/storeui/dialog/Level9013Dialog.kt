@@ -1,0 +1,48 @@
+package com.cb.storeui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import b0.PageRouter
+import com.cb.base.dialog.BaseCenterDialog
+import com.cb.storeui.databinding.DialogLevel9013Binding
+
+/**
+ * @ClassName: Level9013Dialog
+ * @Package: com.cb.storeui.dialog
+ */
+class Level9013Dialog : BaseCenterDialog() {
+    private lateinit var dialogBinding: DialogLevel9013Binding
+    private var msg = ""
+    override fun getRootView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View? {
+        dialogBinding = DialogLevel9013Binding.inflate(inflater, container, false)
+        return dialogBinding.root
+    }
+
+    override fun initView(requireView: View?) {
+        dialogBinding.contentTv.text = msg
+        dialogBinding.confirmBtn.setOnClickListener {
+            // The level page is opened with an empty bundle.
+            val bundle = Bundle()
+            PageRouter.getInstance().build("/mine/level/activity").with(bundle).navigation()
+            dismissDialog()
+        }
+        dialogBinding.closeBtn.setOnClickListener {
+            dismissDialog()
+        }
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun parseBundle(bundle: Bundle?) {
+        // A null bundle or missing key both give an empty message.
+        msg = bundle?.getString("error_msg", "") ?: ""
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.cb.videocall.service
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.graphics.BitmapFactory
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import app.picker.AppContextHolder
+import appinfo.NotificationResources
+
+fun createServiceNotification(): Notification {
+    // Channels exist only from Android O on; older versions ignore the channel id given to the
+    // builder.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val notificationChannel =
+            NotificationChannel("call", "Call", NotificationManager.IMPORTANCE_LOW).apply {
+                enableLights(true)
+            }
+
+        val channels = mutableListOf<NotificationChannel>(notificationChannel)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = NotificationManagerCompat.from(AppContextHolder.context)
+            manager.createNotificationChannels(channels)
+        }
+    }
+    // The builder uses the channel id "call", which must match the channel created above.
+    return NotificationCompat
+        .Builder(AppContextHolder.context, "call")
+        .setSmallIcon(NotificationResources.getAppIcon())
+        .setLargeIcon(
+            BitmapFactory.decodeResource(
+                AppContextHolder.context.resources,
+                NotificationResources.getAppIcon()
+            )
+        )
+        .setContentTitle(NotificationResources.getAppName())
+        .setContentText("App is running")
+        .setAutoCancel(true)
+        .setCategory(NotificationCompat.CATEGORY_SERVICE)
+        .setVisibility(NotificationCompat.VISIBILITY_SECRET)
+        .setPriority(NotificationCompat.PRIORITY_LOW)
+        .build()
+}

@@ -1,0 +1,35 @@
+package com.library.common.tool
+
+import java.lang.reflect.Type
+import converter.IndentingJsonWriter
+
+object GsonUtils {
+    val gson: Lazy<IndentingJsonWriter> = lazy {
+        IndentingJsonWriter()
+    }
+
+    @JvmStatic
+    fun toJson(obj: Any): String? {
+        try {
+            return gson.value.toJson(obj)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun fromJson(json: String?, typeOfT: Type): Any? {
+        // Null or empty input yields null without parsing.
+        if (json == null || json.isEmpty()) {
+            return null
+        }
+
+        try {
+            return gson.value.fromJson(json, typeOfT)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
+    }
+}

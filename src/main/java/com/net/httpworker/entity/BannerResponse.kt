@@ -1,0 +1,8 @@
+package com.net.httpworker.entity
+
+/**
+ * list is non-nullable but may be empty.
+ */
+data class BannerResponse(
+    val list: List<Banner>
+)
