@@ -1,0 +1,40 @@
+package account
+
+import app.picker.AppContextHolder
+import com.net.httpworker.entity.UserToken
+import storage.SharedPrefsUtil
+
+/** The logged-in account: the token the backend issued and who it belongs to, kept across starts. */
+class AccountManager {
+    val prefs: SharedPrefsUtil
+        get() = SharedPrefsUtil(AppContextHolder.context, "account")
+
+    fun getToken(): String = prefs.getString("token", "") ?: ""
+
+    fun isLogin(): Boolean = getToken().isNotEmpty()
+
+    fun getUserId(): String = prefs.getString("user_id", "") ?: ""
+
+    fun getLoginType(): Int = prefs.getInt("login_type", 0)
+
+    fun isReviewMode(): Boolean = prefs.getBoolean("review_mode", false)
+
+    fun saveLogin(token: UserToken) {
+        prefs.putString("token", token.token)
+        prefs.putString("user_id", token.user_id)
+        prefs.putInt("login_type", token.login_type)
+        prefs.putBoolean("review_mode", token.review_mode)
+    }
+
+    fun logout() = prefs.clear()
+
+    companion object {
+        private val account by lazy { AccountManager() }
+
+        @JvmStatic
+        fun getInstance(): AccountManager = account
+
+        @JvmStatic
+        fun instance(): AccountManager = account
+    }
+}

@@ -1,0 +1,20 @@
+package app.websocket.handler
+
+import androidx.lifecycle.Lifecycle
+import com.cb.http.BaseResponse
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/** Base of the HTTP models: runs a request off the main thread and answers on it. */
+open class ListModel {
+    /** With a lifecycle, the answer is dropped once that owner is destroyed. */
+    fun <T> execute(observable: Observable<BaseResponse<T>>, lifecycle: Lifecycle?, observer: ResponseObserver<T>?) {
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter { lifecycle == null || lifecycle.currentState != Lifecycle.State.DESTROYED }
+            .subscribe(observer ?: object : ResponseObserver<T>() {
+                override fun onSuccess(response: BaseResponse<T>) {}
+            })
+    }
+}

@@ -1,0 +1,86 @@
+package com.cb.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import account.AccountManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.home.OnMainInit
+import com.cb.main.databinding.ActivityMainBinding
+import com.cb.main.databinding.MainBottomLayoutBinding
+import com.net.httpworker.entity.LifeEvent
+
+/** The main screen: home, cards, messages and mine, one page each, switched by the bottom bar. */
+class MainActivity : AppCompatActivity() {
+    lateinit var binding: ActivityMainBinding
+    lateinit var bottomBinding: MainBottomLayoutBinding
+
+    private val tabs by lazy {
+        listOf(bottomBinding.lottieViewHome, bottomBinding.lottieViewCard, bottomBinding.lottieViewMessage, bottomBinding.lottieViewMine)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        bottomBinding = MainBottomLayoutBinding.inflate(layoutInflater, binding.rootLayout)
+        val mine = if (AccountManager.getInstance().isReviewMode()) "/mine/review/fragment" else "/mine/fragment"
+        val pages = listOf("/feed/fragment", "/discover/media/fragment", "/im/chat/fragment", mine)
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = pages.size
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = pages.size
+
+            /** A page whose fragment has no route yet stays empty. */
+            override fun createFragment(position: Int): Fragment =
+                ARouter.getInstance().build(pages[position]).navigation() as? Fragment ?: Fragment()
+        }
+        bottomBinding.lottieViewHome.setOnClickListener { onHomeTabClick(this, it) }
+        bottomBinding.lottieViewCard.setOnClickListener { u(this, it) }
+        bottomBinding.lottieViewMessage.setOnClickListener { onMessageTabClick(this, it) }
+        bottomBinding.lottieViewMine.setOnClickListener { onMineTabClick(this, it) }
+        selectTab(0)
+        OnMainInit.dispatch(LifeEvent.ON_CREATE)
+    }
+
+    override fun onDestroy() {
+        OnMainInit.dispatch(LifeEvent.ON_DESTROY)
+        super.onDestroy()
+    }
+
+    fun selectTab(index: Int) {
+        binding.viewPager.setCurrentItem(index, false)
+        tabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
+    }
+
+    /** The messages badge: hidden at 0, "99+" past 99. */
+    fun setUnreadCount(count: Int) {
+        bottomBinding.tvNewMessageCount.visibility = if (count > 0) View.VISIBLE else View.GONE
+        bottomBinding.tvNewMessageCount.text = if (count > 99) "99+" else count.toString()
+    }
+
+    fun setReviewMainBgColor(color: Int) {
+        binding.rootLayout.setBackgroundColor(color)
+    }
+
+    fun setReviewMainBgRes(res: Int) {
+        binding.rootLayout.setBackgroundResource(res)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onHomeTabClick(activity: MainActivity, view: View) = activity.selectTab(0)
+
+        /** The cards tab. */
+        @JvmStatic
+        fun u(activity: MainActivity, view: View) = activity.selectTab(1)
+
+        @JvmStatic
+        fun onMessageTabClick(activity: MainActivity, view: View) = activity.selectTab(2)
+
+        @JvmStatic
+        fun onMineTabClick(activity: MainActivity, view: View) = activity.selectTab(3)
+    }
+}

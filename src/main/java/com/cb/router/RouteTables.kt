@@ -1,0 +1,44 @@
+package com.cb.router
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.alibaba.android.arouter.facade.template.IProviderGroup
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.cb.loginui.LoginsActivity
+import com.cb.main.serviceImpl.MainInitListenerImpl
+
+/**
+ * Every @Route of the app, in the tables that arouter-compiler would write. Its processor knows no
+ * AndroidX types, so the tables are kept here: a new @Route gets its line below.
+ */
+private val routes = listOf(
+    route(RouteType.ACTIVITY, LoginsActivity::class.java, "/login/activity"),
+    route(RouteType.PROVIDER, MainInitListenerImpl::class.java, "/main/service"),
+)
+
+private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =
+    RouteMeta.build(type, destination, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
+
+class AppRouteRoot : IRouteRoot {
+    override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>) {
+        com.cb.router.routes.forEach { routes[it.group] = AppRouteGroup::class.java }
+    }
+}
+
+class AppRouteGroup : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+        routes.forEach { atlas[it.path] = it }
+    }
+}
+
+/** Providers are found by the interface they implement. */
+class AppProviders : IProviderGroup {
+    override fun loadInto(providers: MutableMap<String, RouteMeta>) {
+        routes.filter { it.type == RouteType.PROVIDER }.forEach { meta ->
+            val service = meta.destination.interfaces.first { IProvider::class.java.isAssignableFrom(it) }
+            providers[service.name] = meta
+        }
+    }
+}

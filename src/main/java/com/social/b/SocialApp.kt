@@ -1,0 +1,20 @@
+package com.social.b
+
+import android.app.Application
+import android.content.Context
+import app.picker.ActivityManager
+import app.picker.AppContextHolder
+
+/** The application: holds its context for the app's singletons and tracks its activities. */
+class SocialApp : Application() {
+    /** Before the start-up initializers run, which come ahead of onCreate. */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        AppContextHolder.context = this
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        ActivityManager.instance.register(this)
+    }
+}

@@ -1,0 +1,134 @@
+// Backend replacement: a small HTTP server on loopback standing in for the app's backend. It keeps
+// its own state (accounts, tokens), seeded from stubs/backend/seed.json, and answers the endpoints
+// that the joined code calls with the envelope {code, msg, data}.
+package com.social.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class Backend extends Dispatcher {
+    public static final class Account {
+        public String id;
+        public String password;
+        public String nickname;
+        public int diamonds;
+        public int login_type;
+        public boolean review_mode;
+        public String device_id;
+    }
+
+    private static final class Seed {
+        Account[] accounts;
+    }
+
+    private final Gson gson = new Gson();
+    private final MockWebServer server = new MockWebServer();
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final Map<String, String> tokens = new LinkedHashMap<>();   // token -> account id
+    private long nextId = 200001;
+
+    public Backend(String seedFile) throws IOException {
+        try (Reader in = new FileReader(seedFile)) {
+            for (Account a : gson.fromJson(in, Seed.class).accounts) accounts.put(a.id, a);
+        }
+        server.setDispatcher(this);
+    }
+
+    /** Starts on a free loopback port and points the app's API setting at it. */
+    public static Backend start() throws IOException {
+        Backend backend = new Backend(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+        backend.server.start(InetAddress.getLoopbackAddress(), 0);
+        System.setProperty("app.api.base", backend.url());
+        return backend;
+    }
+
+    private static Backend shared;
+
+    /** One server for the whole test run: the app's HTTP client keeps the first base URL it sees. */
+    public static synchronized Backend shared() throws IOException {
+        if (shared == null) shared = start();
+        return shared;
+    }
+
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort();
+    }
+
+    public void stop() throws IOException {
+        server.shutdown();
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        String path = request.getPath() == null ? "" : request.getPath().replaceFirst("\\?.*", "");
+        JsonObject body = request.getBodySize() > 0
+                ? gson.fromJson(request.getBody().readUtf8(), JsonObject.class) : new JsonObject();
+        switch (path) {
+            case "/v1/user/token":
+                return token(body);
+            default:
+                return new MockResponse().setResponseCode(404);
+        }
+    }
+
+    /** Login: account_id with password, or a device_id that gets (or keeps) its visitor account. */
+    private MockResponse token(JsonObject body) {
+        Account account;
+        if (body.has("account_id") || body.has("password")) {
+            account = accounts.get(str(body, "account_id"));
+            if (account == null || !account.password.equals(str(body, "password"))) {
+                return reply(1001, "wrong account or password", null);
+            }
+        } else {
+            String device = str(body, "device_id");
+            if (device.isEmpty()) return reply(1002, "no device", null);
+            account = accounts.values().stream().filter(a -> device.equals(a.device_id)).findFirst().orElse(null);
+            if (account == null) {
+                account = new Account();
+                account.id = String.valueOf(nextId++);
+                account.password = UUID.randomUUID().toString().substring(0, 8);
+                account.nickname = "Visitor" + account.id;
+                account.login_type = 1;
+                account.device_id = device;
+                accounts.put(account.id, account);
+            }
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, account.id);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.addProperty("user_id", account.id);
+        data.addProperty("login_type", account.login_type);
+        data.addProperty("review_mode", account.review_mode);
+        return reply(0, "ok", data);
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private MockResponse reply(int code, String msg, JsonElement data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("msg", msg);
+        envelope.add("data", data);
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(envelope.toString());
+    }
+}
