@@ -31,6 +31,7 @@ public final class Backend extends Dispatcher {
 
     private static final class Seed {
         Account[] accounts;
+        String upgrade_url;
     }
 
     private final Gson gson = new Gson();
@@ -38,10 +39,13 @@ public final class Backend extends Dispatcher {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, String> tokens = new LinkedHashMap<>();   // token -> account id
     private long nextId = 200001;
+    private final String upgradeUrl;
 
     public Backend(String seedFile) throws IOException {
         try (Reader in = new FileReader(seedFile)) {
-            for (Account a : gson.fromJson(in, Seed.class).accounts) accounts.put(a.id, a);
+            Seed seed = gson.fromJson(in, Seed.class);
+            for (Account a : seed.accounts) accounts.put(a.id, a);
+            upgradeUrl = seed.upgrade_url;
         }
         server.setDispatcher(this);
     }
@@ -79,9 +83,24 @@ public final class Backend extends Dispatcher {
         String path = request.getPath() == null ? "" : request.getPath().replaceFirst("\\?.*", "");
         JsonObject body = request.getBodySize() > 0
                 ? gson.fromJson(request.getBody().readUtf8(), JsonObject.class) : new JsonObject();
+        if (path.equals("/v1/user/token")) return token(body);
+        Account me = accounts.get(tokens.get(str(body, "token")));
+        if (me == null) return reply(401, "token error", null);
         switch (path) {
-            case "/v1/user/token":
-                return token(body);
+            case "/v1/user/account": {
+                JsonObject data = new JsonObject();
+                data.addProperty("diamonds", me.diamonds);
+                return reply(0, "ok", data);
+            }
+            case "/v1/common/config": {
+                JsonObject user = new JsonObject();
+                user.addProperty("id", me.id);
+                user.addProperty("password", me.password);
+                JsonObject data = new JsonObject();
+                data.addProperty("link_url", upgradeUrl);
+                data.add("user_info", user);
+                return reply(0, "ok", data);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }

@@ -1,24 +1,38 @@
 package com.cb.http.repository
 
 import androidx.lifecycle.Lifecycle
+import api.CommonApi
 import app.api.UserAccountApi
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
+import com.net.httpworker.entity.UpgradeBean
 import com.net.httpworker.entity.UserToken
+import com.net.httpworker.entity.profile.AccountData
 import http.IndentingJsonWriter
 
 /** The user calls of the backend. */
 object UserRepo : ListModel() {
-    private val accountApi by lazy {
+    private fun <T> api(service: Class<T>): T {
         if (IndentingJsonWriter.instance == null) {
             IndentingJsonWriter.instance = IndentingJsonWriter()
         }
-        IndentingJsonWriter.instance!!.create(UserAccountApi::class.java)
+        return IndentingJsonWriter.instance!!.create(service)
     }
+
+    private val accountApi by lazy { api(UserAccountApi::class.java) }
+    private val commonApi by lazy { api(CommonApi::class.java) }
 
     /** Visitor login sends no account; password login sends account_id and password. */
     fun login(lifecycle: Lifecycle?, request: ProductRequest, observer: ResponseObserver<UserToken?>) {
         execute(accountApi.getUserToken(request.build()), lifecycle, observer)
+    }
+
+    fun getConfig(lifecycle: Lifecycle?, observer: ResponseObserver<UpgradeBean>) {
+        execute(commonApi.getConfig(ProductRequest().build()), lifecycle, observer)
+    }
+
+    fun getAccountInfo(lifecycle: Lifecycle?, observer: ResponseObserver<AccountData>) {
+        execute(accountApi.getAccount(ProductRequest().build()), lifecycle, observer)
     }
 }

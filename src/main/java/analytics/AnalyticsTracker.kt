@@ -1,0 +1,13 @@
+package analytics
+
+import android.util.Log
+
+/**
+ * The app's event tracking. The analytics services it reports to are not part of this build, so
+ * events go to the log.
+ */
+object AnalyticsTracker {
+    fun track(event: String, properties: Map<String, Any?>? = null) {
+        Log.i("AnalyticsTracker", "$event ${properties.orEmpty()}")
+    }
+}

@@ -1,0 +1,14 @@
+package api
+
+import com.cb.http.BaseResponse
+import com.net.httpworker.entity.UpgradeBean
+import io.reactivex.Observable
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** App-wide settings from the backend. */
+interface CommonApi {
+    @POST("/v1/common/config")
+    fun getConfig(@Body requestBody: RequestBody?): Observable<BaseResponse<UpgradeBean>>
+}

@@ -1,0 +1,58 @@
+package com.cb.base.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * A dialog in the middle of the screen. Subclasses give its view, read their arguments, then wire
+ * the view and load its data; the width and height are shares of the screen, a negative height
+ * wrapping the content.
+ */
+abstract class BaseCenterDialog : DialogFragment() {
+    abstract fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View?
+    abstract fun parseBundle(bundle: Bundle?)
+    abstract fun initView(view: View?)
+    abstract fun initData()
+
+    open fun setDialogWidthRate(): Float = 0.8f
+
+    open fun setDialogHeightRate(): Float = -1f
+
+    /** Shown on the activity that context is; any other context shows nothing. */
+    open fun showDialog(context: Context?, bundle: Bundle?) {
+        val activity = context as? FragmentActivity ?: return
+        arguments = bundle
+        show(activity.supportFragmentManager, javaClass.simpleName)
+    }
+
+    fun dismissDialog() = dismissAllowingStateLoss()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        parseBundle(arguments)
+        return getRootView(inflater, container)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initView(view)
+        initData()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val metrics = resources.displayMetrics
+        val height = setDialogHeightRate()
+        dialog?.window?.run {
+            setLayout(
+                (metrics.widthPixels * setDialogWidthRate()).toInt(),
+                if (height < 0) ViewGroup.LayoutParams.WRAP_CONTENT else (metrics.heightPixels * height).toInt(),
+            )
+            setGravity(Gravity.CENTER)
+        }
+    }
+}

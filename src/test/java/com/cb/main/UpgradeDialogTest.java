@@ -1,0 +1,57 @@
+package com.cb.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import account.AccountManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import app.websocket.handler.ProductRequest;
+import app.websocket.handler.ResponseObserver;
+import com.cb.http.BaseResponse;
+import com.cb.http.repository.UserRepo;
+import com.cb.main.databinding.DialogUpgradeLayoutBinding;
+import com.net.httpworker.entity.UserToken;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J5: the upgrade dialog shows the account and balance, copies them and opens the link. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeDialogTest extends AppTestBase {
+    @Test
+    public void showsAccountAndBalanceCopiesAndOpensTheLink() throws Exception {
+        UserRepo.INSTANCE.login(null, new ProductRequest().add("100001", "account_id").add("secret1", "password"),
+                new ResponseObserver<UserToken>() {
+                    @Override
+                    public void onSuccess(BaseResponse<UserToken> response) {
+                        AccountManager.getInstance().saveLogin(response.data);
+                    }
+                });
+        await(() -> AccountManager.getInstance().isLogin());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UpgradeDialog dialog = new UpgradeDialog();
+        dialog.showDialog(main, null);
+        ShadowLooper.idleMainLooper();
+        DialogUpgradeLayoutBinding view = DialogUpgradeLayoutBinding.bind(dialog.requireView());
+        await(() -> view.myCoins.getText().length() > 0 && view.tvPwd.getText().length() > 0);
+        assertEquals("ID: 100001", view.tvId.getText().toString());
+        assertEquals("Password: secret1", view.tvPwd.getText().toString());
+        assertEquals("My coins:120", view.myCoins.getText().toString());
+
+        view.copyPwd.performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Password: secret1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+
+        view.okBtn.performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("market://details?id=com.cb.main", link.getDataString());
+    }
+}
