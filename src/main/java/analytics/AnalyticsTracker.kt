@@ -10,4 +10,6 @@ object AnalyticsTracker {
     fun track(event: String, properties: Map<String, Any?>? = null) {
         Log.i("AnalyticsTracker", "$event ${properties.orEmpty()}")
     }
+
+    fun logEvent(event: String, parameters: Map<String, Any?>) = track(event, parameters)
 }

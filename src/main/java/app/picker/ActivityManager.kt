@@ -3,10 +3,17 @@ package app.picker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.cb.websocket.WebscoketManager
 
-/** Tracks the app's live activities, oldest first. */
+/** Tracks the app's live activities, oldest first, and whether any of them is shown. */
 class ActivityManager private constructor() : Application.ActivityLifecycleCallbacks {
     val activities = mutableListOf<Activity>()
+    private var started = 0
+
+    val isAppInForeground: Boolean
+        get() = started > 0
+
+    fun topActivity(): Activity? = activities.lastOrNull()
 
     fun register(app: Application) = app.registerActivityLifecycleCallbacks(this)
 
@@ -18,10 +25,17 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
         activities.remove(activity)
     }
 
-    override fun onActivityStarted(activity: Activity) {}
+    /** The long connection hears when the app comes to the front and when it leaves it. */
+    override fun onActivityStarted(activity: Activity) {
+        if (started++ == 0) WebscoketManager.sendAppShowState(true)
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        if (--started == 0) WebscoketManager.sendAppShowState(false)
+    }
+
     override fun onActivityResumed(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
-    override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     companion object {

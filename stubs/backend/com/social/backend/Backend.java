@@ -1,22 +1,32 @@
 // Backend replacement: a small HTTP server on loopback standing in for the app's backend. It keeps
-// its own state (accounts, tokens), seeded from stubs/backend/seed.json, and answers the endpoints
-// that the joined code calls with the envelope {code, msg, data}.
+// its own state (accounts, tokens, sockets), seeded from stubs/backend/seed.json, and answers the
+// endpoints that the joined code calls with the envelope {code, msg, data}, and the long
+// connection at /ws with protobuf frames (src/main/proto/basic.proto).
 package com.social.backend;
 
 import com.google.gson.Gson;
+import com.google.protobuf.Any;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+import toheart.pb.Basic;
 
 public final class Backend extends Dispatcher {
     public static final class Account {
@@ -40,6 +50,11 @@ public final class Backend extends Dispatcher {
     public final Map<String, String> tokens = new LinkedHashMap<>();   // token -> account id
     private long nextId = 200001;
     private final String upgradeUrl;
+    /** The long connection: the signed-in socket of each account, what each last said of its app. */
+    public final Map<String, WebSocket> sockets = new LinkedHashMap<>();
+    public final Map<String, Boolean> appShown = new LinkedHashMap<>();
+    public final List<String> reports = new ArrayList<>();
+    public int heartBeats;
 
     public Backend(String seedFile) throws IOException {
         try (Reader in = new FileReader(seedFile)) {
@@ -83,6 +98,7 @@ public final class Backend extends Dispatcher {
         String path = request.getPath() == null ? "" : request.getPath().replaceFirst("\\?.*", "");
         JsonObject body = request.getBodySize() > 0
                 ? gson.fromJson(request.getBody().readUtf8(), JsonObject.class) : new JsonObject();
+        if (path.equals("/ws")) return new MockResponse().withWebSocketUpgrade(new SocketSide());
         if (path.equals("/v1/user/token")) return token(body);
         Account me = accounts.get(tokens.get(str(body, "token")));
         if (me == null) return reply(401, "token error", null);
@@ -101,8 +117,83 @@ public final class Backend extends Dispatcher {
                 data.add("user_info", user);
                 return reply(0, "ok", data);
             }
+            case "/v1/report/troas":
+                reports.add("troas " + str(body, "fb_troas_id") + " by " + me.id);
+                return reply(0, "ok", null);
             default:
                 return new MockResponse().setResponseCode(404);
+        }
+    }
+
+    /** Sends the account's socket a push: {"event_type": type, "data": data}. */
+    public synchronized void push(String userId, int eventType, JsonObject data) {
+        JsonObject push = new JsonObject();
+        push.addProperty("event_type", eventType);
+        push.add("data", data);
+        send(sockets.get(userId), Basic.Pn.PUSH, Basic.PushMessage.newBuilder().setMsg(push.toString()).build());
+    }
+
+    /** Tells the account's socket of an error, such as its token expiring (3) or another device (4). */
+    public synchronized void error(String userId, int code) {
+        send(sockets.get(userId), Basic.Pn.ERROR, Basic.ErrorResponse.newBuilder().setErrorCodeValue(code).build());
+    }
+
+    private static void send(WebSocket socket, Basic.Pn pn, com.google.protobuf.Message body) {
+        Basic.Message frame = Basic.Message.newBuilder().setPn(pn).setMsg(Any.pack(body)).build();
+        socket.send(ByteString.of(frame.toByteArray()));
+    }
+
+    /** The server's end of one connection: login by token, heartbeats, the app's show state. */
+    private final class SocketSide extends WebSocketListener {
+        private String userId;
+
+        @Override
+        public void onMessage(WebSocket socket, ByteString bytes) {
+            synchronized (Backend.this) {
+                try {
+                    Basic.Message message = Basic.Message.parseFrom(bytes.toByteArray());
+                    switch (message.getPn()) {
+                        case LOGIN: {
+                            String token = message.getMsg().unpack(Basic.LoginRequest.class).getToken();
+                            userId = tokens.get(token);
+                            if (userId == null) {
+                                send(socket, Basic.Pn.ERROR, Basic.ErrorResponse.newBuilder().setErrorCode(Basic.ErrorCode.TOKEN_ERROR).build());
+                                return;
+                            }
+                            sockets.put(userId, socket);
+                            send(socket, Basic.Pn.LOGIN, Basic.LoginResponse.newBuilder().setUserId(userId).build());
+                            return;
+                        }
+                        case HEART_BEAT:
+                            heartBeats++;
+                            send(socket, Basic.Pn.HEART_BEAT, Basic.HeartBeatResponse.newBuilder()
+                                    .setTime(message.getMsg().unpack(Basic.HeartBeatRequest.class).getTime()).build());
+                            return;
+                        case APP_SHOW_STATE: {
+                            boolean show = message.getMsg().unpack(Basic.AppShowStateRequest.class).getShow();
+                            if (userId != null) appShown.put(userId, show);
+                            send(socket, Basic.Pn.APP_SHOW_STATE, Basic.AppShowStateResponse.newBuilder().setShow(show).build());
+                            return;
+                        }
+                        default:
+                            send(socket, Basic.Pn.ERROR, Basic.ErrorResponse.newBuilder().setErrorCode(Basic.ErrorCode.PARSE_ERROR).build());
+                    }
+                } catch (InvalidProtocolBufferException e) {
+                    send(socket, Basic.Pn.ERROR, Basic.ErrorResponse.newBuilder().setErrorCode(Basic.ErrorCode.PARSE_ERROR).build());
+                }
+            }
+        }
+
+        @Override
+        public void onClosed(WebSocket socket, int code, String reason) {
+            synchronized (Backend.this) {
+                if (userId != null) sockets.remove(userId, socket);
+            }
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
+            onClosed(socket, 0, "");
         }
     }
 

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.home.OnMainInit
 import com.cb.main.databinding.ActivityMainBinding
 import com.cb.main.databinding.MainBottomLayoutBinding
+import com.cb.websocket.WebscoketManager
 import com.net.httpworker.entity.LifeEvent
 
 /** The main screen: home, cards, messages and mine, one page each, switched by the bottom bar. */
@@ -42,6 +43,7 @@ class MainActivity : AppCompatActivity() {
         bottomBinding.lottieViewMessage.setOnClickListener { onMessageTabClick(this, it) }
         bottomBinding.lottieViewMine.setOnClickListener { onMineTabClick(this, it) }
         selectTab(0)
+        WebscoketManager.connect()
         OnMainInit.dispatch(LifeEvent.ON_CREATE)
     }
 

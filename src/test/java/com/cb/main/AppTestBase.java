@@ -1,6 +1,12 @@
 package com.cb.main;
 
+import account.AccountManager;
 import android.provider.Settings;
+import app.websocket.handler.ProductRequest;
+import app.websocket.handler.ResponseObserver;
+import com.cb.http.BaseResponse;
+import com.cb.http.repository.UserRepo;
+import com.net.httpworker.entity.UserToken;
 import androidx.startup.InitializationProvider;
 import com.social.backend.Backend;
 import java.util.function.BooleanSupplier;
@@ -25,6 +31,18 @@ public abstract class AppTestBase {
     static void startApp() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.cb.main.androidx-startup");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+    }
+
+    /** Logs in through the app's own login call, with an account the backend replacement holds. */
+    protected static void login(String accountId, String password) throws InterruptedException {
+        UserRepo.INSTANCE.login(null, new ProductRequest().add(accountId, "account_id").add(password, "password"),
+                new ResponseObserver<UserToken>() {
+                    @Override
+                    public void onSuccess(BaseResponse<UserToken> response) {
+                        AccountManager.getInstance().saveLogin(response.data);
+                    }
+                });
+        await(() -> AccountManager.getInstance().isLogin());
     }
 
     protected static void await(BooleanSupplier done) throws InterruptedException {

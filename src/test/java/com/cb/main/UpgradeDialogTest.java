@@ -3,16 +3,11 @@ package com.cb.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import account.AccountManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import app.websocket.handler.ProductRequest;
-import app.websocket.handler.ResponseObserver;
-import com.cb.http.BaseResponse;
-import com.cb.http.repository.UserRepo;
+import com.cb.loginui.LoginsActivity;
 import com.cb.main.databinding.DialogUpgradeLayoutBinding;
-import com.net.httpworker.entity.UserToken;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 public class UpgradeDialogTest extends AppTestBase {
     @Test
     public void showsAccountAndBalanceCopiesAndOpensTheLink() throws Exception {
-        UserRepo.INSTANCE.login(null, new ProductRequest().add("100001", "account_id").add("secret1", "password"),
-                new ResponseObserver<UserToken>() {
-                    @Override
-                    public void onSuccess(BaseResponse<UserToken> response) {
-                        AccountManager.getInstance().saveLogin(response.data);
-                    }
-                });
-        await(() -> AccountManager.getInstance().isLogin());
+        login("100001", "secret1");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginsActivity main = Robolectric.buildActivity(LoginsActivity.class).setup().get();
         UpgradeDialog dialog = new UpgradeDialog();
         dialog.showDialog(main, null);
         ShadowLooper.idleMainLooper();

@@ -1,0 +1,21 @@
+package com.cb.http.repository
+
+import api.ReportApi
+import app.websocket.handler.ListModel
+import app.websocket.handler.ProductRequest
+import http.IndentingJsonWriter
+
+/** Reports to the backend that need no answer. */
+object ReportRepo : ListModel() {
+    private val reportApi by lazy {
+        if (IndentingJsonWriter.instance == null) {
+            IndentingJsonWriter.instance = IndentingJsonWriter()
+        }
+        IndentingJsonWriter.instance!!.create(ReportApi::class.java)
+    }
+
+    /** Confirms a purchase event the server pushed, by its fb_troas_id. */
+    fun reportTroas(fbTroasId: Int) {
+        execute(reportApi.reportTroas(ProductRequest().add(fbTroasId.toString(), "fb_troas_id").build()), null, null)
+    }
+}
