@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 class SharedPrefsUtil(context: Context, name: String) {
     private val sp: SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    fun getString(key: String, def: String? = null): String? = sp.getString(key, def)
+    fun getString(key: String, def: String): String = sp.getString(key, def) ?: def
     fun getInt(key: String, def: Int): Int = sp.getInt(key, def)
     fun getBoolean(key: String, def: Boolean): Boolean = sp.getBoolean(key, def)
     fun putString(key: String, value: String?) = sp.edit().putString(key, value).apply()

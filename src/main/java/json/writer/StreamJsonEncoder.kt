@@ -11,9 +11,7 @@ import kotlinx.serialization.findPolymorphicSerializer
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonElementSerializer
 import kotlinx.serialization.json.JsonEncoder
-import kotlinx.serialization.json.internal.WriteMode
 
 /**
  * Streams JSON text through a JsonWriter. One instance serves one WriteMode, and nested structures
@@ -49,7 +47,7 @@ class StreamJsonEncoder(
         }
     }
 
-    override fun shouldEncodeElementDefault(descriptor: SerialDescriptor): Boolean {
+    override fun shouldEncodeElementDefault(descriptor: SerialDescriptor, index: Int): Boolean {
         return configuration.encodeDefaults
     }
 
@@ -58,7 +56,7 @@ class StreamJsonEncoder(
     }
 
     override fun encodeJsonElement(element: JsonElement) {
-        encodeSerializableValue(JsonElementSerializer, element)
+        encodeSerializableValue(JsonElement.serializer(), element)
     }
 
     override fun <T> encodeSerializableValue(serializer: SerializationStrategy<T>, value: T) {
@@ -270,7 +268,7 @@ class StreamJsonEncoder(
      * cache keeps these encoders out of the shared cache.
      */
     override fun encodeInline(descriptor: SerialDescriptor): Encoder {
-        return if (descriptor.isInline()) {
+        return if (descriptor.isInline) {
             StreamJsonEncoder(
                 // Reuses the writer when it already is an inline writer
                 if (composer is InlineJsonWriter) composer else InlineJsonWriter(composer.writer, writeAsString),

@@ -14,26 +14,38 @@ object TransformerFactory {
      * Creates a transformer for Activities
      */
     @JvmStatic
-    fun forActivity(activity: Activity?): ObservableTransformer<Any, Any> {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> forActivity(activity: Activity?): ObservableTransformer<T, T> {
         // Only an AppCompatActivity supplies a Lifecycle here. A plain Activity or null gets the
         // fallback, which does no lifecycle binding.
         return if (activity != null && activity is AppCompatActivity) {
-            LifecycleBindTransformer(activity.getLifecycle())
+            LifecycleBindTransformer(activity.lifecycle)
         } else {
             ActivityFallbackTransformer()
-        }
+        } as ObservableTransformer<T, T>
     }
+
+    /** forActivity under the names its callers also use. */
+    @JvmStatic
+    fun <T> bindToLifecycle(activity: Activity?): ObservableTransformer<T, T> = forActivity(activity)
+
+    @JvmStatic
+    fun <T> create(activity: Activity?): ObservableTransformer<T, T> = forActivity(activity)
+
+    @JvmStatic
+    fun <T> applySchedulers(activity: Activity?): ObservableTransformer<T, T> = forActivity(activity)
 
     /**
      * Creates a transformer for Fragments
      */
     @JvmStatic
-    fun forFragment(fragment: Fragment?): ObservableTransformer<Any, Any> {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> forFragment(fragment: Fragment?): ObservableTransformer<T, T> {
         // Any non-null Fragment binds to its own lifecycle.
         return if (fragment != null) {
-            LifecycleBindTransformer(fragment.getLifecycle())
+            LifecycleBindTransformer(fragment.lifecycle)
         } else {
             FragmentFallbackTransformer()
-        }
+        } as ObservableTransformer<T, T>
     }
 }

@@ -15,9 +15,8 @@ abstract class LifecycleService : Service(), LifecycleOwner {
 
     private val mDispatcher = lazy { ServiceLifecycleDispatcher(this) }
 
-    override fun getLifecycle(): Lifecycle {
-        return mDispatcher.value.lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = mDispatcher.value.lifecycle
 
     @CallSuper
     override fun onCreate() {

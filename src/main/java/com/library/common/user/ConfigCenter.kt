@@ -4,11 +4,15 @@ import storage.SharedPrefsUtil
 import app.picker.AppContextHolder
 
 class ConfigCenter {
-    val sPrefsUtil = SharedPrefsUtil(AppContextHolder.context, "app_config")
+    @JvmField
+    val storage = SharedPrefsUtil(AppContextHolder.context, "app_config")
     fun getOfficeAccount(): String {
         // Returns "-1" when no "office_account" value is stored.
-        return sPrefsUtil.getString("office_account", "-1")
+        return storage.getString("office_account", "-1")
     }
+
+    val officeAccount: String
+        @JvmName("officeAccount") get() = getOfficeAccount()
 
     companion object {
         /**
@@ -19,5 +23,8 @@ class ConfigCenter {
         fun getInstance(): ConfigCenter {
             return instanceLazy.value
         }
+
+        val instance: ConfigCenter
+            @JvmName("instance") get() = getInstance()
     }
 }

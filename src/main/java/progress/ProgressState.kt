@@ -1,0 +1,4 @@
+package progress
+
+/** Where a rolling column is on this frame. */
+class ProgressState
