@@ -9,11 +9,11 @@ class AccountManager {
     val prefs: SharedPrefsUtil
         get() = SharedPrefsUtil(AppContextHolder.context, "account")
 
-    fun getToken(): String = prefs.getString("token", "") ?: ""
+    fun getToken(): String = prefs.getString("token", "")
 
     fun isLogin(): Boolean = getToken().isNotEmpty()
 
-    fun getUserId(): String = prefs.getString("user_id", "") ?: ""
+    fun getUserId(): String = prefs.getString("user_id", "")
 
     fun getLoginType(): Int = prefs.getInt("login_type", 0)
 

@@ -25,16 +25,6 @@ object TransformerFactory {
         } as ObservableTransformer<T, T>
     }
 
-    /** forActivity under the names its callers also use. */
-    @JvmStatic
-    fun <T> bindToLifecycle(activity: Activity?): ObservableTransformer<T, T> = forActivity(activity)
-
-    @JvmStatic
-    fun <T> create(activity: Activity?): ObservableTransformer<T, T> = forActivity(activity)
-
-    @JvmStatic
-    fun <T> applySchedulers(activity: Activity?): ObservableTransformer<T, T> = forActivity(activity)
-
     /**
      * Creates a transformer for Fragments
      */
