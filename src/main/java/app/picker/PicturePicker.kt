@@ -127,7 +127,7 @@ class PicturePicker {
                 height: Int,
                 call: UCropImageEngine.OnCallbackListener<Bitmap>?
             ) {
-                Glide.with(OkDownloadProvider.n).asBitmap()
+                Glide.with(OkDownloadProvider.context).asBitmap()
                     .override(android.R.attr.maxWidth, android.R.attr.maxHeight).load(uri)
                     .into(object : ImageTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {

@@ -31,6 +31,14 @@ class RtcListener : IRtcEngineEventHandler() {
         }
     }
 
+    fun addListener(callback: RtcEventCallback) {
+        synchronized(iListeners.value) { iListeners.value.add(callback) }
+    }
+
+    fun removeListener(callback: RtcEventCallback) {
+        synchronized(iListeners.value) { iListeners.value.remove(callback) }
+    }
+
 
     override fun onConnectionStateChanged(state: Int, reason: Int) {
         super.onConnectionStateChanged(state, reason)
