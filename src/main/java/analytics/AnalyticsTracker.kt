@@ -12,4 +12,7 @@ object AnalyticsTracker {
     }
 
     fun logEvent(event: String, parameters: Map<String, Any?>) = track(event, parameters)
+
+    @JvmStatic
+    fun trackEvent(event: String, parameters: Map<String, Any?>) = track(event, parameters)
 }

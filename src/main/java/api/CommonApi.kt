@@ -11,4 +11,8 @@ import retrofit2.http.POST
 interface CommonApi {
     @POST("/v1/common/config")
     fun getConfig(@Body requestBody: RequestBody?): Observable<BaseResponse<UpgradeBean>>
+
+    /** A report on a user: type, content (the reason) and anchor_id. */
+    @POST("/v1/user/report")
+    fun report(@Body requestBody: RequestBody?): Observable<BaseResponse<Any>>
 }

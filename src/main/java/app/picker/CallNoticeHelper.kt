@@ -8,6 +8,13 @@ class CallNoticeHelper private constructor() {
         Toast.makeText(AppContextHolder.context, resId, Toast.LENGTH_SHORT).show()
     }
 
+    fun showToast(resId: Int) = show(resId)
+
+    /** A notice with the given text; type 0 is the plain one, the only kind callers use. */
+    fun showTextToast(type: Int, text: String?) {
+        Toast.makeText(AppContextHolder.context, text, Toast.LENGTH_SHORT).show()
+    }
+
     companion object {
         private val helper by lazy { CallNoticeHelper() }
 

@@ -15,8 +15,10 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -54,6 +56,8 @@ public final class Backend extends Dispatcher {
     public final Map<String, WebSocket> sockets = new LinkedHashMap<>();
     public final Map<String, Boolean> appShown = new LinkedHashMap<>();
     public final List<String> reports = new ArrayList<>();
+    /** Whom each account has blocked. */
+    public final Map<String, Set<String>> blocks = new LinkedHashMap<>();
     public int heartBeats;
 
     public Backend(String seedFile) throws IOException {
@@ -117,6 +121,21 @@ public final class Backend extends Dispatcher {
                 data.add("user_info", user);
                 return reply(0, "ok", data);
             }
+            case "/v1/user/block/check": {
+                JsonObject data = new JsonObject();
+                data.addProperty("block", blockedBy(me).contains(str(body, "anchor_id")));
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/block":
+                blockedBy(me).add(str(body, "anchor_id"));
+                return reply(0, "ok", null);
+            case "/v1/user/block/remove":
+                blockedBy(me).remove(str(body, "anchor_id"));
+                return reply(0, "ok", null);
+            case "/v1/user/report":
+                reports.add("report " + str(body, "anchor_id") + " type " + str(body, "type") + ": "
+                        + str(body, "content") + " by " + me.id);
+                return reply(0, "ok", null);
             case "/v1/report/troas":
                 reports.add("troas " + str(body, "fb_troas_id") + " by " + me.id);
                 return reply(0, "ok", null);
@@ -227,6 +246,10 @@ public final class Backend extends Dispatcher {
         data.addProperty("login_type", account.login_type);
         data.addProperty("review_mode", account.review_mode);
         return reply(0, "ok", data);
+    }
+
+    private Set<String> blockedBy(Account me) {
+        return blocks.computeIfAbsent(me.id, id -> new LinkedHashSet<>());
     }
 
     private static String str(JsonObject o, String key) {

@@ -1,6 +1,7 @@
 package app.websocket.handler
 
 import account.AccountManager
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import config.AppConfig
 import okhttp3.MediaType.Companion.toMediaType
@@ -13,6 +14,12 @@ class ProductRequest {
 
     fun add(value: String?, key: String): ProductRequest {
         json.addProperty(key, value)
+        return this
+    }
+
+    /** Any value: numbers stay numbers, null is sent as null. */
+    fun put(value: Any?, key: String): ProductRequest {
+        json.add(key, Gson().toJsonTree(value))
         return this
     }
 

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
+import com.cb.mineui.service.AccountServiceImpl
 
 /**
  * Every @Route of the app, in the tables that arouter-compiler would write. Its processor knows no
@@ -16,6 +17,7 @@ import com.cb.main.serviceImpl.MainInitListenerImpl
 private val routes = listOf(
     route(RouteType.ACTIVITY, LoginsActivity::class.java, "/login/activity"),
     route(RouteType.PROVIDER, MainInitListenerImpl::class.java, "/main/service"),
+    route(RouteType.PROVIDER, AccountServiceImpl::class.java, "/mine/account/service"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

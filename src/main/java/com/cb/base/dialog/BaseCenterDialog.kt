@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity
 
 /**
  * A dialog in the middle of the screen. Subclasses give its view, read their arguments, then wire
- * the view and load its data; the width and height are shares of the screen, a negative height
- * wrapping the content.
+ * the view and load its data; the width and height are shares of the screen, a negative width
+ * filling it and a negative height wrapping the content.
  */
 abstract class BaseCenterDialog : DialogFragment() {
     abstract fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View?
@@ -33,6 +33,17 @@ abstract class BaseCenterDialog : DialogFragment() {
 
     fun dismissDialog() = dismissAllowingStateLoss()
 
+    fun setDialogCancelable(cancelable: Boolean) {
+        isCancelable = cancelable
+    }
+
+    fun setDialogCanceledOnTouchOutside(cancel: Boolean) {
+        dialog?.setCanceledOnTouchOutside(cancel)
+    }
+
+    /** Where the window sits on the screen. */
+    protected open val gravity: Int = Gravity.CENTER
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         parseBundle(arguments)
         return getRootView(inflater, container)
@@ -46,13 +57,14 @@ abstract class BaseCenterDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val metrics = resources.displayMetrics
+        val width = setDialogWidthRate()
         val height = setDialogHeightRate()
         dialog?.window?.run {
             setLayout(
-                (metrics.widthPixels * setDialogWidthRate()).toInt(),
+                if (width < 0) ViewGroup.LayoutParams.MATCH_PARENT else (metrics.widthPixels * width).toInt(),
                 if (height < 0) ViewGroup.LayoutParams.WRAP_CONTENT else (metrics.heightPixels * height).toInt(),
             )
-            setGravity(Gravity.CENTER)
+            setGravity(gravity)
         }
     }
 }

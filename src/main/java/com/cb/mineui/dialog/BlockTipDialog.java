@@ -18,12 +18,8 @@ import com.cb.mineui.R;
 import com.cb.mineui.databinding.DialogBlockTipBinding;
 import com.cb.router.provider.CallingServiceProvider;
 
-import app.ui.clicks.MiscClickRouter;
-
 import app.picker.AppContextHolder;
 import app.picker.CallNoticeHelper;
-
-import action.BackClickListener;
 
 /**
  * 拉黑提示框
@@ -59,8 +55,8 @@ public class BlockTipDialog extends BaseCenterDialog {
 
     @Override
     public void initData() {
-        viewBinding.tvConfirm.setOnClickListener(new MiscClickRouter(this, 6));
-        viewBinding.tvCancel.setOnClickListener(new BackClickListener(this, 7));
+        viewBinding.tvConfirm.setOnClickListener(v -> onConfirmClicked(this, v));
+        viewBinding.tvCancel.setOnClickListener(v -> onCancelClicked(this, v));
 
         // During an active call tip_2 is shown; otherwise tip_1 gets the word SETTING wrapped in a
         // font tag, so Html.fromHtml renders it in that color.
@@ -74,11 +70,11 @@ public class BlockTipDialog extends BaseCenterDialog {
     }
 
     /**
-     * The toast and the dismiss run as soon as removeBlackList returns; no result is checked
+     * The toast and the dismiss run as soon as addBlackList returns; no result is checked
      * first.
      */
     private void unblock(View view) {
-        presenter.removeBlackList(userId);
+        presenter.addBlackList(userId);
         CallNoticeHelper.getInstance().showToast(R.string.add_blacklist_success);
         dismissDialog();
     }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import app.picker.CallNoticeHelper;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public class RateAppDialog extends BaseCenterDialog implements View.OnClickListener {
 
@@ -70,7 +70,7 @@ public class RateAppDialog extends BaseCenterDialog implements View.OnClickListe
             } else {
                 // The value is empty when the key is absent. The success toast shows either way,
                 // because toWhatsApp swallows its own failures.
-                String whatsAppUrl = ConfigCenter.Companion.getInstance().storage.getString("whats_app_url", "");
+                String whatsAppUrl = ConfigCenter.Companion.getInstance().getSPrefsUtil().getString("whats_app_url", "");
                 toWhatsApp(whatsAppUrl);
                 CallNoticeHelper.getInstance().showToast(R.string.success);
             }

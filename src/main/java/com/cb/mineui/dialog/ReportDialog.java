@@ -22,10 +22,6 @@ import com.cb.http.model.CommonModel;
 import com.cb.mineui.R;
 import com.cb.mineui.adapter.ReportAdapter;
 
-import com.applovin.impl.ui.listener.click.d_2;
-
-import app.call.listeners.LikeCallClickListener;
-
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -77,8 +73,8 @@ public class ReportDialog extends BaseBottomDialog {
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.addAll(mList);
 
-        tv_cancel.setOnClickListener(new d_2(this, 13));
-        tv_confirm.setOnClickListener(new LikeCallClickListener(3, this, mAdapter));
+        tv_cancel.setOnClickListener(v -> onCancelClicked(this, v));
+        tv_confirm.setOnClickListener(v -> onConfirmClicked(this, (ReportAdapter) mAdapter, v));
     }
 
     @Override
@@ -111,8 +107,8 @@ public class ReportDialog extends BaseBottomDialog {
         // userId must be a decimal string that fits an int, for example "10234" becomes 10234. A
         // null id sends a null anchor_id.
         request.put(userId != null ? Integer.valueOf(Integer.parseInt(userId)) : null, "anchor_id");
-        Observable<BaseResponse<Object>> observable = commonModel.getApi().report(request.build());
-        commonModel.subscribe(commonModel.lifecycle, observable);
+        Observable<BaseResponse<Object>> observable = commonModel.getCommonService().report(request.build());
+        commonModel.execute(observable, commonModel.getLifecycle(), null);
         // The success toast and the dismiss happen right after subscribing, before any server
         // response arrives.
         CallNoticeHelper.getInstance().showTextToast(0, getString(R.string.str_report_success));

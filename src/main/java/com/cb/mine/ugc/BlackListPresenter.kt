@@ -1,0 +1,64 @@
+package com.cb.mine.ugc
+
+import androidx.lifecycle.ViewModel
+import app.websocket.handler.ListModel
+import app.websocket.handler.ProductRequest
+import app.websocket.handler.ResponseObserver
+import com.cb.http.BaseResponse
+import com.net.httpworker.entity.Block
+import http.IndentingJsonWriter
+import io.reactivex.Observable
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The blacklist calls of the backend: whether a peer is blocked, block and unblock. */
+class BlackListPresenter : ViewModel() {
+
+    /** The block endpoints of app.api.UserApi (check, block), and unblock. */
+    interface BlackListApi {
+        @POST("/v1/user/block/check")
+        fun checkBlock(@Body bodyRequest: RequestBody?): Observable<BaseResponse<Block?>>
+
+        @POST("/v1/user/block")
+        fun blockUser(@Body bodyRequest: RequestBody?): Observable<BaseResponse<Any?>>
+
+        @POST("/v1/user/block/remove")
+        fun removeBlock(@Body bodyRequest: RequestBody?): Observable<BaseResponse<Any?>>
+    }
+
+    fun interface BlockCallback {
+        fun onBlock(block: Block?)
+    }
+
+    private val model = ListModel()
+
+    private val api by lazy {
+        if (IndentingJsonWriter.instance == null) {
+            IndentingJsonWriter.instance = IndentingJsonWriter()
+        }
+        IndentingJsonWriter.instance!!.create(BlackListApi::class.java)
+    }
+
+    /** Answers null when the backend cannot say. */
+    fun userIsBlack(peerId: String?, callback: BlockCallback) {
+        model.execute(api.checkBlock(ProductRequest().add(peerId, "anchor_id").build()), null,
+            object : ResponseObserver<Block?>() {
+                override fun onSuccess(response: BaseResponse<Block?>) {
+                    callback.onBlock(if (response.isSuccess) response.data else null)
+                }
+
+                override fun onFailure(e: Throwable) {
+                    callback.onBlock(null)
+                }
+            })
+    }
+
+    fun addBlackList(peerId: String?) {
+        model.execute(api.blockUser(ProductRequest().add(peerId, "anchor_id").build()), null, null)
+    }
+
+    fun removeBlackList(peerId: String?) {
+        model.execute(api.removeBlock(ProductRequest().add(peerId, "anchor_id").build()), null, null)
+    }
+}

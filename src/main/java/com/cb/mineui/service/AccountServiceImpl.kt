@@ -1,0 +1,65 @@
+package com.cb.mineui.service
+
+import account.AccountManager
+import android.content.Context
+import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.mineui.dialog.BlockTipDialog
+import com.cb.mineui.dialog.PreReportDialog
+import com.cb.mineui.dialog.RateAppDialog
+import com.cb.mineui.dialog.ReportDialog
+import com.cb.router.service.IAccountService
+
+/**
+ * The account service of the Mine part: leaving the account, and the rate, report and block
+ * dialogs other parts open.
+ */
+@Route(path = "/mine/account/service")
+class AccountServiceImpl : IAccountService {
+
+    override fun init(context: Context?) {}
+
+    /** The type is the report's: 1 from a page, 2 from a chat, 3 in a call. */
+    override fun showReportDialog(context: Context, uid: Int, userName: String) {
+        ReportDialog().showReportDialog(context, uid, userName)
+    }
+
+    /** Type 2 comes from a chat, where the menu also offers to delete the messages. */
+    override fun showPreReportDia(context: Context, uid: Int, userName: String) {
+        if (uid == 2) {
+            PreReportDialog().showDialog(context, true, userName)
+        } else {
+            PreReportDialog().showDialogByAnchorPage(context, userName)
+        }
+    }
+
+    override fun showBlockDialog(context: Context, userName: String) {
+        BlockTipDialog().showBlockDialog(context, userName)
+    }
+
+    override fun showRateScoreApp(context: Context) {
+        RateAppDialog().showDialog(context, null)
+    }
+
+    /** The token was refused: the account has to log in again. */
+    override fun tokenError(context: Context) {
+        logout(context)
+    }
+
+    /** Another device took over the account. */
+    override fun deviceOffline(context: Context) {
+        logout(context)
+    }
+
+    /** Forgets the account and opens the login page in place of every open screen. */
+    override fun logout(context: Context) {
+        AccountManager.getInstance().logout()
+        ARouter.getInstance().build("/login/activity")
+            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .navigation(context)
+    }
+
+    /** No outside SDK keeps a session in this build. */
+    override fun destroyThirdSdk(context: Context) {}
+}

@@ -1,0 +1,7 @@
+package com.net.httpworker.entity
+
+/** Whether the current user has blocked a peer. */
+class Block {
+    @JvmField
+    var block: Boolean = false
+}

@@ -1,0 +1,82 @@
+package com.cb.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cb.loginui.LoginsActivity;
+import com.cb.mineui.R;
+import com.cb.router.provider.AccountServiceProvider;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J32: the report and block dialogs, opened through the account service, reach the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportBlockTest extends AppTestBase {
+    static DialogFragment shown(FragmentActivity activity, String tag) {
+        ShadowLooper.idleMainLooper();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void reportSendsTheChosenReason() throws Exception {
+        login("100001", "secret1");
+        FragmentActivity main = Robolectric.buildActivity(LoginsActivity.class).setup().get();
+
+        AccountServiceProvider.INSTANCE.showReportDialog(main, 3, "100002");
+        DialogFragment dialog = shown(main, "ReportDialog");
+        RecyclerView list = dialog.requireView().findViewById(R.id.mRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performClick();
+        dialog.requireView().findViewById(R.id.tv_confirm).performClick();
+
+        await(() -> backend.reports.contains("report 100002 type 3: Harassing me by 100001"));
+        assertEquals("Report sent", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void blockedPeerIsUnblockedFromTheMenu() throws Exception {
+        login("100001", "secret1");
+        backend.blocks.put("100001", new LinkedHashSet<>(Collections.singleton("100002")));
+        FragmentActivity main = Robolectric.buildActivity(LoginsActivity.class).setup().get();
+
+        AccountServiceProvider.INSTANCE.showPreReportDia(main, 1, "100002");
+        DialogFragment menu = shown(main, "PreReportDialog");
+        TextView addBlack = menu.requireView().findViewById(R.id.add_black);
+        await(() -> addBlack.getText().toString().equals("Remove from blacklist"));
+        assertEquals(android.view.View.GONE, menu.requireView().findViewById(R.id.tv_delete).getVisibility());
+
+        addBlack.performClick();
+        await(() -> backend.blocks.get("100001").isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals("Removed from blacklist", ShadowToast.getTextOfLatestToast());
+        assertFalse(menu.isAdded());
+    }
+
+    @Test
+    public void chatMenuShowsDeleteAndUnblockedLabel() throws Exception {
+        login("100001", "secret1");
+        FragmentActivity main = Robolectric.buildActivity(LoginsActivity.class).setup().get();
+
+        AccountServiceProvider.INSTANCE.showPreReportDia(main, 2, "100009");
+        DialogFragment menu = shown(main, "PreReportDialog");
+        assertEquals(android.view.View.VISIBLE, menu.requireView().findViewById(R.id.tv_delete).getVisibility());
+        TextView addBlack = menu.requireView().findViewById(R.id.add_black);
+        int before = backend.requestCount();
+        await(() -> backend.requestCount() > before || addBlack.getText().length() > 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Add to blacklist", addBlack.getText().toString());
+        assertTrue(menu.isAdded());
+    }
+}
