@@ -121,6 +121,16 @@ public final class Backend extends Dispatcher {
                 data.add("user_info", user);
                 return reply(0, "ok", data);
             }
+            case "/v1/user/pwd": {
+                JsonObject data = new JsonObject();
+                data.addProperty("id", Long.parseLong(me.id));
+                data.addProperty("pwd", me.password);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/destroy":
+                accounts.remove(me.id);
+                tokens.values().removeIf(me.id::equals);
+                return reply(0, "ok", null);
             case "/v1/user/block/check": {
                 JsonObject data = new JsonObject();
                 data.addProperty("block", blockedBy(me).contains(str(body, "anchor_id")));

@@ -33,13 +33,17 @@ abstract class BaseCenterDialog : DialogFragment() {
 
     fun dismissDialog() = dismissAllowingStateLoss()
 
-    fun setDialogCancelable(cancelable: Boolean) {
-        isCancelable = cancelable
-    }
+    var isDialogCancelable: Boolean
+        get() = isCancelable
+        set(value) {
+            isCancelable = value
+        }
 
-    fun setDialogCanceledOnTouchOutside(cancel: Boolean) {
-        dialog?.setCanceledOnTouchOutside(cancel)
-    }
+    var isDialogCanceledOnTouchOutside: Boolean = true
+        set(value) {
+            field = value
+            dialog?.setCanceledOnTouchOutside(value)
+        }
 
     /** Where the window sits on the screen. */
     protected open val gravity: Int = Gravity.CENTER

@@ -23,6 +23,9 @@ object UserRepo : ListModel() {
     private val accountApi by lazy { api(UserAccountApi::class.java) }
     private val commonApi by lazy { api(CommonApi::class.java) }
 
+    /** The account calls, for callers that compose their own stream. */
+    fun api(): UserAccountApi = accountApi
+
     /** Visitor login sends no account; password login sends account_id and password. */
     fun login(lifecycle: Lifecycle?, request: ProductRequest, observer: ResponseObserver<UserToken?>) {
         execute(accountApi.getUserToken(request.build()), lifecycle, observer)

@@ -62,7 +62,7 @@ class AccountCancelDialog : BaseCenterDialog(), View.OnClickListener {
                 if (ivCheck.isSelected) {
                     cancelAccount()
                 } else {
-                    CallNoticeHelper.getInstance().showToastText(0, getString(R.string.str_please_check_rule))
+                    CallNoticeHelper.getInstance().showTextToast(0, getString(R.string.str_please_check_rule))
                 }
             }
         }
@@ -78,14 +78,14 @@ class AccountCancelDialog : BaseCenterDialog(), View.OnClickListener {
         if (activity == null) return
 
         val activity = requireActivity()
-        UserRepo.api().cancelAccount(ProductRequest().build())
-            .compose(TransformerFactory.bindToLifecycle(activity))
+        UserRepo.api().destroyUser(ProductRequest().build())
+            .compose(TransformerFactory.forActivity(activity))
             .subscribe(object : ResponseObserver<Any>() {
                 override fun onSuccess(response: BaseResponse<Any?>) {
                     if (response.isSuccess) {
                         // Logout and dismissal happen only on a successful response. On failure
                         // the dialog stays open so the user can retry.
-                        AccountServiceProvider.logout(context)
+                        AccountServiceProvider.logout(requireContext())
                         dismissDialog()
                     }else{
                         CallNoticeHelper.getInstance().showToast(R.string.net_error)

@@ -93,8 +93,8 @@ class AccountDialog : BaseCenterDialog() {
     private fun getAccountPwd() {
         // Throws if the dialog is no longer attached to an activity.
         val activity = requireActivity()
-        UserRepo.api().getAccountPwd(ProductRequest().build())
-            .compose(TransformerFactory.bindToLifecycle(activity))
+        UserRepo.api().getPasswordData(ProductRequest().build())
+            .compose(TransformerFactory.forActivity(activity))
             .subscribe(object : ResponseObserver<PwdData>() {
                 override fun onSuccess(response: BaseResponse<PwdData?>) {
                     // A failed response or onError leaves the fields unchanged and shows no
