@@ -55,6 +55,9 @@ public final class Backend extends Dispatcher {
     public final Map<String, Boolean> appShown = new LinkedHashMap<>();
     public final List<String> reports = new ArrayList<>();
     public int heartBeats;
+    /** The RTM relay: RTM tokens (token -> account id) and each account's inbox of peer messages. */
+    public final Map<String, String> rtmTokens = new LinkedHashMap<>();
+    public final Map<String, List<JsonObject>> peerMessages = new LinkedHashMap<>();
 
     public Backend(String seedFile) throws IOException {
         try (Reader in = new FileReader(seedFile)) {
@@ -100,6 +103,7 @@ public final class Backend extends Dispatcher {
                 ? gson.fromJson(request.getBody().readUtf8(), JsonObject.class) : new JsonObject();
         if (path.equals("/ws")) return new MockResponse().withWebSocketUpgrade(new SocketSide());
         if (path.equals("/v1/user/token")) return token(body);
+        if (path.startsWith("/rtm/")) return rtm(path, body);
         Account me = accounts.get(tokens.get(str(body, "token")));
         if (me == null) return reply(401, "token error", null);
         switch (path) {
@@ -115,6 +119,13 @@ public final class Backend extends Dispatcher {
                 JsonObject data = new JsonObject();
                 data.addProperty("link_url", upgradeUrl);
                 data.add("user_info", user);
+                return reply(0, "ok", data);
+            }
+            case "/v1/token/rtm": {
+                String rtmToken = UUID.randomUUID().toString();
+                rtmTokens.put(rtmToken, me.id);
+                JsonObject data = new JsonObject();
+                data.addProperty("token", rtmToken);
                 return reply(0, "ok", data);
             }
             case "/v1/report/troas":
@@ -194,6 +205,32 @@ public final class Backend extends Dispatcher {
         @Override
         public void onFailure(WebSocket socket, Throwable t, Response response) {
             onClosed(socket, 0, "");
+        }
+    }
+
+    /**
+     * The RTM stand-in's calls: login checks the RTM token belongs to the user; a peer message
+     * from a signed-in token goes to the peer's inbox. Codes are Agora's: 5 invalid token,
+     * 102 not logged in, 3 peer unreachable.
+     */
+    private MockResponse rtm(String path, JsonObject body) {
+        String userId = rtmTokens.get(str(body, "rtm_token"));
+        switch (path) {
+            case "/rtm/login":
+                return userId != null && userId.equals(str(body, "user_id"))
+                        ? reply(0, "ok", null) : reply(5, "invalid token", null);
+            case "/rtm/peer/message": {
+                if (userId == null) return reply(102, "not logged in", null);
+                String peer = str(body, "peer_id");
+                if (!accounts.containsKey(peer)) return reply(3, "peer unreachable", null);
+                JsonObject message = new JsonObject();
+                message.addProperty("from", userId);
+                message.addProperty("text", str(body, "text"));
+                peerMessages.computeIfAbsent(peer, k -> new ArrayList<>()).add(message);
+                return reply(0, "ok", null);
+            }
+            default:
+                return new MockResponse().setResponseCode(404);
         }
     }
 

@@ -14,7 +14,7 @@ import migration.DatabaseUpgradeHelper.DatabaseUpgradeListener
 class ImDatabaseHelper(context: Context?, config: EntityClassProvider) :
     DaoMaster.DevOpenHelper(context, "IMDatabase.db") {
 
-    val config: EntityClassSource = config
+    val config: EntityClassProvider = config
 
     /**
      * Create always passes false and drop always passes true, whatever flag the migration helper

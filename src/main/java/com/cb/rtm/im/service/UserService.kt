@@ -1,0 +1,6 @@
+package com.cb.rtm.im.service
+
+/** Who is signed in to the IM layer. */
+interface UserService {
+    fun getLoginUserId(): String?
+}
