@@ -13,7 +13,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import app.db.im.ImDatabaseHelper;
+import com.cb.rtm.im.db.IMMessageDbManager;
 import model.ChatMessage;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +46,7 @@ public class ImMessagesTest extends AppTestBase {
     public void sentTextIsStoredReachesThePeerAndPagesAndDeletes() throws Exception {
         login("100001", "secret1");
         String channel = "100001_100002";
+        messages.deleteMessageByChannel(channel);
         messages.sendMessage("100002", new TextMessage("hello Leo"));
 
         await(() -> backend.peerMessages.containsKey("100002"));
@@ -109,5 +113,15 @@ public class ImMessagesTest extends AppTestBase {
         Thread.sleep(200);
         assertTrue(backend.peerMessages.getOrDefault("100002", List.of()).stream()
                 .noneMatch(m -> m.get("text").getAsString().contains("nobody")));
+    }
+
+    @Test
+    public void upgradeKeepsTheStoredMessages() throws Exception {
+        ChatMessage kept = messages.generateIMMessage("100001", "100003", new TextMessage("kept"));
+        messages.insertMessage(kept, false);
+        ImDatabaseHelper helper = new ImDatabaseHelper(RuntimeEnvironment.getApplication(), IMMessageDbManager.Entities.INSTANCE);
+        helper.onUpgrade(helper.getWritableDb(), 1, 2);
+        helper.close();
+        assertEquals("kept", ((TextMessage) messages.queryMessageByMessageId(kept.getMessageId()).getContent()).getMessage_content());
     }
 }

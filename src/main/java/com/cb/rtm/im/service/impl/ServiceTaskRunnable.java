@@ -1,9 +1,9 @@
 package com.cb.rtm.im.service.impl;
 
 import c4.ConversationCallback;
-import c4.MessageListener;
+import callback.MessageListener;
 
-import e4.ChatMessage;
+import model.ChatMessage;
 
 /**
  * Runs one of two deferred service calls, chosen by {@code kind}.
@@ -32,7 +32,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 // Here payload must be a ChatMessage and extra a MessageListener, or the casts
                 // throw ClassCastException.
                 ChatMessage message = (ChatMessage) payload;
-                MessageServiceImpl.queryMessagesBefore(value, message, (MessageListener) extra);
+                MessageServiceImpl.Companion.queryMessagesBefore(value, message, (MessageListener) extra);
                 return;
         }
     }
