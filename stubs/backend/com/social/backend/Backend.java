@@ -62,6 +62,11 @@ public final class Backend extends Dispatcher {
     /** The RTM relay: RTM tokens (token -> account id) and each account's inbox of peer messages. */
     public final Map<String, String> rtmTokens = new LinkedHashMap<>();
     public final Map<String, List<JsonObject>> peerMessages = new LinkedHashMap<>();
+    /** Ads: the pages that show ads, the ad calls reported, seconds of ads seen and ads looked at per account. */
+    public final Set<String> adPages = new LinkedHashSet<>(List.of("pay"));
+    public final List<String> adCalls = new ArrayList<>();
+    public final Map<String, Long> adSeconds = new LinkedHashMap<>();
+    public final Map<String, Map<String, Integer>> adLooks = new LinkedHashMap<>();
 
     public Backend(String seedFile) throws IOException {
         try (Reader in = new FileReader(seedFile)) {
@@ -160,6 +165,26 @@ public final class Backend extends Dispatcher {
             case "/v1/report/troas":
                 reports.add("troas " + str(body, "fb_troas_id") + " by " + me.id);
                 return reply(0, "ok", null);
+            case "/v1/ad/code":
+                adCalls.add(str(body, "code") + " at " + str(body, "placement") + " by " + me.id);
+                return reply(0, "ok", null);
+            case "/v1/ad/view": {
+                JsonObject data = new JsonObject();
+                data.addProperty("is_view", adPages.contains(str(body, "page_type")));
+                return reply(0, "ok", data);
+            }
+            case "/v1/ad/count_down":
+                adSeconds.merge(me.id, body.get("count_down").getAsLong(), Long::sum);
+                return reply(0, "ok", null);
+            case "/v1/ad/look":
+                adLooks.computeIfAbsent(me.id, k -> new LinkedHashMap<>()).merge(str(body, "type"), 1, Integer::sum);
+                return reply(0, "ok", null);
+            case "/v1/ad/view/config": {
+                JsonObject data = new JsonObject();
+                data.addProperty("type", str(body, "type"));
+                data.addProperty("looked", adLooks.getOrDefault(me.id, Map.of()).getOrDefault(str(body, "type"), 0));
+                return reply(0, "ok", data);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }

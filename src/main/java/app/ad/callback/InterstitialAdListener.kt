@@ -20,7 +20,7 @@ class InterstitialAdListener(
         val info = advert.buildAdInfo(adInfo)
         // info is built before the 500 ms delay, so the delayed close carries this event's data. A
         // null callback gets nothing.
-        ThreadPool.postDelayed(
+        ThreadPool.postToMainDelayed(
             500L,
             Runnable {
                 if (callback != null) {

@@ -26,7 +26,7 @@ class RewardVideoAdListener(
      */
     override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
         val info = advert.buildAdInfo(adInfo)
-        ThreadPool.postDelayed(
+        ThreadPool.postToMainDelayed(
             500L,
             Runnable {
                 if (callback != null) {

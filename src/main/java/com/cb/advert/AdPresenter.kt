@@ -40,7 +40,7 @@ class AdPresenter : BaseNoUIPresenter() {
             }
 
             // Errors are dropped; observers keep the previous config.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
 
             }
         })
@@ -49,7 +49,7 @@ class AdPresenter : BaseNoUIPresenter() {
     fun lookAd(type: String) {
         // The config is fetched again whether the report succeeds or fails.
         return model.lookAd(type, object : ResponseObserver<Any>(null) {
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 getAdViewConfig(type)
             }
 

@@ -2,14 +2,16 @@ package com.cb.main
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import account.AccountManager
+import com.cb.advert.AdvertFactory
 import com.cb.loginui.LoginsActivity
 import com.cb.main.databinding.ActivitySplashBinding
 
-/** The launcher screen: shows the logo, then the login page or, with a token kept, the main tabs. */
+/**
+ * The launcher screen: shows the logo and the splash ad, then, once the ad is dismissed or there is
+ * none, the login page or, with a token kept, the main tabs.
+ */
 class SplashActivity : AppCompatActivity() {
 
     /** What the splash ad reports back. */
@@ -24,11 +26,14 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Handler(Looper.getMainLooper()).postDelayed({ splashListener.onAdDismiss() }, SPLASH_MILLIS)
+        AdvertFactory.showSplashAd(this, splashListener)
     }
 
     private val splashListener = object : SplashListener {
-        override fun onAdVisibilityChanged(isVisible: Boolean) {}
+        /** Hidden: no ad to wait for. */
+        override fun onAdVisibilityChanged(isVisible: Boolean) {
+            if (!isVisible) next()
+        }
 
         override fun onAdDismiss() = next()
     }
@@ -41,6 +46,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** How long the splash ad runs before it dismisses itself (its skip countdown). */
         const val SPLASH_MILLIS = 1000L
     }
 }

@@ -4,9 +4,13 @@ import android.app.Application
 import android.content.Context
 import app.picker.ActivityManager
 import app.picker.AppContextHolder
+import com.cb.http.model.AdModel
 
 /** The application: holds its context for the app's singletons and tracks its activities. */
 class SocialApp : Application() {
+    /** Ad reports made outside any screen. */
+    val adModel = lazy { AdModel() }
+
     /** Before the start-up initializers run, which come ahead of onCreate. */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)

@@ -6,7 +6,9 @@ import http.IndentingJsonWriter
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
+import app.ad.callback.AdCallRequest
 import com.net.httpworker.entity.AdsViewData
+import com.net.httpworker.entity.ad.ViewConfig
 
 class AdModel(val lifecycle: Lifecycle? = null) : ListModel() {
      fun submitAdCode(code: String, observer: ResponseObserver<Any?>) {
@@ -46,5 +48,27 @@ class AdModel(val lifecycle: Lifecycle? = null) : ListModel() {
         body.put(l, "count_down")
         val call = adService().countDown(body.body())
         track(lifecycle, call)
+    }
+
+    /** An ad call with where it was asked for; the answer is not needed. */
+    fun submitAdCode(code: String, request: AdCallRequest) {
+        val body = ProductRequest()
+        body.put(code, "code")
+        body.put(request.placement, "placement")
+        body.put(request.placementId, "placement_id")
+        body.put(request.adFormat, "ad_format")
+        track(lifecycle, adService().submitAdCode(body.body()))
+    }
+
+    fun getAdViewConfig(type: String, observer: ResponseObserver<ViewConfig>?) {
+        val body = ProductRequest()
+        body.put(type, "type")
+        execute(adService().getAdViewConfig(body.body()), lifecycle, observer)
+    }
+
+    fun lookAd(type: String, observer: ResponseObserver<Any>?) {
+        val body = ProductRequest()
+        body.put(type, "type")
+        execute(adService().lookAd(body.body()), lifecycle, observer)
     }
 }

@@ -1,0 +1,4 @@
+package callback
+
+/** The same adapter, under the name AdvertFactory imports. */
+typealias AdCallbackAdapter = app.listener.AdCallbackAdapter
