@@ -19,6 +19,18 @@ class AccountManager {
 
     fun isReviewMode(): Boolean = prefs.getBoolean("review_mode", false)
 
+    /** The account's kind as the backend sets it (4: a kind without rating or levels). */
+    fun getUserType(): Int = prefs.getInt("user_type", 0)
+
+    /** A restricted account loses the security, share, language and pin rows of the settings. */
+    fun isRestricted(): Boolean = prefs.getBoolean("restricted", false)
+
+    fun getSourceType(): String = prefs.getString("source_type", "")
+
+    fun getUserName(): String = prefs.getString("user_name", "")
+
+    fun getAvatar(): String = prefs.getString("avatar", "")
+
     fun saveLogin(token: UserToken) {
         prefs.putString("token", token.token)
         prefs.putString("user_id", token.user_id)

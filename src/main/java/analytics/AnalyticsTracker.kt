@@ -15,4 +15,15 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackEvent(event: String, parameters: Map<String, Any?>) = track(event, parameters)
+
+    /** The ThinkingData and Firebase entry points that screens call directly: they log as well. */
+    val thinkingAnalytics: Service? = Service
+
+    val firebaseAnalytics: Service? = Service
+
+    object Service {
+        fun track(event: String, properties: Any?) = AnalyticsTracker.track(event)
+
+        fun logEvent(event: String, parameters: Any?) = AnalyticsTracker.track(event)
+    }
 }

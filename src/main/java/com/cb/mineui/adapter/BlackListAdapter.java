@@ -13,7 +13,7 @@ import com.cb.mineui.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.net.httpworker.entity.anchor.AnchorBean;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Lists blocked users. Each row's remove button drops the row from this list and, when a presenter

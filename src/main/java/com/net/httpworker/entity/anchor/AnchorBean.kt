@@ -1,4 +1,13 @@
 package com.net.httpworker.entity.anchor
 
 /** A host as the lists and dialogs show one. */
-data class AnchorBean(val id: String = "")
+data class AnchorBean(
+    val id: String = "",
+    val nickname: String = "",
+    val avatar: String = "",
+    val country_icon: String = "",
+    val location: Location? = null,
+)
+
+/** Where a host is. */
+data class Location(val country_name: String = "")
