@@ -31,6 +31,14 @@ class AccountManager {
 
     fun getAvatar(): String = prefs.getString("avatar", "")
 
+    fun loginType(): Int = getLoginType()
+
+    fun userId(): String = getUserId()
+
+    fun nickname(): String = getUserName()
+
+    fun avatarUrl(): String = getAvatar()
+
     fun saveLogin(token: UserToken) {
         prefs.putString("token", token.token)
         prefs.putString("user_id", token.user_id)

@@ -21,6 +21,8 @@ object AnalyticsTracker {
 
     val firebaseAnalytics: Service? = Service
 
+    val thinkingSdk: Service? = Service
+
     object Service {
         fun track(event: String, properties: Any?) = AnalyticsTracker.track(event)
 

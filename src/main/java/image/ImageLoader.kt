@@ -3,9 +3,13 @@ package image
 import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /** Loads pictures by URL into image views through Glide. */
 object ImageLoader {
+    /** Options the review Mine tab applies to its avatar loads. */
+    var defaultOptions: RequestOptions? = null
+
     @JvmStatic
     fun load(context: Context?, url: String?, imageView: ImageView?, placeholder: Int) {
         if (context == null || imageView == null) return

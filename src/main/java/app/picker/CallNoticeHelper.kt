@@ -15,6 +15,10 @@ class CallNoticeHelper private constructor() {
         Toast.makeText(AppContextHolder.context, text, Toast.LENGTH_SHORT).show()
     }
 
+    fun showNotice(type: Int, text: String?) = showTextToast(type, text)
+
+    fun showToastText(type: Int, text: String?) = showTextToast(type, text)
+
     companion object {
         private val helper by lazy { CallNoticeHelper() }
 

@@ -39,6 +39,13 @@ public final class Backend extends Dispatcher {
         public int login_type;
         public boolean review_mode;
         public String device_id;
+        public String avatar;
+        public int level;
+        public int vip_state = 3;
+        public String vip_expire_at;
+        public int card_num;
+        /** The code of the account that invited this one, once bound. */
+        public String invite_code;
     }
 
     private static final class Seed {
@@ -135,6 +142,15 @@ public final class Backend extends Dispatcher {
                 accounts.remove(me.id);
                 tokens.values().removeIf(me.id::equals);
                 return reply(0, "ok", null);
+            case "/v1/user/info":
+                return reply(0, "ok", userInfo(me));
+            case "/v1/user/bind_invite_code": {
+                String code = str(body, "invite_code");
+                if (me.invite_code != null) return reply(1, "invite code already bound", null);
+                if (code.equals(me.id) || !accounts.containsKey(code)) return reply(2, "invalid invite code", null);
+                me.invite_code = code;
+                return reply(0, "ok", null);
+            }
             case "/v1/user/block/check": {
                 JsonObject data = new JsonObject();
                 data.addProperty("block", blockedBy(me).contains(str(body, "anchor_id")));
@@ -293,6 +309,27 @@ public final class Backend extends Dispatcher {
         data.addProperty("login_type", account.login_type);
         data.addProperty("review_mode", account.review_mode);
         return reply(0, "ok", data);
+    }
+
+    /** The Mine tab's view of an account: profile, VIP, level, diamonds, cards and invite code. */
+    private JsonObject userInfo(Account me) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", Long.parseLong(me.id));
+        user.addProperty("nickname", me.nickname);
+        user.addProperty("avatar", me.avatar);
+        user.addProperty("vip_state", me.vip_state);
+        user.addProperty("vip_expire_at", me.vip_expire_at);
+        JsonObject levels = new JsonObject();
+        levels.addProperty("user_levels", me.level);
+        JsonObject data = new JsonObject();
+        data.add("user", user);
+        data.add("user_levels_info", levels);
+        data.addProperty("diamonds", me.diamonds);
+        data.addProperty("card_num", me.card_num);
+        data.addProperty("is_card_flag", me.card_num > 0);
+        data.addProperty("displayInviteCode", true);
+        data.addProperty("invite_code", me.invite_code == null ? "" : me.invite_code);
+        return data;
     }
 
     private Set<String> blockedBy(Account me) {

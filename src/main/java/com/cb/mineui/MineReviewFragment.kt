@@ -22,7 +22,7 @@ import router.Router
 import config.ShareConfig
 import account.AccountManager
 import imageoptions.ImageOptions
-import imageloader.ImageLoader
+import image.ImageLoader
 import mvp.MatchView
 import analytics.AnalyticsTracker
 

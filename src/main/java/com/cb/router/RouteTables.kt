@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
+import com.cb.mineui.MineFragment
+import com.cb.mineui.MineReviewFragment
 import com.cb.mineui.service.AccountServiceImpl
 
 /**
@@ -18,6 +20,8 @@ private val routes = listOf(
     route(RouteType.ACTIVITY, LoginsActivity::class.java, "/login/activity"),
     route(RouteType.PROVIDER, MainInitListenerImpl::class.java, "/main/service"),
     route(RouteType.PROVIDER, AccountServiceImpl::class.java, "/mine/account/service"),
+    route(RouteType.FRAGMENT, MineFragment::class.java, "/mine/fragment"),
+    route(RouteType.FRAGMENT, MineReviewFragment::class.java, "/mine/review/fragment"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

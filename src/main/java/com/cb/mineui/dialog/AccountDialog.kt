@@ -76,7 +76,7 @@ class AccountDialog : BaseCenterDialog() {
     override fun parseBundle(args: Bundle?) {
     }
 
-    fun doShow(context: Context) {
+    fun doShow(context: Context?) {
         showDialog(context,null)
     }
 

@@ -38,7 +38,7 @@ class BindInviteCodeObserver(private val dialog: BindInvitedCodeDialog) : Respon
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         dialog.binding.btnBind.isEnabled = true
         dialog.binding.btnBind.alpha = 1f
         val context = dialog.context

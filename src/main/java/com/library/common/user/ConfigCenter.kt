@@ -16,6 +16,10 @@ class ConfigCenter {
          */
         val instanceLazy = lazy { ConfigCenter() }
 
+        @get:JvmName("instance")
+        val instance: ConfigCenter
+            get() = instanceLazy.value
+
         fun getInstance(): ConfigCenter {
             return instanceLazy.value
         }
