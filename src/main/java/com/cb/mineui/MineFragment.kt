@@ -203,7 +203,7 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
         presenter?.bindInviteCodeErrorCode?.observe(this) { errorCode ->
             CallNoticeHelper.getInstance().showNotice(0, getString(R.string.str_bind_fail))
             AnalyticsTracker.trackEvent("invite_code_binding_result", hashMapOf(
-                "result" to "success",
+                "result" to "fail",
                 "reason" to errorCode,
             ))
         }
