@@ -17,6 +17,18 @@ object ImageLoader {
     }
 
     @JvmStatic
+    fun load(context: Context?, url: String?, imageView: ImageView?) {
+        if (context == null || imageView == null) return
+        Glide.with(context).load(url).into(imageView)
+    }
+
+    @JvmStatic
+    fun load(context: Context?, url: String?, imageView: ImageView?, options: RequestOptions) {
+        if (context == null || imageView == null) return
+        Glide.with(context).load(url).apply(options).into(imageView)
+    }
+
+    @JvmStatic
     fun loadAvatar(context: Context?, url: String?, imageView: ImageView?) {
         if (context == null || imageView == null) return
         Glide.with(context).load(url).into(imageView)

@@ -42,7 +42,7 @@ class PrivatePhotoAdapter(datas: MutableList<PrivateMedia>?) :
     // Every item shares the same placeholder. Only locked media also gets the rounded-corner
     // transform.
     val placeholderOf = RequestOptions.placeholderOf(R.drawable.img_private_media_placeholder)
-    if (data.`is_lock`()) {
+    if (data.is_lock) {
       ImageLoader.load(
           holder.itemView.context, data.url,
           mImageView, placeholderOf.apply(RequestOptions.bitmapTransform(RoundedCornersTransform(50, 5)))

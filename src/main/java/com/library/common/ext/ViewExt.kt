@@ -15,3 +15,5 @@ fun View.hide() {
 fun View.onClick(block: (View) -> Unit) {
     setOnClickListener { block(it) }
 }
+
+fun View.gone() = hide()

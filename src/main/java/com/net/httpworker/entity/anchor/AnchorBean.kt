@@ -7,7 +7,9 @@ data class AnchorBean(
     val avatar: String = "",
     val country_icon: String = "",
     val location: Location? = null,
+    val online: Int? = null,
+    val levels: Int? = null,
 )
 
 /** Where a host is. */
-data class Location(val country_name: String = "")
+data class Location(val country_name: String = "", val city: String? = null)
