@@ -28,6 +28,14 @@ class AccountManager {
 
     fun logout() = prefs.clear()
 
+    /** The account's kind as the backend set it at login (4: pays at once with its first payment way). */
+    val type: Int
+        get() = prefs.getInt("type", 0)
+
+    /** Whether the account holds VIP, as the backend last said. */
+    val isVip: Boolean
+        get() = prefs.getBoolean("is_vip", false)
+
     companion object {
         private val account by lazy { AccountManager() }
 

@@ -15,6 +15,8 @@ class CallNoticeHelper private constructor() {
         Toast.makeText(AppContextHolder.context, text, Toast.LENGTH_SHORT).show()
     }
 
+    fun show(type: Int, text: String?) = showTextToast(type, text)
+
     companion object {
         private val helper by lazy { CallNoticeHelper() }
 

@@ -7,6 +7,7 @@ package com.social.backend;
 import com.google.gson.Gson;
 import com.google.protobuf.Any;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.FileReader;
@@ -39,11 +40,15 @@ public final class Backend extends Dispatcher {
         public int login_type;
         public boolean review_mode;
         public String device_id;
+        public boolean show_ads;
     }
 
     private static final class Seed {
         Account[] accounts;
         String upgrade_url;
+        JsonArray products;
+        JsonArray extra_products;
+        JsonArray payments;
     }
 
     private final Gson gson = new Gson();
@@ -62,12 +67,20 @@ public final class Backend extends Dispatcher {
     /** The RTM relay: RTM tokens (token -> account id) and each account's inbox of peer messages. */
     public final Map<String, String> rtmTokens = new LinkedHashMap<>();
     public final Map<String, List<JsonObject>> peerMessages = new LinkedHashMap<>();
+    /** The store: products (with the diamonds each gives), payment ways, and orders by id. */
+    private JsonArray products;
+    private JsonArray extraProducts;
+    private JsonArray payments;
+    public final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
     public Backend(String seedFile) throws IOException {
         try (Reader in = new FileReader(seedFile)) {
             Seed seed = gson.fromJson(in, Seed.class);
             for (Account a : seed.accounts) accounts.put(a.id, a);
             upgradeUrl = seed.upgrade_url;
+            products = seed.products;
+            extraProducts = seed.extra_products;
+            payments = seed.payments;
         }
         server.setDispatcher(this);
     }
@@ -108,6 +121,7 @@ public final class Backend extends Dispatcher {
         if (path.equals("/ws")) return new MockResponse().withWebSocketUpgrade(new SocketSide());
         if (path.equals("/v1/user/token")) return token(body);
         if (path.startsWith("/rtm/")) return rtm(path, body);
+        if (path.equals("/h5/payment/transaction")) return transaction(request);
         Account me = accounts.get(tokens.get(str(body, "token")));
         if (me == null) return reply(401, "token error", null);
         switch (path) {
@@ -160,6 +174,53 @@ public final class Backend extends Dispatcher {
             case "/v1/report/troas":
                 reports.add("troas " + str(body, "fb_troas_id") + " by " + me.id);
                 return reply(0, "ok", null);
+            case "/v1/payment/product/newDiamondStore": {
+                JsonObject data = new JsonObject();
+                data.add("list", products);
+                data.add("extra_list", extraProducts);
+                return reply(0, "ok", data);
+            }
+            case "/v1/payment/product/diamondPopup": {
+                JsonObject data = new JsonObject();
+                data.add("list", products);
+                return reply(0, "ok", data);
+            }
+            case "/v1/payment/product/ways": {
+                JsonObject data = new JsonObject();
+                data.add("payments", payments);
+                return reply(0, "ok", data);
+            }
+            case "/v1/ad/view": {
+                JsonObject data = new JsonObject();
+                data.addProperty("isView", me.show_ads);
+                return reply(0, "ok", data);
+            }
+            case "/v1/ad/submit":
+                reports.add("ad " + str(body, "code") + " by " + me.id);
+                return reply(0, "ok", null);
+            case "/v1/report/location":
+                reports.add("location " + str(body, "location") + " by " + me.id);
+                return reply(0, "ok", null);
+            case "/v1/payment/order/create": {
+                if (find(products, str(body, "product_id")) == null && find(extraProducts, str(body, "product_id")) == null
+                        || find(payments, str(body, "payment_id")) == null) {
+                    return reply(1, "no such product or payment way", null);
+                }
+                JsonObject order = new JsonObject();
+                order.addProperty("order_id", "order-" + (orders.size() + 1));
+                order.addProperty("account", me.id);
+                order.addProperty("product_id", str(body, "product_id"));
+                order.addProperty("payment_id", str(body, "payment_id"));
+                order.addProperty("source", str(body, "source"));
+                order.addProperty("paid", false);
+                orders.put(str(order, "order_id"), order);
+                return reply(0, "ok", order);
+            }
+            case "/v1/payment/order/query": {
+                JsonObject order = orders.get(str(body, "order_id"));
+                if (order == null || !me.id.equals(str(order, "account"))) return reply(1, "no such order", null);
+                return reply(0, "ok", order);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -293,6 +354,35 @@ public final class Backend extends Dispatcher {
         data.addProperty("login_type", account.login_type);
         data.addProperty("review_mode", account.review_mode);
         return reply(0, "ok", data);
+    }
+
+    /** The web payment page: pays the account's oldest unpaid order of the product by that way and adds its diamonds. */
+    private MockResponse transaction(RecordedRequest request) {
+        Account me = accounts.get(tokens.get(request.getRequestUrl().queryParameter("token")));
+        String productId = request.getRequestUrl().queryParameter("id");
+        if (me == null) return reply(401, "token error", null);
+        String payment = request.getRequestUrl().queryParameter("payment");
+        for (JsonObject order : orders.values()) {
+            JsonObject way = find(payments, str(order, "payment_id"));
+            if (me.id.equals(str(order, "account")) && productId.equals(str(order, "product_id"))
+                    && payment.equals(str(way, "name")) && !order.get("paid").getAsBoolean()) {
+                order.addProperty("paid", true);
+                JsonObject product = find(products, productId);
+                if (product == null) product = find(extraProducts, productId);
+                me.diamonds += product.get("diamonds").getAsInt();
+                return new MockResponse().setHeader("Content-Type", "text/html")
+                        .setBody("<script>alert('paid " + str(order, "order_id") + "')</script>");
+            }
+        }
+        return new MockResponse().setHeader("Content-Type", "text/html").setBody("<script>alert('no order')</script>");
+    }
+
+    private static JsonObject find(JsonArray list, String id) {
+        if (list == null) return null;
+        for (JsonElement e : list) {
+            if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private Set<String> blockedBy(Account me) {

@@ -17,4 +17,7 @@ open class ListModel {
                 override fun onSuccess(response: BaseResponse<T>) {}
             })
     }
+
+    /** A request whose answer nobody reads. */
+    fun <T> track(lifecycle: Lifecycle?, observable: Observable<BaseResponse<T>>) = execute(observable, lifecycle, null)
 }

@@ -131,7 +131,7 @@ class DiamondsPresenter : BaseUIPresenter<DiamondsView>() {
         ProductRepo.getPayment(PaymentObserver(object :
             PaymentListCallback {
             override fun onPayment(pl: ArrayList<*>?) {
-                view?.onPaymentList(pl)
+                view?.onPaymentList(pl?.filterIsInstance<com.net.httpworker.entity.Payment>())
             }
         }))
     }

@@ -3,6 +3,7 @@ package com.cb.http.repository
 import api.ReportApi
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
+import app.websocket.handler.ResponseObserver
 import http.IndentingJsonWriter
 
 /** Reports to the backend that need no answer. */
@@ -17,5 +18,9 @@ object ReportRepo : ListModel() {
     /** Confirms a purchase event the server pushed, by its fb_troas_id. */
     fun reportTroas(fbTroasId: Int) {
         execute(reportApi.reportTroas(ProductRequest().add(fbTroasId.toString(), "fb_troas_id").build()), null, null)
+    }
+
+    fun report(location: String, observer: ResponseObserver<Any>?) {
+        execute(reportApi.reportLocation(ProductRequest().add(location, "location").build()), null, observer)
     }
 }

@@ -1,6 +1,8 @@
 package com.cb.http.repository
 
+import android.app.Activity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import api.CommonApi
 import app.api.UserAccountApi
 import app.websocket.handler.ListModel
@@ -37,5 +39,10 @@ object UserRepo : ListModel() {
 
     fun getAccountInfo(lifecycle: Lifecycle?, observer: ResponseObserver<AccountData>) {
         execute(accountApi.getAccount(ProductRequest().build()), lifecycle, observer)
+    }
+
+    /** The account's balance, dropped once the activity is destroyed. */
+    fun getUserProfile(activity: Activity?, observer: ResponseObserver<AccountData>) {
+        getAccountInfo((activity as? LifecycleOwner)?.lifecycle, observer)
     }
 }

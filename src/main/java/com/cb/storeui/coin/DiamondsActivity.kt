@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.advert.AdvertFactory
-import com.cb.base.basics.BaseActivity
+import com.cb.base.framework.BaseActivity2 as BaseActivity
 import com.cb.pay.Pay
 import com.cb.pay.PayClient
 import com.cb.store.DiamondsPresenter
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.pay.PayCallback
 import app.picker.CallNoticeHelper
-import app.picker.orderRecordUrl
+import app.picker.paymentOrdersUrl as orderRecordUrl
 import unnamed.LoadingHelper
 import v3.AnalyticsTracker
 import v3.PageTracker
@@ -312,7 +312,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, DiamondsView>(), Diamon
             supportFinishAfterTransition()
         } else {
             val dialog = LeavePayDialog()
-            dialog.setOnCancelClickAction {
+            dialog.onCancelClickAction = {
                 supportFinishAfterTransition()
                 AdvertFactory.reportAdCall("pay", "close_diamond_page")
             }

@@ -30,8 +30,8 @@ class LeavePayDialog : BaseCenterDialog() {
 
     override fun initView(requireView: View?) {
         // Back and outside taps cannot close it, so it closes only through the buttons.
-        dialogCancelable = false
-        dialogCanceledOnTouchOutside = false
+        isDialogCancelable = false
+        isDialogCanceledOnTouchOutside = false
         // Cancel only runs its callback and leaves the dialog open; only confirm dismisses, after
         // its callback.
         binding.tvCancel.setOnClickListener { onCancelClickAction?.invoke() }

@@ -1,0 +1,6 @@
+package callback
+
+/** Receives the payment ways. */
+interface PaymentListCallback {
+    fun onPayment(pl: ArrayList<*>?)
+}

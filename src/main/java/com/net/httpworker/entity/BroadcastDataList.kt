@@ -1,0 +1,4 @@
+package com.net.httpworker.entity
+
+/** A sticky broadcast of store messages. */
+class BroadcastDataList

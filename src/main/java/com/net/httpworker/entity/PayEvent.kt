@@ -1,0 +1,21 @@
+package com.net.httpworker.entity
+
+/** The fields the store screens send with their pay events. */
+class PayEvent {
+    var order_source: String? = null
+    var pop_type: String? = null
+    var root: String? = null
+    var item_name: String? = null
+    var item_money_amount: String? = null
+
+    fun toMap(): Map<String, Any?> = mapOf(
+        "order_source" to order_source, "pop_type" to pop_type, "root" to root,
+        "item_name" to item_name, "item_money_amount" to item_money_amount,
+    )
+}
+
+/** One shared event object that the screens fill before each pay event. */
+@get:JvmName("currentPayEvent")
+var payEventValue = PayEvent()
+
+fun getPayEventValue(): PayEvent = payEventValue

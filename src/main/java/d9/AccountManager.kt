@@ -1,0 +1,3 @@
+package d9
+
+typealias AccountManager = account.AccountManager

@@ -1,0 +1,3 @@
+package paycallback
+
+typealias PayCallback = app.pay.PayCallback

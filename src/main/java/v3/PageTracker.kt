@@ -1,0 +1,8 @@
+package v3
+
+/** The page the user is on, with the root (entry) it was reached from; null before any page says. */
+object PageTracker {
+    class Page(val root: String?)
+
+    var current: Page? = null
+}
