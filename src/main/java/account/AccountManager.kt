@@ -30,7 +30,9 @@ class AccountManager {
 
     /** The account's kind as the backend set it at login (4: pays at once with its first payment way). */
     val type: Int
-        get() = prefs.getInt("type", 0)
+        get() = prefs.getInt("user_type", 0)
+
+    fun getUserType(): Int = type
 
     /** Whether the account holds VIP, as the backend last said. */
     val isVip: Boolean

@@ -2,7 +2,7 @@ package v3
 
 /** The page the user is on, with the root (entry) it was reached from; null before any page says. */
 object PageTracker {
-    class Page(val root: String?)
+    class Page(val root: String?, val name: String? = root)
 
     var current: Page? = null
 }

@@ -41,6 +41,7 @@ public final class Backend extends Dispatcher {
         public boolean review_mode;
         public String device_id;
         public boolean show_ads;
+        public boolean vip;
     }
 
     private static final class Seed {
@@ -49,6 +50,7 @@ public final class Backend extends Dispatcher {
         JsonArray products;
         JsonArray extra_products;
         JsonArray payments;
+        JsonArray vip_products;
     }
 
     private final Gson gson = new Gson();
@@ -71,6 +73,7 @@ public final class Backend extends Dispatcher {
     private JsonArray products;
     private JsonArray extraProducts;
     private JsonArray payments;
+    private JsonArray vipProducts;
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
     public Backend(String seedFile) throws IOException {
@@ -81,6 +84,7 @@ public final class Backend extends Dispatcher {
             products = seed.products;
             extraProducts = seed.extra_products;
             payments = seed.payments;
+            vipProducts = seed.vip_products;
         }
         server.setDispatcher(this);
     }
@@ -185,6 +189,11 @@ public final class Backend extends Dispatcher {
                 data.add("list", products);
                 return reply(0, "ok", data);
             }
+            case "/v1/payment/product/vipStore": {
+                JsonObject data = new JsonObject();
+                data.add("list", vipProducts);
+                return reply(0, "ok", data);
+            }
             case "/v1/payment/product/ways": {
                 JsonObject data = new JsonObject();
                 data.add("payments", payments);
@@ -202,8 +211,7 @@ public final class Backend extends Dispatcher {
                 reports.add("location " + str(body, "location") + " by " + me.id);
                 return reply(0, "ok", null);
             case "/v1/payment/order/create": {
-                if (find(products, str(body, "product_id")) == null && find(extraProducts, str(body, "product_id")) == null
-                        || find(payments, str(body, "payment_id")) == null) {
+                if (product(str(body, "product_id")) == null || find(payments, str(body, "payment_id")) == null) {
                     return reply(1, "no such product or payment way", null);
                 }
                 JsonObject order = new JsonObject();
@@ -356,7 +364,7 @@ public final class Backend extends Dispatcher {
         return reply(0, "ok", data);
     }
 
-    /** The web payment page: pays the account's oldest unpaid order of the product by that way and adds its diamonds. */
+    /** The web payment page: pays the account's oldest unpaid order of the product by that way: adds its diamonds or VIP. */
     private MockResponse transaction(RecordedRequest request) {
         Account me = accounts.get(tokens.get(request.getRequestUrl().queryParameter("token")));
         String productId = request.getRequestUrl().queryParameter("id");
@@ -367,14 +375,21 @@ public final class Backend extends Dispatcher {
             if (me.id.equals(str(order, "account")) && productId.equals(str(order, "product_id"))
                     && payment.equals(str(way, "name")) && !order.get("paid").getAsBoolean()) {
                 order.addProperty("paid", true);
-                JsonObject product = find(products, productId);
-                if (product == null) product = find(extraProducts, productId);
-                me.diamonds += product.get("diamonds").getAsInt();
+                JsonObject product = product(productId);
+                if (product.has("diamonds")) me.diamonds += product.get("diamonds").getAsInt();
+                if (product.has("vip_days")) me.vip = true;
                 return new MockResponse().setHeader("Content-Type", "text/html")
                         .setBody("<script>alert('paid " + str(order, "order_id") + "')</script>");
             }
         }
         return new MockResponse().setHeader("Content-Type", "text/html").setBody("<script>alert('no order')</script>");
+    }
+
+    /** A diamond, extra or VIP product by id. */
+    private JsonObject product(String id) {
+        JsonObject product = find(products, id);
+        if (product == null) product = find(extraProducts, id);
+        return product != null ? product : find(vipProducts, id);
     }
 
     private static JsonObject find(JsonArray list, String id) {

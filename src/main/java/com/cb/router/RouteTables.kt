@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
 import com.cb.mineui.service.AccountServiceImpl
+import com.cb.storeui.vip.VipPurchaseActivity
 
 /**
  * Every @Route of the app, in the tables that arouter-compiler would write. Its processor knows no
@@ -18,6 +19,7 @@ private val routes = listOf(
     route(RouteType.ACTIVITY, LoginsActivity::class.java, "/login/activity"),
     route(RouteType.PROVIDER, MainInitListenerImpl::class.java, "/main/service"),
     route(RouteType.PROVIDER, AccountServiceImpl::class.java, "/mine/account/service"),
+    route(RouteType.ACTIVITY, VipPurchaseActivity::class.java, "/store/vip/activity"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

@@ -45,6 +45,10 @@ object ProductRepo : ListModel() {
         execute(productApi.getDiamondPopup(ProductRequest().build()), null, observer)
     }
 
+    fun getVipProductList(observer: ResponseObserver<ProductData>) {
+        execute(productApi.getVipStore(ProductRequest().build()), null, observer)
+    }
+
     fun getPayment(observer: ResponseObserver<ProductData>) {
         execute(productApi.getPaymentWays(ProductRequest().build()), null, observer)
     }

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.AutowiredService
 import com.alibaba.android.arouter.launcher.ARouter
-import com.cb.base.basics.BaseActivity
+import com.cb.base.framework.BaseActivity2 as BaseActivity
 import com.cb.pay.Pay
 import com.cb.pay.PayClient
 import com.cb.store.ProductPayHelper
@@ -36,7 +36,7 @@ import account.AccountManager
 import vipview.IPaymentSuccessView
 
 import app.picker.CallNoticeHelper
-import helper.paymentOrdersUrl
+import app.picker.paymentOrdersUrl
 
 import paycallback.PayCallback
 
@@ -45,7 +45,7 @@ import tracker.PageTracker
 
 import unnamed.LoadingDialogHelper
 
-import web.WebLauncher
+import w3.WebLauncher
 
 @Route(path = "/store/vip/activity")
 class VipPurchaseActivity : BaseActivity<VipPresenter, IPaymentSuccessView>(), PayCallback,
@@ -288,7 +288,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, IPaymentSuccessView>(), P
         trackPayEvent("page_store_close")
         // 弹出确认退出挽留弹窗
         val dialog = LeavePayDialog()
-        dialog.setOnCancelClickAction { supportFinishAfterTransition() }
+        dialog.onCancelClickAction = { supportFinishAfterTransition() }
         dialog.showDialog(this, null)
 
     }

@@ -1,0 +1,39 @@
+package com.cb.store
+
+import app.websocket.handler.ResponseObserver
+import callback.PaymentListCallback
+import callback.ProductListCallback
+import com.cb.base.framework.BaseUIPresenter
+import com.cb.http.BaseResponse
+import com.cb.http.repository.ProductRepo
+import com.cb.http.repository.ReportRepo
+import com.net.httpworker.entity.Payment
+import com.net.httpworker.entity.Product
+import product.PaymentObserver
+import product.ProductObserver
+import vipview.IPaymentSuccessView
+
+/** The VIP store's data: its products and the payment ways. */
+class VipPresenter : BaseUIPresenter<IPaymentSuccessView>() {
+    fun getVipProductListForStore() {
+        ProductRepo.getVipProductList(ProductObserver(object : ProductListCallback {
+            override fun onProductList(po: List<Product>?, pr: List<Product>?) {
+                view?.onVipProductList(po)
+            }
+        }))
+    }
+
+    fun getPayment() {
+        ProductRepo.getPayment(PaymentObserver(object : PaymentListCallback {
+            override fun onPayment(pl: ArrayList<*>?) {
+                view?.onPaymentList(pl?.filterIsInstance<Payment>())
+            }
+        }))
+    }
+
+    fun reportCallLocation() {
+        ReportRepo.report("vip_buy", object : ResponseObserver<Any>() {
+            override fun onSuccess(response: BaseResponse<Any>) {}
+        })
+    }
+}

@@ -1,0 +1,3 @@
+package tracker
+
+typealias PageTracker = v3.PageTracker
