@@ -15,6 +15,12 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
 
     fun topActivity(): Activity? = activities.lastOrNull()
 
+    /** The activity on top, where dialogs are shown; there is one whenever the app shows a screen. */
+    fun currentActivity(): Activity = activities.last()
+
+    /** While true, no store dialog is shown. */
+    var isBlocked = false
+
     fun register(app: Application) = app.registerActivityLifecycleCallbacks(this)
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
 import com.cb.mineui.service.AccountServiceImpl
+import com.cb.storeui.service.DialogServiceImpl
 import com.cb.storeui.vip.VipPurchaseActivity
 
 /**
@@ -20,6 +21,7 @@ private val routes = listOf(
     route(RouteType.PROVIDER, MainInitListenerImpl::class.java, "/main/service"),
     route(RouteType.PROVIDER, AccountServiceImpl::class.java, "/mine/account/service"),
     route(RouteType.ACTIVITY, VipPurchaseActivity::class.java, "/store/vip/activity"),
+    route(RouteType.PROVIDER, DialogServiceImpl::class.java, "/store/dialog/service"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

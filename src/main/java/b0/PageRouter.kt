@@ -1,0 +1,3 @@
+package b0
+
+typealias PageRouter = com.alibaba.android.arouter.launcher.ARouter

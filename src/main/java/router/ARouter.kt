@@ -1,0 +1,3 @@
+package router
+
+typealias ARouter = com.alibaba.android.arouter.launcher.ARouter
