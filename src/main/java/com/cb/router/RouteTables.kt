@@ -10,6 +10,7 @@ import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
 import com.cb.mineui.service.AccountServiceImpl
 import com.cb.storeui.service.DialogServiceImpl
+import com.cb.storeui.service.StoreServiceImpl
 import com.cb.storeui.vip.VipPurchaseActivity
 
 /**
@@ -22,6 +23,7 @@ private val routes = listOf(
     route(RouteType.PROVIDER, AccountServiceImpl::class.java, "/mine/account/service"),
     route(RouteType.ACTIVITY, VipPurchaseActivity::class.java, "/store/vip/activity"),
     route(RouteType.PROVIDER, DialogServiceImpl::class.java, "/store/dialog/service"),
+    route(RouteType.PROVIDER, StoreServiceImpl::class.java, "/store/service"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

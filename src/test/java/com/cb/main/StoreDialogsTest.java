@@ -1,13 +1,18 @@
 package com.cb.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import app.route.DialogRouter;
+import com.cb.router.provider.StoreServiceProvider;
+import com.cb.storeui.dialog.LeavePayDialog;
 import com.cb.storeui.dialog.Level9013Dialog;
+import com.cb.storeui.pay.PaymentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,5 +40,26 @@ public class StoreDialogsTest extends AppTestBase {
         assertEquals("Reach level 3 to call", ((TextView) dialog.getView().findViewById(R.id.content_tv)).getText().toString());
         dialog.getView().findViewById(R.id.confirm_btn).performClick();
         await(() -> !dialog.isAdded());
+    }
+
+    @Test
+    public void storeServiceLeaveDialogPaymentStateAndSources() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertFalse(StoreServiceProvider.INSTANCE.isInPayment());
+        StoreServiceProvider.INSTANCE.showLeaveDialog(page);
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("LeavePayDialog") != null);
+        LeavePayDialog leave = (LeavePayDialog) page.getSupportFragmentManager().findFragmentByTag("LeavePayDialog");
+        await(() -> leave.getView() != null);
+        leave.getView().findViewById(R.id.tvCancel).performClick();
+        assertTrue(page.isFinishing());
+
+        Robolectric.buildActivity(PaymentActivity.class, new android.content.Intent()
+                .putExtra("product", new com.net.httpworker.entity.Product())
+                .putExtra("payments", new java.util.ArrayList<com.net.httpworker.entity.Payment>())).setup();
+        assertTrue(StoreServiceProvider.INSTANCE.isInPayment());
+
+        assertEquals("store", StoreServiceProvider.INSTANCE.getSourceFromInt(4));
+        assertEquals("yx_list", StoreServiceProvider.INSTANCE.getSourceFromInt(20));
+        assertEquals("unknown", StoreServiceProvider.INSTANCE.getSourceFromInt(21));
     }
 }

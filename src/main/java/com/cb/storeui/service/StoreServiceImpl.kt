@@ -1,0 +1,73 @@
+package com.cb.storeui.service
+
+import android.app.Activity
+import android.content.Context
+import app.picker.ActivityManager
+import app.picker.paymentOrdersUrl
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.cb.pay.WebviewPayActivity
+import com.cb.router.service.store.IStoreCallback
+import com.cb.router.service.store.IStoreService
+import com.cb.storeui.dialog.LeavePayDialog
+import com.cb.storeui.pay.PaymentActivity
+import com.net.httpworker.entity.Product
+import w3.WebLauncher
+
+/**
+ * The store's calls for other parts (/store/service). The leave dialog, the order records and the
+ * payment check work; the charge and offer dialogs show nothing and the offers are null until
+ * those dialogs join the build.
+ */
+@Route(path = "/store/service")
+class StoreServiceImpl : IStoreService {
+    override fun init(context: Context?) {}
+
+    override fun showDiamondWillingDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
+
+    override fun showVipWillingDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
+
+    override fun showInsufficientBalanceDialog(context: Context, needCharge: Boolean, callback: IStoreCallback?) {}
+
+    override fun showPayInsufficientDialog(context: Context, message: String) {}
+
+    override fun showVipChargeDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
+
+    override fun showCoinChargeDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
+
+    override fun showNewUserDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
+
+    /** As in the stores: leaving closes the screen, staying keeps it. */
+    override fun showLeaveDialog(context: Context) {
+        val dialog = LeavePayDialog()
+        dialog.onCancelClickAction = { (context as? Activity)?.finish() }
+        dialog.showDialog(context, null)
+    }
+
+    override fun showCardPaymentDialog(context: Context) {}
+
+    override fun showFirstChargeVipDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
+
+    override fun showPurchaseRecord(context: Context) {
+        WebLauncher.open(paymentOrdersUrl(), false)
+    }
+
+    /** A purchase is on screen: the payment picker or the web payment page. */
+    override fun isInPayment(): Boolean {
+        val top = ActivityManager.instance.topActivity()
+        return top is PaymentActivity || top is WebviewPayActivity
+    }
+
+    override fun delete() {}
+
+    override fun getWillingnessVip(): Product? = null
+
+    override fun getWillingnessCoin(): Product? = null
+
+    override fun getFirstChargeProduct(): Product? = null
+
+    override fun getFirstChargeProductList(): MutableList<Product>? = null
+
+    override fun getNewPackProduct(): Product? = null
+
+    override fun clearNewPkgProduct() {}
+}

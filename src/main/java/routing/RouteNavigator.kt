@@ -1,0 +1,3 @@
+package routing
+
+typealias RouteNavigator = com.alibaba.android.arouter.launcher.ARouter
