@@ -19,7 +19,7 @@ class AccountManager {
 
     fun isReviewMode(): Boolean = prefs.getBoolean("review_mode", false)
 
-    /** The account's kind as the backend sets it (4: a kind without rating or levels). */
+    /** The account's kind as the backend sets it (4: no rating or levels; pays at once with its first payment way). */
     fun getUserType(): Int = prefs.getInt("user_type", 0)
 
     /** A restricted account loses the security, share, language and pin rows of the settings. */
@@ -47,6 +47,13 @@ class AccountManager {
     }
 
     fun logout() = prefs.clear()
+
+    val type: Int
+        get() = getUserType()
+
+    /** Whether the account holds VIP, as the backend last said. */
+    val isVip: Boolean
+        get() = prefs.getBoolean("is_vip", false)
 
     companion object {
         private val account by lazy { AccountManager() }

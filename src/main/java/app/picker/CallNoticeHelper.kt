@@ -18,6 +18,7 @@ class CallNoticeHelper private constructor() {
     fun showNotice(type: Int, text: String?) = showTextToast(type, text)
 
     fun showToastText(type: Int, text: String?) = showTextToast(type, text)
+    fun show(type: Int, text: String?) = showTextToast(type, text)
 
     companion object {
         private val helper by lazy { CallNoticeHelper() }

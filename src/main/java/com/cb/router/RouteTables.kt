@@ -11,6 +11,9 @@ import com.cb.main.serviceImpl.MainInitListenerImpl
 import com.cb.mineui.MineFragment
 import com.cb.mineui.MineReviewFragment
 import com.cb.mineui.service.AccountServiceImpl
+import com.cb.storeui.service.DialogServiceImpl
+import com.cb.storeui.service.StoreServiceImpl
+import com.cb.storeui.vip.VipPurchaseActivity
 
 /**
  * Every @Route of the app, in the tables that arouter-compiler would write. Its processor knows no
@@ -22,6 +25,9 @@ private val routes = listOf(
     route(RouteType.PROVIDER, AccountServiceImpl::class.java, "/mine/account/service"),
     route(RouteType.FRAGMENT, MineFragment::class.java, "/mine/fragment"),
     route(RouteType.FRAGMENT, MineReviewFragment::class.java, "/mine/review/fragment"),
+    route(RouteType.ACTIVITY, VipPurchaseActivity::class.java, "/store/vip/activity"),
+    route(RouteType.PROVIDER, DialogServiceImpl::class.java, "/store/dialog/service"),
+    route(RouteType.PROVIDER, StoreServiceImpl::class.java, "/store/service"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =
