@@ -218,6 +218,7 @@ public final class Backend extends Dispatcher {
                 data.addProperty("type", str(body, "type"));
                 data.addProperty("looked", adLooks.getOrDefault(me.id, Map.of()).getOrDefault(str(body, "type"), 0));
                 return reply(0, "ok", data);
+            }
             case "/v1/payment/product/newDiamondStore": {
                 JsonObject data = new JsonObject();
                 data.add("list", products);
@@ -415,6 +416,8 @@ public final class Backend extends Dispatcher {
         data.addProperty("displayInviteCode", true);
         data.addProperty("invite_code", me.invite_code == null ? "" : me.invite_code);
         return data;
+    }
+
     /** The web payment page: pays the account's oldest unpaid order of the product by that way: adds its diamonds or VIP. */
     private MockResponse transaction(RecordedRequest request) {
         Account me = accounts.get(tokens.get(request.getRequestUrl().queryParameter("token")));
