@@ -17,6 +17,9 @@ object ImageLoader {
     }
 
     @JvmStatic
+    fun load(context: Context?, url: String?, imageView: ImageView?) = loadAvatar(context, url, imageView)
+
+    @JvmStatic
     fun loadAvatar(context: Context?, url: String?, imageView: ImageView?) {
         if (context == null || imageView == null) return
         Glide.with(context).load(url).into(imageView)

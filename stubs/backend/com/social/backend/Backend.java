@@ -48,8 +48,23 @@ public final class Backend extends Dispatcher {
         public String invite_code;
     }
 
+    /** A host (anchor) of the feeds, with the video her card plays. */
+    public static final class Host {
+        public int id;
+        public String name;
+        public String birthday;
+        public String country_name;
+        public String country_img;
+        public String avatar;
+        public String video_url;
+        public int gender;
+        public int online_state;
+        public boolean is_follow;
+    }
+
     private static final class Seed {
         Account[] accounts;
+        Host[] hosts;
         String upgrade_url;
     }
 
@@ -57,6 +72,9 @@ public final class Backend extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, String> tokens = new LinkedHashMap<>();   // token -> account id
+    public final List<Host> hosts = new ArrayList<>();
+    /** Hosts per page of the cards tab. */
+    public static final int CARD_PAGE_SIZE = 10;
     private long nextId = 200001;
     private final String upgradeUrl;
     /** The long connection: the signed-in socket of each account, what each last said of its app. */
@@ -79,6 +97,7 @@ public final class Backend extends Dispatcher {
         try (Reader in = new FileReader(seedFile)) {
             Seed seed = gson.fromJson(in, Seed.class);
             for (Account a : seed.accounts) accounts.put(a.id, a);
+            if (seed.hosts != null) hosts.addAll(List.of(seed.hosts));
             upgradeUrl = seed.upgrade_url;
         }
         server.setDispatcher(this);
@@ -123,6 +142,17 @@ public final class Backend extends Dispatcher {
         Account me = accounts.get(tokens.get(str(body, "token")));
         if (me == null) return reply(401, "token error", null);
         switch (path) {
+            case "/v1/anchor/list/card": {
+                // The hosts the account has not blocked, a page at a time.
+                Set<String> blocked = blockedBy(me);
+                List<Host> shown = new ArrayList<>();
+                for (Host h : hosts) if (!blocked.contains(String.valueOf(h.id))) shown.add(h);
+                int page = Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1);
+                int from = Math.min(shown.size(), (page - 1) * CARD_PAGE_SIZE);
+                JsonObject data = new JsonObject();
+                data.add("list", gson.toJsonTree(shown.subList(from, Math.min(shown.size(), from + CARD_PAGE_SIZE))));
+                return reply(0, "ok", data);
+            }
             case "/v1/user/account": {
                 JsonObject data = new JsonObject();
                 data.addProperty("diamonds", me.diamonds);

@@ -2,6 +2,7 @@ package com.cb.match
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.http.ApiResult
 import com.cb.http.model.UserModel

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.cb.discover.video.FeedCardFragment
 import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
 import com.cb.mineui.MineFragment
@@ -22,6 +23,7 @@ private val routes = listOf(
     route(RouteType.PROVIDER, AccountServiceImpl::class.java, "/mine/account/service"),
     route(RouteType.FRAGMENT, MineFragment::class.java, "/mine/fragment"),
     route(RouteType.FRAGMENT, MineReviewFragment::class.java, "/mine/review/fragment"),
+    route(RouteType.FRAGMENT, FeedCardFragment::class.java, "/discover/media/fragment"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

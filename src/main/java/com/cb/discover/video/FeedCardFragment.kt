@@ -19,13 +19,13 @@ import com.library.common.ext.hide
 import com.library.common.ext.show
 import com.net.httpworker.entity.Block
 import d9.ActivityControllerRegistry
-import k3.CardState
+import uistate.CardState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import v3.PageTracker
-import ve.Subscribe
-import c5.BusEvent
-import s2.CardIntent
+import analytics.PageTracker
+import org.greenrobot.eventbus.Subscribe
+import event.BusEvent
+import uiintent.CardIntent
 
 @Route(path = "/discover/media/fragment")
 class FeedCardFragment : BaseFragment3<FragmentFeedCardBinding>() {
@@ -39,15 +39,14 @@ class FeedCardFragment : BaseFragment3<FragmentFeedCardBinding>() {
         // the loaded cards in place.
         if (state.error && state.page == 1) {
             binding.stateLayout.showError()
-        } else if (state.loading && state.page == 1) {
+        } else if (state.isLoading && state.page == 1) {
             binding.stateLayout.showLoading(R.layout.layout_card_anchor_loading)
         }
     }
 
     private fun bindSuccessCardState(state: CardState) {
-        // A successful page-1 refresh clears the list and shows the empty view, and its items are
-        // not added.
-        if (state.refresh && state.page == 1) {
+        // A successful but empty page 1 clears the list and shows the empty view.
+        if (state.isEmpty && state.page == 1) {
             adapter?.clear()
             binding.stateLayout.showEmpty()
         } else {
@@ -87,6 +86,7 @@ class FeedCardFragment : BaseFragment3<FragmentFeedCardBinding>() {
                 bindFailCardState(it)
             }
         }
+        viewModel.processIntent(CardIntent.Refresh)
     }
 
     override fun initView() {
@@ -195,14 +195,14 @@ class FeedCardFragment : BaseFragment3<FragmentFeedCardBinding>() {
             9015 -> {
                 // args[0] must be a Block. The card is removed, by uid as a string, only when
                 // block is true.
-                val block = event.args[0] as Block
+                val block = event.args!![0] as Block
                 if (block.block) {
                     adapter?.removeItem(block.uid.toString())
                 }
             }
             6226 -> {
                 // Only a code of exactly 1 clears the list and reloads from the first page.
-                val code = event.args[0] as Int?
+                val code = event.args!![0] as Int?
                 if (code != null && code == 1) {
                     adapter?.clear()
                     viewModel.processIntent(CardIntent.Refresh)

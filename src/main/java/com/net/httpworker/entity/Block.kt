@@ -4,4 +4,8 @@ package com.net.httpworker.entity
 class Block {
     @JvmField
     var block: Boolean = false
+
+    /** The peer's user id. */
+    @JvmField
+    var uid: String? = null
 }

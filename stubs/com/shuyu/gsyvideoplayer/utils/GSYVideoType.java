@@ -1,0 +1,18 @@
+// Stands in for GSYVideoPlayer's GSYVideoType (the player library is not served): the app-wide
+// video show type.
+package com.shuyu.gsyvideoplayer.utils;
+
+public class GSYVideoType {
+    public static final int SCREEN_TYPE_DEFAULT = 0;
+    public static final int SCREEN_TYPE_FULL = 4;
+
+    private static int showType = SCREEN_TYPE_DEFAULT;
+
+    public static int getShowType() {
+        return showType;
+    }
+
+    public static void setShowType(int type) {
+        showType = type;
+    }
+}
