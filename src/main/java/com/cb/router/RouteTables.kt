@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.cb.discover.video.FeedCardFragment
 import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
 import com.cb.mineui.MineFragment
@@ -28,6 +29,7 @@ private val routes = listOf(
     route(RouteType.ACTIVITY, VipPurchaseActivity::class.java, "/store/vip/activity"),
     route(RouteType.PROVIDER, DialogServiceImpl::class.java, "/store/dialog/service"),
     route(RouteType.PROVIDER, StoreServiceImpl::class.java, "/store/service"),
+    route(RouteType.FRAGMENT, FeedCardFragment::class.java, "/discover/media/fragment"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =
