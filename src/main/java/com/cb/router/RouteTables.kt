@@ -14,6 +14,7 @@ import com.cb.mineui.MineReviewFragment
 import com.cb.mineui.service.AccountServiceImpl
 import com.cb.storeui.service.DialogServiceImpl
 import com.cb.storeui.service.StoreServiceImpl
+import com.cb.storeui.coin.DiamondsActivity
 import com.cb.storeui.vip.VipPurchaseActivity
 
 /**
@@ -27,6 +28,7 @@ private val routes = listOf(
     route(RouteType.FRAGMENT, MineFragment::class.java, "/mine/fragment"),
     route(RouteType.FRAGMENT, MineReviewFragment::class.java, "/mine/review/fragment"),
     route(RouteType.ACTIVITY, VipPurchaseActivity::class.java, "/store/vip/activity"),
+    route(RouteType.ACTIVITY, DiamondsActivity::class.java, "/store/diamonds/activity"),
     route(RouteType.PROVIDER, DialogServiceImpl::class.java, "/store/dialog/service"),
     route(RouteType.PROVIDER, StoreServiceImpl::class.java, "/store/service"),
     route(RouteType.FRAGMENT, FeedCardFragment::class.java, "/discover/media/fragment"),

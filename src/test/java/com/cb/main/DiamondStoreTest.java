@@ -61,6 +61,17 @@ public class DiamondStoreTest extends AppTestBase {
     }
 
     @Test
+    public void storeScreenShowsTheBalanceAndTheProducts() throws Exception {
+        login("100001", "secret1");
+        com.cb.storeui.coin.DiamondsActivity store =
+                Robolectric.buildActivity(com.cb.storeui.coin.DiamondsActivity.class).setup().get();
+        android.widget.TextView balance = store.findViewById(R.id.tv_diamonds_num);
+        androidx.recyclerview.widget.RecyclerView list = store.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        await(() -> String.valueOf(backend.accounts.get("100001").diamonds).contentEquals(balance.getText()));
+    }
+
+    @Test
     public void storeDataPurchasesAndLeaveDialog() throws Exception {
         login("100001", "secret1");
         DiamondsPresenter presenter = new DiamondsPresenter();

@@ -29,7 +29,8 @@ public class VipStoreTest extends AppTestBase {
         await(() -> list.getAdapter().getItemCount() == 2);
 
         // An ordinary account picks the payment way on the payment page, for the selected product.
-        page.findViewById(R.id.tv_pay).performClick();
+        // Pay does nothing until the payment ways have arrived too.
+        await(() -> page.findViewById(R.id.tv_pay).performClick() && shadowOf(page).peekNextStartedActivity() != null);
         Intent pick = shadowOf(page).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("v30", ((Product) pick.getSerializableExtra("product")).getId());
