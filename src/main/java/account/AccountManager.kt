@@ -9,6 +9,14 @@ class AccountManager {
     val prefs: SharedPrefsUtil
         get() = SharedPrefsUtil(AppContextHolder.context, "account")
 
+    /** The account's prefs under the name the home presenters use. */
+    val preferences: SharedPrefsUtil
+        get() = prefs
+
+    /** The web role flag the backend gave the account (4: the album tip is not needed). */
+    val webSgRoleFlag: Int
+        get() = prefs.getInt("web_sg_role_flag", 0)
+
     fun getToken(): String = prefs.getString("token", "")
 
     fun isLogin(): Boolean = getToken().isNotEmpty()

@@ -13,5 +13,7 @@ class SharedPrefsUtil(context: Context, name: String) {
     fun putString(key: String, value: String?) = sp.edit().putString(key, value).apply()
     fun putInt(key: String, value: Int) = sp.edit().putInt(key, value).apply()
     fun putBoolean(key: String, value: Boolean) = sp.edit().putBoolean(key, value).apply()
+    fun get(key: String, def: Boolean): Boolean = getBoolean(key, def)
+    fun put(key: String, value: Boolean) = putBoolean(key, value)
     fun clear() = sp.edit().clear().apply()
 }

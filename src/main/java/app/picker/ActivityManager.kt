@@ -15,6 +15,11 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
 
     fun topActivity(): Activity? = activities.lastOrNull()
 
+    /** While true, DialogRouter shows no dialog. */
+    var isBlocked = false
+
+    fun currentActivity(): Activity = activities.last()
+
     fun register(app: Application) = app.registerActivityLifecycleCallbacks(this)
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

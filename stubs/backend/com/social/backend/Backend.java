@@ -7,6 +7,7 @@ package com.social.backend;
 import com.google.gson.Gson;
 import com.google.protobuf.Any;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.FileReader;
@@ -51,6 +52,14 @@ public final class Backend extends Dispatcher {
     private static final class Seed {
         Account[] accounts;
         String upgrade_url;
+        JsonObject[] anchors;
+        JsonElement languages;
+        String default_language;
+        JsonElement labels;
+        JsonElement banners;
+        JsonObject match_data;
+        String ab_index_list;
+        long day_box_seconds;
     }
 
     private final Gson gson = new Gson();
@@ -75,11 +84,22 @@ public final class Backend extends Dispatcher {
     public final Map<String, Long> adSeconds = new LinkedHashMap<>();
     public final Map<String, Map<String, Integer>> adLooks = new LinkedHashMap<>();
 
+    /** The home feed: the hosts (each with its language), the language chips, labels, banners. */
+    public final List<JsonObject> anchors = new ArrayList<>();
+    private final Seed home;
+    public static final int PAGE_SIZE = 6;
+    /** Whom each account likes, whom it greeted, and when its day box opens (ms). */
+    public final Map<String, Set<String>> likes = new LinkedHashMap<>();
+    public final Map<String, Set<String>> greeted = new LinkedHashMap<>();
+    public final Map<String, Long> dayBoxAt = new LinkedHashMap<>();
+
     public Backend(String seedFile) throws IOException {
         try (Reader in = new FileReader(seedFile)) {
             Seed seed = gson.fromJson(in, Seed.class);
             for (Account a : seed.accounts) accounts.put(a.id, a);
             upgradeUrl = seed.upgrade_url;
+            if (seed.anchors != null) anchors.addAll(List.of(seed.anchors));
+            home = seed;
         }
         server.setDispatcher(this);
     }
@@ -120,6 +140,18 @@ public final class Backend extends Dispatcher {
         if (path.equals("/ws")) return new MockResponse().withWebSocketUpgrade(new SocketSide());
         if (path.equals("/v1/user/token")) return token(body);
         if (path.startsWith("/rtm/")) return rtm(path, body);
+        if (path.equals("/v1/anchor/languages")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("defaultSelectLanguage", home.default_language);
+            data.add("languages", home.languages);
+            data.add("new_languages", home.languages);
+            return reply(0, "ok", data);
+        }
+        if (path.equals("/v1/common/labels")) {
+            JsonObject data = new JsonObject();
+            data.add("labels", home.labels);
+            return reply(0, "ok", data);
+        }
         Account me = accounts.get(tokens.get(str(body, "token")));
         if (me == null) return reply(401, "token error", null);
         switch (path) {
@@ -201,9 +233,87 @@ public final class Backend extends Dispatcher {
                 data.addProperty("looked", adLooks.getOrDefault(me.id, Map.of()).getOrDefault(str(body, "type"), 0));
                 return reply(0, "ok", data);
             }
+            case "/v1/anchor/home_list":
+                return reply(0, "ok", anchorPage(body, "user_country_code"));
+            case "/v1/anchor/label_list":
+                return reply(0, "ok", anchorPage(body, "user_country_code"));
+            case "/v1/anchor/language_list":
+                return reply(0, "ok", anchorPage(body, "language_code"));
+            case "/v1/anchor/say_hi/list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject a : anchors) {
+                    if (a.get("online_status").getAsInt() == 3 && !greetedBy(me).contains(str(a, "id")) && list.size() < 4) list.add(a);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
+            case "/v1/anchor/say_hi":
+                for (JsonElement id : body.getAsJsonArray("anchor_id_list")) greetedBy(me).add(id.getAsString());
+                return reply(0, "ok", null);
+            case "/v1/user/banner/list": {
+                JsonObject data = new JsonObject();
+                data.add("list", home.banners);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/banner/switch": {
+                JsonObject data = new JsonObject();
+                data.addProperty("banner_switch", true);
+                data.addProperty("banner_url", "");
+                data.add("match_data", home.match_data);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/ab/config": {
+                JsonObject data = new JsonObject();
+                data.addProperty("index_list", home.ab_index_list);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/task/box_config": {
+                long at = dayBoxAt.computeIfAbsent(me.id, k -> System.currentTimeMillis() + home.day_box_seconds * 1000);
+                JsonObject data = new JsonObject();
+                data.addProperty("next_seconds", Math.max(0, (at - System.currentTimeMillis() + 999) / 1000));
+                data.addProperty("total_seconds", home.day_box_seconds);
+                return reply(0, "ok", data);
+            }
+            case "/v1/profile/like": {
+                String anchorId = str(body, "anchor_id");
+                if (anchors.stream().noneMatch(a -> str(a, "id").equals(anchorId))) return reply(3, "no such host", null);
+                Set<String> mine = likes.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
+                if (!mine.remove(anchorId)) mine.add(anchorId);
+                return reply(0, "ok", null);
+            }
+            case "/v1/match/process":
+                return reply(0, "ok", null);
             default:
                 return new MockResponse().setResponseCode(404);
         }
+    }
+
+    private Set<String> greetedBy(Account me) {
+        return greeted.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
+    }
+
+    /**
+     * One page of the hosts speaking the language under [key] ("ALL": every host). With none, total
+     * is 0 and recommend_list holds that page of all hosts instead.
+     */
+    private JsonObject anchorPage(JsonObject body, String key) {
+        String language = str(body, key);
+        int page = body.has("page") ? body.get("page").getAsInt() : 1;
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject a : anchors) {
+            if (language.isEmpty() || language.equals("ALL") || language.equals(str(a, "language"))) matching.add(a);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", matching.size());
+        data.add(matching.isEmpty() ? "recommend_list" : "list", page(matching.isEmpty() ? anchors : matching, page));
+        return data;
+    }
+
+    private static JsonArray page(List<JsonObject> all, int page) {
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(all.size(), page * PAGE_SIZE); i++) list.add(all.get(i));
+        return list;
     }
 
     /** Sends the account's socket a push: {"event_type": type, "data": data}. */

@@ -9,11 +9,12 @@ import io.reactivex.schedulers.Schedulers
 /** Base of the HTTP models: runs a request off the main thread and answers on it. */
 open class ListModel {
     /** With a lifecycle, the answer is dropped once that owner is destroyed. */
-    fun <T> execute(observable: Observable<BaseResponse<T>>, lifecycle: Lifecycle?, observer: ResponseObserver<T>?) {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> execute(observable: Observable<BaseResponse<T>>, lifecycle: Lifecycle?, observer: ResponseObserver<*>?) {
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { lifecycle == null || lifecycle.currentState != Lifecycle.State.DESTROYED }
-            .subscribe(observer ?: object : ResponseObserver<T>() {
+            .subscribe(observer as ResponseObserver<T>? ?: object : ResponseObserver<T>() {
                 override fun onSuccess(response: BaseResponse<T>) {}
             })
     }

@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.cb.homeui.FeedParentFragment
+import com.cb.homeui.service.SignServiceImpl
 import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
 import com.cb.mineui.MineFragment
@@ -20,6 +22,8 @@ private val routes = listOf(
     route(RouteType.ACTIVITY, LoginsActivity::class.java, "/login/activity"),
     route(RouteType.PROVIDER, MainInitListenerImpl::class.java, "/main/service"),
     route(RouteType.PROVIDER, AccountServiceImpl::class.java, "/mine/account/service"),
+    route(RouteType.PROVIDER, SignServiceImpl::class.java, "/sign/service"),
+    route(RouteType.FRAGMENT, FeedParentFragment::class.java, "/feed/fragment"),
     route(RouteType.FRAGMENT, MineFragment::class.java, "/mine/fragment"),
     route(RouteType.FRAGMENT, MineReviewFragment::class.java, "/mine/review/fragment"),
 )

@@ -28,6 +28,10 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<SuperViewHol
         mContext = context;
     }
 
+    public List<T> getList() {
+        return mList;
+    }
+
     public abstract int getLayoutId(int viewType);
 
     public abstract void onBindItemView(SuperViewHolder holder, int position);

@@ -25,7 +25,6 @@ import common.Constants
 import event.BusEvent
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import kotlin.text.StringsKt
 import manager.AbTestManager
 import manager.AccountManager
 import org.greenrobot.eventbus.ThreadMode
@@ -82,7 +81,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
             }
         }
         commonModel.execute(
-            commonModel.commonService().labelList(Constants.appType),
+            commonModel.commonService.labelList(Constants.appType),
             commonModel.lifecycle,
             listener
         )
@@ -175,8 +174,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
                     // index_list and "double_list" are passed to StringsKt.j. The mode is "a" when
                     // that returns true and "b" otherwise.
                     val testMode =
-                        if (StringsKt.j(
-                                indexList,
+                        if (indexList.orEmpty().contains(
                                 "double_list"
                             )
                         ) "a" else "b"
@@ -345,7 +343,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
 
         }
         homeModel.execute(
-            homeModel.homeService().languageList(Constants.appType),
+            homeModel.homeService.languageList(Constants.appType),
             homeModel.lifecycle,
             listener
         )
@@ -370,7 +368,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
         }
         val commParam = CommonParams()
         homeModel.execute(
-            homeModel.homeService().sayHiList(commParam.body()),
+            homeModel.homeService.sayHiList(commParam.body()),
             homeModel.lifecycle,
             listener
         )

@@ -59,7 +59,7 @@ class HomeModel(var lifecycle: Lifecycle? = null) : ListModel() {
         execute(homeService.loadLanguageList(request.body()), lifecycle, observer)
     }
 
-    fun queryAnchors(anchorIdList: List<Int>, listener: ResponseObserver<Any>) {
+    fun queryAnchors(anchorIdList: List<Int>, listener: ResponseObserver<Any?>) {
         val request = ProductRequest()
         // Wrapped in a JSONArray so the ids go out as a JSON array, e.g. [3, 7]; an empty list
         // gives [].

@@ -4,7 +4,11 @@ import androidx.lifecycle.Lifecycle
 import app.websocket.handler.ListModel
 import app.websocket.handler.ResponseObserver
 import com.cb.http.BaseResponse
+import app.websocket.handler.ProductRequest
+import com.net.httpworker.entity.BannerResponse
+import com.net.httpworker.entity.BannerSwitchData
 import com.net.httpworker.entity.UserData
+import com.net.httpworker.entity.profile.AccountData
 import http.IndentingJsonWriter
 import io.reactivex.Observable
 import okhttp3.RequestBody
@@ -21,6 +25,21 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
         @POST("v1/user/bind_invite_code")
         fun bindInviteCode(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
+
+        @POST("/v1/user/banner/list")
+        fun bannerList(@Body requestBody: RequestBody?): Observable<BaseResponse<BannerResponse>>
+
+        @POST("/v1/user/banner/switch")
+        fun bannerSwitch(@Body requestBody: RequestBody?): Observable<BaseResponse<BannerSwitchData>>
+
+        @POST("/v1/user/account")
+        fun getAccountInfo(@Body requestBody: RequestBody?): Observable<BaseResponse<AccountData?>>
+
+        @POST("/v1/profile/like")
+        fun likeProfile(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
+
+        @POST("/v1/match/process")
+        fun checkProcessMatch(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
     }
 
     private val service by lazy {
@@ -31,6 +50,33 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
     }
 
     fun api(): Api = service
+
+    fun userService(): Api = service
+
+    /** Answers the user's info (a UserData), or null when the call fails. */
+    interface UserDataCallback {
+        fun onResult(result: Any?)
+    }
+
+    fun loadUserInfo(callback: UserDataCallback) {
+        execute(service.getUserInfo(ProductRequest().body()), lifecycle, object : ResponseObserver<UserData?>() {
+            override fun onSuccess(response: BaseResponse<UserData?>) = callback.onResult(response.data)
+            override fun onFailure(e: Throwable?) = callback.onResult(null)
+        })
+    }
+
+    fun loadAccountInfo(observer: ResponseObserver<AccountData?>) {
+        execute(service.getAccountInfo(ProductRequest().body()), lifecycle, observer)
+    }
+
+    /** Likes the host, or takes the like back when the account liked it already. */
+    fun likeOrUnLike(anchorId: String, source: String, observer: ResponseObserver<Any?>) {
+        execute(service.likeProfile(ProductRequest().put(anchorId, "anchor_id").put(source, "source").body()), lifecycle, observer)
+    }
+
+    fun checkProcessMatch(type: Int, observer: ResponseObserver<Any?>) {
+        execute(service.checkProcessMatch(ProductRequest().put(type, "type").body()), lifecycle, observer)
+    }
 
     fun <T> request(observable: Observable<BaseResponse<T>>, lifecycle: Lifecycle?, observer: ResponseObserver<T>?) =
         execute(observable, lifecycle, observer)

@@ -6,7 +6,14 @@ import app.api.UserAccountApi
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
+import com.cb.http.BaseResponse
+import com.net.httpworker.entity.AbConfig
+import com.net.httpworker.entity.DayBoxConfig
 import com.net.httpworker.entity.UpgradeBean
+import io.reactivex.Observable
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.net.httpworker.entity.UserToken
 import com.net.httpworker.entity.profile.AccountData
 import http.IndentingJsonWriter
@@ -22,6 +29,24 @@ object UserRepo : ListModel() {
 
     private val accountApi by lazy { api(UserAccountApi::class.java) }
     private val commonApi by lazy { api(CommonApi::class.java) }
+    private val configApi by lazy { api(ConfigApi::class.java) }
+
+    /** The per-user configs the home tab reads. */
+    interface ConfigApi {
+        @POST("/v1/user/ab/config")
+        fun getAbConfig(@Body requestBody: RequestBody?): Observable<BaseResponse<AbConfig>>
+
+        @POST("/v1/user/task/box_config")
+        fun getDayBoxConfig(@Body requestBody: RequestBody?): Observable<BaseResponse<DayBoxConfig>>
+    }
+
+    fun getAbConfig(observer: ResponseObserver<AbConfig>) {
+        execute(configApi.getAbConfig(ProductRequest().build()), null, observer)
+    }
+
+    fun getDayBoxConfig(observer: ResponseObserver<DayBoxConfig>) {
+        execute(configApi.getDayBoxConfig(ProductRequest().build()), null, observer)
+    }
 
     /** The account calls, for callers that compose their own stream. */
     fun api(): UserAccountApi = accountApi

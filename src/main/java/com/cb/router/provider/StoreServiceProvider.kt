@@ -71,7 +71,7 @@ object StoreServiceProvider : IStoreService {
      */
     override fun getFirstChargeProduct(): Product? = storeService?.getFirstChargeProduct()
 
-    override fun getFirstChargeProductList(): List<Product>? = storeService?.getFirstChargeProductList()
+    override fun getFirstChargeProductList(): MutableList<Product>? = storeService?.getFirstChargeProductList()
 
     /**
      * Reports false, not null, when no implementation is held.

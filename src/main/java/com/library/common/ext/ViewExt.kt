@@ -15,3 +15,14 @@ fun View.hide() {
 fun View.onClick(block: (View) -> Unit) {
     setOnClickListener { block(it) }
 }
+
+/** Gives the list its layout manager and adapter; [hasFixedSize] as RecyclerView takes it. */
+fun androidx.recyclerview.widget.RecyclerView.setup(
+    layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager,
+    adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
+    hasFixedSize: Boolean
+) {
+    this.layoutManager = layoutManager
+    this.adapter = adapter
+    setHasFixedSize(hasFixedSize)
+}

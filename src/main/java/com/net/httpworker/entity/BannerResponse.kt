@@ -4,5 +4,5 @@ package com.net.httpworker.entity
  * list is non-nullable but may be empty.
  */
 data class BannerResponse(
-    val list: List<Banner>
+    val list: MutableList<Banner>
 )

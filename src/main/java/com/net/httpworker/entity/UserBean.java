@@ -8,6 +8,11 @@ public class UserBean {
     private String avatar_verify;
     private int vip_state;
     private String vip_expire_at;
+    private int role;
+
+    public int getRole() {
+        return role;
+    }
 
     public long getId() {
         return id;

@@ -13,6 +13,14 @@ public class UserData {
     private UserLevelsInfo user_levels_info;
     private boolean is_card_flag;
 
+    /** Keeps the user's name and avatar with the account. */
+    public static void saveUser(UserData data) {
+        if (data.user == null) return;
+        storage.SharedPrefsUtil prefs = account.AccountManager.getInstance().getPrefs();
+        prefs.putString("user_name", data.user.getNickname());
+        prefs.putString("avatar", data.user.getAvatar());
+    }
+
     public int getDiamonds() {
         return diamonds;
     }

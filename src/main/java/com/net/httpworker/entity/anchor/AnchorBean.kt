@@ -7,6 +7,9 @@ data class AnchorBean(
     val avatar: String = "",
     val country_icon: String = "",
     val location: Location? = null,
+    val call_price: Int = 0,
+    /** 1 offline, 2 busy, 3 online. */
+    val online_status: Int = 0,
 )
 
 /** Where a host is. */

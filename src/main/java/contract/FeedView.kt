@@ -1,0 +1,4 @@
+package contract
+
+/** The home tab's view contract: the one FeedPresenter talks to. */
+typealias FeedView = ui.FeedView

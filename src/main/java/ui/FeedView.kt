@@ -1,0 +1,23 @@
+package ui
+
+import com.net.httpworker.entity.BannerSwitchData
+import com.net.httpworker.entity.CountryBean
+import com.net.httpworker.entity.HomeLabel
+import com.net.httpworker.entity.SayHiData
+import com.net.httpworker.entity.anchor.AnchorBean
+import com.net.httpworker.entity.yx.Banner
+
+/** What FeedPresenter tells the home tab. */
+interface FeedView {
+    fun onAblumTips()
+    fun onAnchorList(isRefresh: Boolean, list: MutableList<AnchorBean>?, isRansomCall: Boolean)
+    fun onAnchorNetError()
+    fun onBannerListLoaded(list: MutableList<Banner>?)
+    fun onBannerSwitch(data: BannerSwitchData)
+    fun onDayBoxConfig(hasCache: Boolean, hintText: String?)
+    fun onLabelList(list: MutableList<HomeLabel>?)
+    fun onLanguageList(selectLanguage: String, selectList: List<CountryBean?>?, list: MutableList<CountryBean>?)
+    fun onLikeResult(data: String?, hasChatBox: Boolean, position: Int)
+    fun onMyRole(role: Int)
+    fun onSayHi(data: SayHiData?, hasChatBox: Boolean)
+}

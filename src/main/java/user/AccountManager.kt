@@ -1,0 +1,4 @@
+package user
+
+/** The account, imported from this package by the home tab. */
+typealias AccountManager = account.AccountManager

@@ -1,0 +1,8 @@
+package android.support.v4.view;
+
+/**
+ * Stands in for the old support library's ScrollingView (not on Maven Central), which the served refresh-layout-kernel 2.1.0
+ * is compiled against: the AndroidX interface under the old name.
+ */
+public interface ScrollingView extends androidx.core.view.ScrollingView {
+}
