@@ -13,6 +13,8 @@ object AnalyticsTracker {
 
     fun logEvent(event: String, parameters: Map<String, Any?>) = track(event, parameters)
 
+    fun trackPage(page: String, parameters: Map<String, Any?>) = track(page, parameters)
+
     @JvmStatic
     fun trackEvent(event: String, parameters: Map<String, Any?>) = track(event, parameters)
 

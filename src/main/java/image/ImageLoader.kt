@@ -17,6 +17,9 @@ object ImageLoader {
     }
 
     @JvmStatic
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?, placeholder: Int) =
+        load(context, url, imageView, placeholder)
+
     fun loadAvatar(context: Context?, url: String?, imageView: ImageView?) {
         if (context == null || imageView == null) return
         Glide.with(context).load(url).into(imageView)

@@ -242,7 +242,7 @@ public final class Backend extends Dispatcher {
             case "/v1/anchor/say_hi/list": {
                 JsonArray list = new JsonArray();
                 for (JsonObject a : anchors) {
-                    if (a.get("online_status").getAsInt() == 3 && !greetedBy(me).contains(str(a, "id")) && list.size() < 4) list.add(a);
+                    if (a.get("online").getAsInt() == 3 && !greetedBy(me).contains(str(a, "id")) && list.size() < 4) list.add(a);
                 }
                 JsonObject data = new JsonObject();
                 data.add("list", list);

@@ -61,7 +61,7 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
 
     }
 
-    override fun onFeedData(type: Int, showNoUserTip: Boolean, list: MutableList<AnchorBean>?) {
+    override fun onFeedData(type: Int, showNoUserTip: Boolean, list: List<AnchorBean?>?) {
         // Appends rather than replaces. A refresh clears the list first in onRequestRefreshAnim.
         adapter.addAll(list)
 

@@ -16,7 +16,7 @@ class FeedDataAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
         val item = mList[position]
         val binding = ItemFeedDataBinding.bind(holder.itemView)
         binding.tvName.text = item.nickname
-        binding.tvCountry.text = item.location?.country_name
+        binding.tvCountry.text = item.location.country_name
         binding.tvCallPrice.text = item.call_price.toString()
         ImageLoader.load(mContext, item.avatar, binding.ivAvatar, 0)
     }

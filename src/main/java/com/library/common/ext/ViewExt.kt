@@ -26,3 +26,15 @@ fun androidx.recyclerview.widget.RecyclerView.setup(
     this.adapter = adapter
     setHasFixedSize(hasFixedSize)
 }
+
+/** A click listener that ignores clicks within [interval] ms of the last one it took. */
+fun View.click(interval: Long, block: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (last == 0L || now - last >= interval) {
+            last = now
+            block(it)
+        }
+    }
+}

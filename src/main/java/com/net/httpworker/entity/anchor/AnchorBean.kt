@@ -6,10 +6,11 @@ data class AnchorBean(
     val nickname: String = "",
     val avatar: String = "",
     val country_icon: String = "",
-    val location: Location? = null,
+    val location: Location = Location(),
     val call_price: Int = 0,
     /** 1 offline, 2 busy, 3 online. */
-    val online_status: Int = 0,
+    val online: Int = 0,
+    val sub_item: Int = 0,
 )
 
 /** Where a host is. */
