@@ -284,6 +284,43 @@ public final class Backend extends Dispatcher {
             }
             case "/v1/match/process":
                 return reply(0, "ok", null);
+            case "/v1/rank/income": {
+                // hosts by the likes they have from every account, most first
+                Map<String, Integer> liked = new LinkedHashMap<>();
+                for (JsonObject a : anchors) liked.put(str(a, "id"), 0);
+                for (Set<String> ids : likes.values()) for (String id : ids) liked.merge(id, 1, Integer::sum);
+                JsonArray list = new JsonArray();
+                for (JsonObject a : anchors) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", str(a, "id"));
+                    row.addProperty("nickname", str(a, "nickname"));
+                    row.addProperty("coins", liked.get(str(a, "id")));
+                    list.add(row);
+                }
+                List<JsonElement> rows = new ArrayList<>(list.asList());
+                rows.sort((x, y) -> y.getAsJsonObject().get("coins").getAsInt() - x.getAsJsonObject().get("coins").getAsInt());
+                JsonObject data = new JsonObject();
+                JsonArray sorted = new JsonArray();
+                rows.forEach(sorted::add);
+                data.add("list", sorted);
+                return reply(0, "ok", data);
+            }
+            case "/v1/rank/charge": {
+                // accounts by their diamonds, most first
+                List<Account> all = new ArrayList<>(accounts.values());
+                all.sort((x, y) -> y.diamonds - x.diamonds);
+                JsonArray list = new JsonArray();
+                for (Account a : all) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", a.id);
+                    row.addProperty("nickname", a.nickname);
+                    row.addProperty("coins", a.diamonds);
+                    list.add(row);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }

@@ -10,6 +10,14 @@ import io.reactivex.ObservableTransformer
  */
 object TransformerFactory {
 
+    /** Runs the stream on the io scheduler and answers on the main thread; [lifecycle] is not read. */
+    @JvmStatic
+    fun <T : Any> applySchedulers(lifecycle: androidx.lifecycle.Lifecycle?): ObservableTransformer<T, T> =
+        ObservableTransformer { upstream ->
+            upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        }
+
     /**
      * Creates a transformer for Activities
      */

@@ -10,7 +10,8 @@ import io.reactivex.schedulers.Schedulers
 open class ListModel {
     /** With a lifecycle, the answer is dropped once that owner is destroyed. */
     @Suppress("UNCHECKED_CAST")
-    fun <T> execute(observable: Observable<BaseResponse<T>>, lifecycle: Lifecycle?, observer: ResponseObserver<*>?) {
+    fun <T> execute(observable: Observable<BaseResponse<T>>?, lifecycle: Lifecycle?, observer: ResponseObserver<*>?) {
+        if (observable == null) return
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { lifecycle == null || lifecycle.currentState != Lifecycle.State.DESTROYED }

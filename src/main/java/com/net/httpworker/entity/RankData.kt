@@ -1,0 +1,7 @@
+package com.net.httpworker.entity
+
+/** A rank list. */
+data class RankData(val list: MutableList<RankBean>? = null)
+
+/** One place in a rank: who and how many coins. */
+data class RankBean(val id: String = "", val nickname: String = "", val coins: Int = 0)
