@@ -41,9 +41,9 @@ public class FollowFriendAdaptersTest {
     public void followCellsShowOnlineStateAndClampedLevel() {
         MyFollowAdapter adapter = new MyFollowAdapter(activity);
         List<AnchorBean> list = new ArrayList<>();
-        list.add(new AnchorBean("7", "Mia", "", "", new Location("PH", "Cebu"), 3, 15));
-        list.add(new AnchorBean("8", "Ivy", "", "", null, 2, -3));
-        list.add(new AnchorBean("9", "Kim", "", "", null, null, 4));
+        list.add(new AnchorBean("7", "Mia", "", "", new Location("PH", "Cebu"), 0, 3, 0, 15));
+        list.add(new AnchorBean("8", "Ivy", "", "", new Location("", null), 0, 2, 0, -3));
+        list.add(new AnchorBean("9", "Kim", "", "", new Location("", null), 0, 0, 0, 4));
         adapter.addAll(list);
 
         SuperViewHolder first = bind(adapter, 0);

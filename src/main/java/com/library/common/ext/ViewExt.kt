@@ -17,3 +17,25 @@ fun View.onClick(block: (View) -> Unit) {
 }
 
 fun View.gone() = hide()
+/** Gives the list its layout manager and adapter; [hasFixedSize] as RecyclerView takes it. */
+fun androidx.recyclerview.widget.RecyclerView.setup(
+    layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager,
+    adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
+    hasFixedSize: Boolean
+) {
+    this.layoutManager = layoutManager
+    this.adapter = adapter
+    setHasFixedSize(hasFixedSize)
+}
+
+/** A click listener that ignores clicks within [interval] ms of the last one it took. */
+fun View.click(interval: Long, block: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (last == 0L || now - last >= interval) {
+            last = now
+            block(it)
+        }
+    }
+}

@@ -7,6 +7,8 @@ class PayEvent {
     var root: String? = null
     var item_name: String? = null
     var item_money_amount: String? = null
+    var anchor_id: String? = null
+    var anchor_type: String? = null
 
     fun toMap(): Map<String, Any?> = mapOf(
         "order_source" to order_source, "pop_type" to pop_type, "root" to root,

@@ -6,8 +6,11 @@ data class AnchorBean(
     val nickname: String = "",
     val avatar: String = "",
     val country_icon: String = "",
-    val location: Location? = null,
-    val online: Int? = null,
+    val location: Location = Location(),
+    val call_price: Int = 0,
+    /** 1 offline, 2 busy, 3 online. */
+    val online: Int = 0,
+    val sub_item: Int = 0,
     val levels: Int? = null,
 )
 
