@@ -46,9 +46,7 @@ public abstract class BaseActivity2<P extends BaseNoUIPresenter, V> extends RxAp
     /** The presenter of this screen, attached to it and following its lifecycle. */
     protected P initPresenter(Class<P> presenterClass) {
         P p = new ViewModelProvider(this).get(presenterClass);
-        p.setLifecycle(getLifecycle());
-        getLifecycle().addObserver(p);
-        p.onAttachView(this);
+        p.attach(getLifecycle(), this);
         return p;
     }
 

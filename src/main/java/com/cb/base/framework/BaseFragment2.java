@@ -40,9 +40,7 @@ public abstract class BaseFragment2<P extends BaseNoUIPresenter, V> extends RxFr
     /** The presenter of this page, attached to it and following its lifecycle. */
     protected P initPresenter(Class<P> presenterClass) {
         P p = new ViewModelProvider(this).get(presenterClass);
-        p.setLifecycle(getLifecycle());
-        getLifecycle().addObserver(p);
-        p.onAttachView(this);
+        p.attach(getLifecycle(), this);
         return p;
     }
 

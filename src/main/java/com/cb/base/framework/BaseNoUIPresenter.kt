@@ -11,6 +11,13 @@ import androidx.lifecycle.ViewModel
 open class BaseNoUIPresenter : ViewModel(), DefaultLifecycleObserver {
     var lifecycle: Lifecycle? = null
 
+    /** Binds this presenter to its screen: the screen's lifecycle, then the screen as its view. */
+    fun attach(lifecycle: Lifecycle, view: Any?) {
+        this.lifecycle = lifecycle
+        lifecycle.addObserver(this)
+        onAttachView(view)
+    }
+
     open fun onAttachView(view: Any?) {}
 
     open fun start() {}
