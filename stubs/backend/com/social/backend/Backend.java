@@ -365,6 +365,24 @@ public final class Backend extends Dispatcher {
                 data.addProperty("total_seconds", home.day_box_seconds);
                 return reply(0, "ok", data);
             }
+            case "/v1/user/profile": {
+                // a seeded host's profile page: the host, its album, its likes and the account's own like
+                String anchorId = str(body, "anchor_id");
+                JsonObject host = anchors.stream().filter(a -> str(a, "id").equals(anchorId)).findFirst().orElse(null);
+                if (host == null) return reply(3, "no such host", null);
+                JsonObject data = new JsonObject();
+                data.add("anchor", host);
+                data.add("album", host.has("album") ? host.get("album") : new JsonArray());
+                JsonObject profile = new JsonObject();
+                profile.addProperty("like", likes.values().stream().filter(ids -> ids.contains(anchorId)).count());
+                data.add("profile", profile);
+                data.addProperty("checkLike", likes.getOrDefault(me.id, Set.of()).contains(anchorId) ? 1 : 0);
+                JsonObject price = new JsonObject();
+                price.addProperty("call_price", host.has("call_price") ? host.get("call_price").getAsInt() : 0);
+                price.addProperty("is_view", true);
+                data.add("call_price", price);
+                return reply(0, "ok", data);
+            }
             case "/v1/profile/like": {
                 String anchorId = str(body, "anchor_id");
                 if (anchors.stream().noneMatch(a -> str(a, "id").equals(anchorId))) return reply(3, "no such host", null);

@@ -9,6 +9,7 @@ import com.net.httpworker.entity.BannerResponse
 import com.net.httpworker.entity.BannerSwitchData
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.entity.profile.AccountData
+import com.net.httpworker.entity.anchor.AnchorData
 import http.IndentingJsonWriter
 import io.reactivex.Observable
 import okhttp3.RequestBody
@@ -37,6 +38,9 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
         @POST("/v1/profile/like")
         fun likeProfile(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
+
+        @POST("/v1/user/profile")
+        fun getProfileRx(@Body requestBody: RequestBody?): Observable<BaseResponse<AnchorData>>
 
         @POST("/v1/match/process")
         fun checkProcessMatch(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>

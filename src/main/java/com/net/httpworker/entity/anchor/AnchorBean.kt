@@ -1,7 +1,7 @@
 package com.net.httpworker.entity.anchor
 
 /** A host as the lists and dialogs show one. */
-data class AnchorBean(
+data class AnchorBean @JvmOverloads constructor(
     val id: String = "",
     val nickname: String = "",
     val avatar: String = "",
@@ -12,6 +12,8 @@ data class AnchorBean(
     val online: Int = 0,
     val sub_item: Int = 0,
     val levels: Int? = null,
+    val birthday: String? = null,
+    val introduction: String? = null,
 )
 
 /** Where a host is. */
