@@ -5,4 +5,9 @@ object PageTracker {
     class Page(val root: String?, val name: String? = root)
 
     var current: Page? = null
+
+    /** The user opened [page] (from no other root). */
+    fun trackPage(page: String) {
+        current = Page(page)
+    }
 }

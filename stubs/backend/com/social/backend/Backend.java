@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.Collections;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -122,6 +123,8 @@ public final class Backend extends Dispatcher {
     public final Map<String, Set<String>> likes = new LinkedHashMap<>();
     public final Map<String, Set<String>> greeted = new LinkedHashMap<>();
     public final Map<String, Long> dayBoxAt = new LinkedHashMap<>();
+    /** Random match: the hosts each account was matched with, latest last. */
+    public final Map<String, List<Host>> matchHistory = new LinkedHashMap<>();
 
     public Backend(String seedFile) throws IOException {
         try (Reader in = new FileReader(seedFile)) {
@@ -374,6 +377,26 @@ public final class Backend extends Dispatcher {
             }
             case "/v1/match/process":
                 return reply(0, "ok", null);
+            case "/v1/match/random": {
+                // Two online hosts (state 3) the account has not blocked, in a random order; the
+                // first is the match and goes into the account's history.
+                Set<String> blocked = blocks.getOrDefault(me.id, Set.of());
+                List<Host> online = new ArrayList<>();
+                for (Host h : hosts) if (h.online_state == 3 && !blocked.contains(String.valueOf(h.id))) online.add(h);
+                if (online.isEmpty()) return reply(2, "no host online", null);
+                Collections.shuffle(online);
+                JsonArray list = new JsonArray();
+                for (Host h : online.subList(0, Math.min(2, online.size()))) list.add(matchAnchor(h));
+                matchHistory.computeIfAbsent(me.id, k -> new ArrayList<>()).add(online.get(0));
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
+            case "/v1/match/wait_num": {
+                int n = 0;
+                for (Host h : hosts) if (h.online_state == 3) n++;
+                return reply(0, "ok", new com.google.gson.JsonPrimitive(n));
+            }
             case "/v1/rank/income": {
                 // hosts by the likes they have from every account, most first
                 Map<String, Integer> liked = new LinkedHashMap<>();
@@ -637,6 +660,18 @@ public final class Backend extends Dispatcher {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A host as the match screens read it (ConstellationUserList.ConstellationAnchor). */
+    private static JsonObject matchAnchor(Host h) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", h.id);
+        a.addProperty("avatar", h.avatar);
+        a.addProperty("name", h.name);
+        a.addProperty("birthday", h.birthday);
+        a.addProperty("videoUrl", h.video_url);
+        a.addProperty("imgUrl", h.avatar);
+        return a;
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

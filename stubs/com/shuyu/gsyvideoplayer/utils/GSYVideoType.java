@@ -15,4 +15,10 @@ public class GSYVideoType {
     public static void setShowType(int type) {
         showType = type;
     }
+
+    private static int renderType;
+
+    public static void setRenderType(int type) {
+        renderType = type;
+    }
 }

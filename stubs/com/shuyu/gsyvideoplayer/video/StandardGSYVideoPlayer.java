@@ -62,4 +62,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void progress(long progress, long currentPosition, long duration) {
         if (progressListener != null) progressListener.onProgress(progress, 0, currentPosition, duration);
     }
+
+    public void release() {
+        mCurrentState = CURRENT_STATE_NORMAL;
+    }
 }

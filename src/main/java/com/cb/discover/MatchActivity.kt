@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cb.base.basics.BaseActivity
+import com.cb.base.framework.BaseActivity2 as BaseActivity
 import com.cb.discover.databinding.ActivityMatchBinding
 import com.cb.discover.dialog.MatchSuccessNewDialog
 import com.cb.match.MatchSearchingPresenter
@@ -134,7 +134,7 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {
         if (connectionDialog == null) {
             val dialog = MatchSuccessNewDialog()
             // 监听弹框关闭后重新开始匹配
-            dialog.setOnDismissAction {
+            dialog.onDismissAction = {
                 presenter?.startMatch()
             }
             val bundle = Bundle().apply {

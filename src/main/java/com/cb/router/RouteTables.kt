@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.cb.discover.MatchActivity
+import com.cb.discover.serviceImpl.ConstellationServiceImp
 import com.cb.discover.video.FeedCardFragment
 import com.cb.homeui.FeedParentFragment
 import com.cb.homeui.service.SignServiceImpl
@@ -24,6 +26,8 @@ import com.cb.storeui.vip.VipPurchaseActivity
  * AndroidX types, so the tables are kept here: a new @Route gets its line below.
  */
 private val routes = listOf(
+    route(RouteType.ACTIVITY, MatchActivity::class.java, "/match/activity"),
+    route(RouteType.PROVIDER, ConstellationServiceImp::class.java, "/match/service"),
     route(RouteType.ACTIVITY, LoginsActivity::class.java, "/login/activity"),
     route(RouteType.PROVIDER, MainInitListenerImpl::class.java, "/main/service"),
     route(RouteType.PROVIDER, AccountServiceImpl::class.java, "/mine/account/service"),

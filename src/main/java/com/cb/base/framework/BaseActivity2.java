@@ -75,10 +75,11 @@ public abstract class BaseActivity2<P extends BaseNoUIPresenter, V> extends RxAp
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setImmersionStatusBar();
         View root = getLayoutInflater().inflate(getLayoutResId(), null);
         setContentView(root);
         initViewBinding(root);
+        // After the binding: screens put the status bar over their bound views.
+        setImmersionStatusBar();
         presenter = createPresenter();
         initView(savedInstanceState);
         if (needEventBus && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);

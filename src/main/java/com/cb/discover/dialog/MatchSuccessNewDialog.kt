@@ -62,8 +62,8 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
         EventBus.getDefault().register(this)
         // The dialog can't be cancelled by back or outside touch; it closes only through the close
         // button, say-hi, or the bus event.
-        setDialogCancelable(false)
-        setDialogCanceledOnTouchOutside(false)
+        isDialogCancelable = false
+        isDialogCanceledOnTouchOutside = false
         // The list is never empty, so random() can't throw.
         dialogBinding.tvDesc.text = randomSayHi.random()
         ImageLoader.loadImage(

@@ -8,6 +8,9 @@ fun View.show() {
 
 fun View.visible() = show()
 
+/** Shows each view; the form the match screens call. */
+fun visible(vararg views: View) = views.forEach { it.show() }
+
 fun View.hide() {
     visibility = View.GONE
 }

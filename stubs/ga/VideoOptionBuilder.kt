@@ -1,0 +1,27 @@
+// Stands in for GSYVideoPlayer's GSYVideoOptionBuilder under an obfuscated name (not served): it
+// sets the url and looping on the player it builds.
+package ga
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import g0.JsonSerializerHelper
+
+class VideoOptionBuilder {
+    private var url: String? = null
+    private var looping = false
+    private var cacheWithPlay = false
+
+    fun setIsTouchWiget(touch: Boolean) = this
+    fun setUrl(url: String) = apply { this.url = url }
+    fun setLooping(looping: Boolean) = apply { this.looping = looping }
+    fun setCacheWithPlay(cache: Boolean) = apply { this.cacheWithPlay = cache }
+    fun setRotateViewAuto(auto: Boolean) = this
+    fun setLockLand(lock: Boolean) = this
+    fun setPlayTag(tag: String) = this
+    fun setNeedLockFull(need: Boolean) = this
+    fun setVideoAllCallBack(callBack: JsonSerializerHelper) = this
+
+    fun build(player: StandardGSYVideoPlayer) {
+        player.setUp(url, cacheWithPlay, "")
+        player.setLooping(looping)
+    }
+}
