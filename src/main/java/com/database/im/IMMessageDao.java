@@ -11,6 +11,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -103,30 +104,7 @@ public class IMMessageDao extends AbstractDao<ChatMessage, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ChatMessage entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        bindText(stmt, 2, entity.getMessageId());
-        bindText(stmt, 3, entity.getChannelId());
-        bindText(stmt, 4, entity.getSenderId());
-        bindText(stmt, 5, entity.getReceiverId());
-        stmt.bindLong(6, entity.getTimestamp());
-        stmt.bindLong(7, entity.getMessageType());
-        stmt.bindLong(8, entity.getRead() ? 1L : 0L);
-        bindText(stmt, 9, entity.getIdentity());
-        stmt.bindLong(10, entity.getAppId());
-        Status status = entity.getStatus();
-        bindText(stmt, 11, status == null ? null : status.name());
-        bindText(stmt, 12, entity.getSerialized());
-        bindText(stmt, 13, entity.getExtra());
-    }
-
-    private static void bindText(SQLiteStatement stmt, int index, String value) {
-        if (value != null) {
-            stmt.bindString(index, value);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
