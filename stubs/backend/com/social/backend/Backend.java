@@ -10,6 +10,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
@@ -22,6 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.Collections;
+import javax.imageio.ImageIO;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -64,6 +68,9 @@ public final class Backend extends Dispatcher {
         public int gender;
         public int online_state;
         public boolean is_follow;
+        /** The language the home feed files her under, and her call price. */
+        public String language;
+        public int call_price;
     }
 
     private static final class Seed {
@@ -74,7 +81,6 @@ public final class Backend extends Dispatcher {
         JsonArray extra_products;
         JsonArray payments;
         JsonArray vip_products;
-        JsonObject[] anchors;
         JsonElement languages;
         String default_language;
         JsonElement labels;
@@ -115,7 +121,7 @@ public final class Backend extends Dispatcher {
     private JsonArray vipProducts;
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
-    /** The home feed: the hosts (each with its language), the language chips, labels, banners. */
+    /** The home feed's view of the same hosts (anchorOf), the language chips, labels, banners. */
     public final List<JsonObject> anchors = new ArrayList<>();
     private final Seed home;
     public static final int PAGE_SIZE = 6;
@@ -130,13 +136,12 @@ public final class Backend extends Dispatcher {
         try (Reader in = new FileReader(seedFile)) {
             Seed seed = gson.fromJson(in, Seed.class);
             for (Account a : seed.accounts) accounts.put(a.id, a);
-            if (seed.hosts != null) hosts.addAll(List.of(seed.hosts));
+            if (seed.hosts != null) for (Host h : seed.hosts) { hosts.add(h); anchors.add(anchorOf(h)); }
             upgradeUrl = seed.upgrade_url;
             products = seed.products;
             extraProducts = seed.extra_products;
             payments = seed.payments;
             vipProducts = seed.vip_products;
-            if (seed.anchors != null) anchors.addAll(List.of(seed.anchors));
             home = seed;
         }
         server.setDispatcher(this);
@@ -146,6 +151,7 @@ public final class Backend extends Dispatcher {
     public static Backend start() throws IOException {
         Backend backend = new Backend(System.getProperty("backend.seed", "stubs/backend/seed.json"));
         backend.server.start(InetAddress.getLoopbackAddress(), 0);
+        backend.servePictures();
         System.setProperty("app.api.base", backend.url());
         return backend;
     }
@@ -179,6 +185,7 @@ public final class Backend extends Dispatcher {
         if (path.equals("/v1/user/token")) return token(body);
         if (path.startsWith("/rtm/")) return rtm(path, body);
         if (path.equals("/h5/payment/transaction")) return transaction(request);
+        if (path.startsWith("/img/")) return picture(path);
         if (path.equals("/v1/anchor/languages")) {
             JsonObject data = new JsonObject();
             data.addProperty("defaultSelectLanguage", home.default_language);
@@ -690,6 +697,46 @@ public final class Backend extends Dispatcher {
         a.addProperty("videoUrl", h.video_url);
         a.addProperty("imgUrl", h.avatar);
         return a;
+    }
+
+    // Issue 11: one seed list of hosts, and the pictures this server serves for them.
+    /** A host as the home feed, ranks and profile read her (AnchorBean). */
+    private JsonObject anchorOf(Host h) {
+        JsonObject a = gson.toJsonTree(h).getAsJsonObject();
+        a.addProperty("id", String.valueOf(h.id));
+        a.addProperty("nickname", h.name);
+        a.addProperty("country_icon", h.country_img);
+        JsonObject location = new JsonObject();
+        location.addProperty("country_name", h.country_name);
+        a.add("location", location);
+        a.addProperty("online", h.online_state);
+        return a;
+    }
+
+    /** Points the hosts' picture paths (/img/...) at this server. */
+    private void servePictures() {
+        anchors.clear();
+        for (Host h : hosts) {
+            h.avatar = url() + h.avatar;
+            h.country_img = url() + h.country_img;
+            anchors.add(anchorOf(h));
+        }
+    }
+
+    /** A plain placeholder picture: one solid PNG whose colour the path picks. */
+    private static MockResponse picture(String path) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 256f, 0.45f, 0.8f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        okio.Buffer png = new okio.Buffer();
+        try {
+            ImageIO.write(image, "png", png.outputStream());
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(500);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {
