@@ -82,6 +82,8 @@ public final class Backend extends Dispatcher {
         JsonObject match_data;
         String ab_index_list;
         long day_box_seconds;
+        JsonArray tasks;
+        JsonArray levels;
     }
 
     private final Gson gson = new Gson();
@@ -452,6 +454,73 @@ public final class Backend extends Dispatcher {
                 data.add("list", list);
                 return reply(0, "ok", data);
             }
+            // Mine pages: profile, phone, tasks, level, blacklist, languages
+            case "/v1/user/update":
+                return updateProfile(me, body);
+            case "/v1/user/phone/status":
+                return reply(0, "ok", phoneStatus(me));
+            case "/v1/user/phone/bind": {
+                String phone = str(body, "phone_num");
+                if (!phone.matches("\\+?\\d{6,15}")) return reply(6, "invalid phone number", null);
+                mine(me).addProperty("phone_num", phone);
+                return reply(0, "ok", phoneStatus(me));
+            }
+            case "/v1/user/taskV2/list": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : home.tasks) {
+                    JsonObject task = e.getAsJsonObject().deepCopy();
+                    task.addProperty("status", taskStatus(me, task));
+                    task.remove("rule");
+                    list.add(task);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/taskV2/getAward": {
+                JsonObject task = find(home.tasks, str(body, "task_id"));
+                if (task == null) return reply(3, "no such task", null);
+                int status = taskStatus(me, task);
+                if (status == 2) return reply(5, "award already claimed", null);
+                if (status == 0) return reply(4, "task not finished", null);
+                claimedTasks.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(str(task, "id"));
+                me.diamonds += task.get("award").getAsInt();
+                return reply(0, "ok", null);
+            }
+            case "/v1/user/levels/config": {
+                JsonObject data = new JsonObject();
+                data.addProperty("user_levels", me.level);
+                data.add("levels", home.levels);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/block/list": {
+                JsonArray list = new JsonArray();
+                for (String id : blockedBy(me)) {
+                    JsonObject a = anchors.stream().filter(x -> str(x, "id").equals(id)).findFirst().orElse(null);
+                    if (a == null) a = hosts.stream().filter(h -> String.valueOf(h.id).equals(id)).findFirst().map(Backend::blockedHost).orElse(null);
+                    if (a != null) list.add(a);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("total", list.size());
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/language/getNew": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : home.languages.getAsJsonArray()) if (!"ALL".equals(str(e.getAsJsonObject(), "code"))) list.add(e);
+                JsonObject data = new JsonObject();
+                data.add("languages", list);
+                data.addProperty("selected", str(mine(me), "language"));
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/language/set": {
+                String code = str(body, "language");
+                boolean known = false;
+                for (JsonElement e : home.languages.getAsJsonArray()) known |= !code.equals("ALL") && code.equals(str(e.getAsJsonObject(), "code"));
+                if (!known) return reply(7, "unknown language", null);
+                mine(me).addProperty("language", code);
+                return reply(0, "ok", null);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -622,6 +691,8 @@ public final class Backend extends Dispatcher {
         user.addProperty("avatar", me.avatar);
         user.addProperty("vip_state", me.vip_state);
         user.addProperty("vip_expire_at", me.vip_expire_at);
+        user.addProperty("gender", mine(me).has("gender") ? mine(me).get("gender").getAsInt() : 3);
+        user.addProperty("birthday", str(mine(me), "birthday"));
         JsonObject levels = new JsonObject();
         levels.addProperty("user_levels", me.level);
         JsonObject data = new JsonObject();
@@ -689,6 +760,54 @@ public final class Backend extends Dispatcher {
         a.addProperty("birthday", h.birthday);
         a.addProperty("videoUrl", h.video_url);
         a.addProperty("imgUrl", h.avatar);
+        return a;
+    }
+
+    // Mine pages: each account's gender, birthday, phone and language, and the tasks whose award it claimed.
+    public final Map<String, JsonObject> mineProfiles = new LinkedHashMap<>();
+    public final Map<String, Set<String>> claimedTasks = new LinkedHashMap<>();
+
+    public JsonObject mine(Account me) {
+        return mineProfiles.computeIfAbsent(me.id, k -> new JsonObject());
+    }
+
+    private JsonObject phoneStatus(Account me) {
+        JsonObject data = new JsonObject();
+        data.addProperty("is_show_entrance", true);
+        data.addProperty("phone_num", str(mine(me), "phone_num"));
+        return data;
+    }
+
+    /** 2 claimed, 1 done (its rule's field is set: phone_num, birthday, or the bound invite code), 0 to do. */
+    private int taskStatus(Account me, JsonObject task) {
+        if (claimedTasks.getOrDefault(me.id, Set.of()).contains(str(task, "id"))) return 2;
+        String rule = str(task, "rule");
+        boolean done = rule.equals("invite_code") ? me.invite_code != null : !str(mine(me), rule).isEmpty();
+        return done ? 1 : 0;
+    }
+
+    /** Changes the fields sent: a name must not be blank, a gender is 2 or 3, a birthday yyyy-MM-dd. */
+    private MockResponse updateProfile(Account me, JsonObject body) {
+        if (body.has("nickname") && str(body, "nickname").isBlank()) return reply(8, "name is empty", null);
+        if (body.has("gender") && !str(body, "gender").matches("[23]")) return reply(8, "invalid gender", null);
+        if (body.has("birthday") && !str(body, "birthday").matches("\\d{4}-\\d{2}-\\d{2}")) return reply(8, "invalid birthday", null);
+        if (body.has("nickname")) me.nickname = str(body, "nickname").trim();
+        if (body.has("avatar")) me.avatar = str(body, "avatar");
+        if (body.has("gender")) mine(me).addProperty("gender", body.get("gender").getAsInt());
+        if (body.has("birthday")) mine(me).addProperty("birthday", str(body, "birthday"));
+        return reply(0, "ok", null);
+    }
+
+    /** A host of the cards list as the blacklist shows it (AnchorBean). */
+    private static JsonObject blockedHost(Host h) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", String.valueOf(h.id));
+        a.addProperty("nickname", h.name);
+        a.addProperty("avatar", h.avatar);
+        a.addProperty("country_icon", h.country_img);
+        JsonObject location = new JsonObject();
+        location.addProperty("country_name", h.country_name);
+        a.add("location", location);
         return a;
     }
 

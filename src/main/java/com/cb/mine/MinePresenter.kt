@@ -5,8 +5,9 @@ import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
 import com.cb.base.framework.BaseUIPresenter
 import com.cb.http.BaseResponse
+import com.cb.http.model.AccountModel
 import com.cb.http.model.UserModel
-import com.net.httpworker.entity.BindPhoneStatus
+import com.net.httpworker.entity.account.BindPhoneStatus
 import com.net.httpworker.entity.UserData
 import match.MatchView
 
@@ -27,13 +28,23 @@ class MinePresenter : BaseUIPresenter<MatchView>() {
 
     override fun start() {
         getUserInfo()
+        getBindPhoneStatus()
+    }
+
+    /** Publishes whether the phone row shows and the bound number. */
+    fun getBindPhoneStatus() {
+        AccountModel(lifecycle).bindPhone(object : ResponseObserver<BindPhoneStatus>() {
+            override fun onSuccess(response: BaseResponse<BindPhoneStatus>) {
+                if (response.isSuccess && response.data != null) mBindPhoneStatusData.value = response.data
+            }
+        })
     }
 
     /** Publishes the user's info; null when the backend cannot give it. */
     fun getUserInfo() {
         userModel.request(userModel.api().getUserInfo(ProductRequest().build()), lifecycle,
-            object : ResponseObserver<UserData?>() {
-                override fun onSuccess(response: BaseResponse<UserData?>) {
+            object : ResponseObserver<UserData>() {
+                override fun onSuccess(response: BaseResponse<UserData>) {
                     userLiveData.value = if (response.isSuccess) response.data else null
                 }
 

@@ -301,6 +301,8 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
 
     override fun onResume() {
         super.onResume()
+        // Back from a page it opened (profile, phone): the tab shows what changed there.
+        if (presenter?.userLiveData?.value != null) presenter?.start()
         // This fires on every resume, including returns from the screens opened above, not only on
         // first display.
         AnalyticsTracker.track("my_page")

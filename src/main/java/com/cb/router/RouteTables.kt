@@ -15,11 +15,16 @@ import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
 import com.cb.mineui.MineFragment
 import com.cb.mineui.MineReviewFragment
+import com.cb.mineui.activity.BlackListActivity
+import com.cb.mineui.activity.FavLanguageActivity
+import com.cb.mineui.activity.LevelActivity
+import com.cb.mineui.activity.ProfileActivity
 import com.cb.mineui.service.AccountServiceImpl
 import com.cb.storeui.service.DialogServiceImpl
 import com.cb.storeui.service.StoreServiceImpl
 import com.cb.storeui.coin.DiamondsActivity
 import com.cb.storeui.vip.VipPurchaseActivity
+import web.WebActivity
 
 /**
  * Every @Route of the app, in the tables that arouter-compiler would write. Its processor knows no
@@ -40,6 +45,11 @@ private val routes = listOf(
     route(RouteType.PROVIDER, DialogServiceImpl::class.java, "/store/dialog/service"),
     route(RouteType.PROVIDER, StoreServiceImpl::class.java, "/store/service"),
     route(RouteType.FRAGMENT, FeedCardFragment::class.java, "/discover/media/fragment"),
+    route(RouteType.ACTIVITY, ProfileActivity::class.java, "/ugc/profile/activity"),
+    route(RouteType.ACTIVITY, LevelActivity::class.java, "/mine/level/activity"),
+    route(RouteType.ACTIVITY, BlackListActivity::class.java, "/black/list/activity"),
+    route(RouteType.ACTIVITY, FavLanguageActivity::class.java, "/langu/fav/activity"),
+    route(RouteType.ACTIVITY, WebActivity::class.java, "/web/activity"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

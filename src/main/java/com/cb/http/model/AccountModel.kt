@@ -19,6 +19,10 @@ class AccountModel(var lifecycle: Lifecycle? = null) : ListModel() {
         execute(service.bindPhone(ProductRequest().body()), lifecycle, listener)
     }
 
+    fun bindPhoneNum(phone: String, listener: ResponseObserver<BindPhoneStatus>) {
+        execute(service.bindPhoneNum(ProductRequest().add(phone, "phone_num").body()), lifecycle, listener)
+    }
+
     /**
      * Built on first use; creates the shared IndentingJsonWriter instance first if no model has
      * done so yet.

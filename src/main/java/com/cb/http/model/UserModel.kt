@@ -1,6 +1,7 @@
 package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
+import app.api.UserApi
 import app.websocket.handler.ListModel
 import app.websocket.handler.ResponseObserver
 import com.cb.http.BaseResponse
@@ -9,7 +10,6 @@ import com.net.httpworker.entity.BannerResponse
 import com.net.httpworker.entity.BannerSwitchData
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.entity.profile.AccountData
-import com.net.httpworker.entity.anchor.AnchorData
 import http.IndentingJsonWriter
 import io.reactivex.Observable
 import okhttp3.RequestBody
@@ -19,14 +19,8 @@ import retrofit2.http.POST
 /** The user calls of the Mine tab: the user's info and binding an invite code. */
 class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
-    /** The endpoints of app.api.UserApi that the Mine tab uses. */
-    interface Api {
-        @POST("/v1/user/info")
-        fun getUserInfo(@Body requestBody: RequestBody?): Observable<BaseResponse<UserData?>>
-
-        @POST("v1/user/bind_invite_code")
-        fun bindInviteCode(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
-
+    /** The endpoints of app.api.UserApi, and the user calls that it does not declare. */
+    interface Api : UserApi {
         @POST("/v1/user/banner/list")
         fun bannerList(@Body requestBody: RequestBody?): Observable<BaseResponse<BannerResponse>>
 
@@ -35,12 +29,6 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
         @POST("/v1/user/account")
         fun getAccountInfo(@Body requestBody: RequestBody?): Observable<BaseResponse<AccountData?>>
-
-        @POST("/v1/profile/like")
-        fun likeProfile(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
-
-        @POST("/v1/user/profile")
-        fun getProfileRx(@Body requestBody: RequestBody?): Observable<BaseResponse<AnchorData>>
 
         @POST("/v1/match/process")
         fun checkProcessMatch(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
@@ -63,8 +51,8 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
     }
 
     fun loadUserInfo(callback: UserDataCallback) {
-        execute(service.getUserInfo(ProductRequest().body()), lifecycle, object : ResponseObserver<UserData?>() {
-            override fun onSuccess(response: BaseResponse<UserData?>) = callback.onResult(response.data)
+        execute(service.getUserInfo(ProductRequest().body()), lifecycle, object : ResponseObserver<UserData>() {
+            override fun onSuccess(response: BaseResponse<UserData>) = callback.onResult(response.data)
             override fun onFailure(e: Throwable?) = callback.onResult(null)
         })
     }
@@ -82,6 +70,6 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
         execute(service.checkProcessMatch(ProductRequest().put(type, "type").body()), lifecycle, observer)
     }
 
-    fun <T> request(observable: Observable<BaseResponse<T>>, lifecycle: Lifecycle?, observer: ResponseObserver<T>?) =
+    fun <T> request(observable: Observable<BaseResponse<T>>?, lifecycle: Lifecycle?, observer: ResponseObserver<T>?) =
         execute(observable, lifecycle, observer)
 }

@@ -1,11 +1,15 @@
 package com.cb.mine.ugc
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.api.UserApi
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
 import com.cb.http.BaseResponse
+import com.net.httpworker.entity.AnchorListData
 import com.net.httpworker.entity.Block
+import com.net.httpworker.entity.anchor.AnchorBean
 import http.IndentingJsonWriter
 import io.reactivex.Observable
 import okhttp3.RequestBody
@@ -15,14 +19,8 @@ import retrofit2.http.POST
 /** The blacklist calls of the backend: whether a peer is blocked, block and unblock. */
 class BlackListPresenter : ViewModel() {
 
-    /** The block endpoints of app.api.UserApi (check, block), and unblock. */
-    interface BlackListApi {
-        @POST("/v1/user/block/check")
-        fun checkBlock(@Body bodyRequest: RequestBody?): Observable<BaseResponse<Block?>>
-
-        @POST("/v1/user/block")
-        fun blockUser(@Body bodyRequest: RequestBody?): Observable<BaseResponse<Any?>>
-
+    /** The block endpoints of app.api.UserApi (list, check, block), and unblock. */
+    interface BlackListApi : UserApi {
         @POST("/v1/user/block/remove")
         fun removeBlock(@Body bodyRequest: RequestBody?): Observable<BaseResponse<Any?>>
     }
@@ -38,6 +36,17 @@ class BlackListPresenter : ViewModel() {
             IndentingJsonWriter.instance = IndentingJsonWriter()
         }
         IndentingJsonWriter.instance!!.create(BlackListApi::class.java)
+    }
+
+    /** The hosts the account blocked, as the backend lists them. */
+    val blackList = MutableLiveData<List<AnchorBean>>()
+
+    fun getBlackList() {
+        model.execute(api.getBlockList(ProductRequest().build()), null, object : ResponseObserver<AnchorListData>() {
+            override fun onSuccess(response: BaseResponse<AnchorListData>) {
+                blackList.value = response.data?.list ?: emptyList()
+            }
+        })
     }
 
     /** Answers null when the backend cannot say. */

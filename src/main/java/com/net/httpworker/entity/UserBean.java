@@ -9,6 +9,16 @@ public class UserBean {
     private int vip_state;
     private String vip_expire_at;
     private int role;
+    private int gender;
+    private String birthday;
+
+    public int getGender() {
+        return gender;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
 
     public int getRole() {
         return role;

@@ -1,0 +1,165 @@
+package com.cb.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import account.LanguageSettings;
+import android.content.Intent;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.cb.mineui.MineFragment;
+import com.cb.mineui.R;
+import com.cb.mineui.activity.BlackListActivity;
+import com.cb.mineui.activity.FavLanguageActivity;
+import com.cb.mineui.activity.LevelActivity;
+import com.cb.mineui.activity.PhoneBindingActivity;
+import com.cb.mineui.activity.ProfileActivity;
+import com.cb.mineui.activity.TaskListActivity;
+import com.social.backend.Backend;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import web.WebActivity;
+
+/** J30, J31: the pages that the Mine tab and Settings open, with the account's data from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class MinePagesTest extends AppTestBase {
+    private Backend.Account account(String id) throws InterruptedException {
+        Backend.Account account = new Backend.Account();
+        account.id = id;
+        account.password = "pw" + id;
+        account.nickname = "Nia";
+        account.level = 3;
+        backend.accounts.put(id, account);
+        login(id, account.password);
+        return account;
+    }
+
+    /** The screen that the router table gives a path. */
+    private static Class<?> route(String path) {
+        Postcard postcard = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(postcard);
+        return postcard.getDestination();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileChangesNameGenderAndBirthday() throws Exception {
+        Backend.Account me = account("100071");
+        ProfileActivity page = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        EditText name = page.findViewById(R.id.etName);
+        await(() -> "Nia".contentEquals(name.getText()));
+        assertEquals("Male", text(page.getWindow().getDecorView(), R.id.tvGender));
+
+        name.setText(" ");
+        page.findViewById(R.id.tvSave).performClick();
+        assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast());
+        name.setText("Nora");
+        page.findViewById(R.id.tvSave).performClick();
+        await(() -> "Nora".equals(me.nickname));
+
+        page.findViewById(R.id.rlGender).performClick();
+        View gender = ReportBlockTest.shown(page, "GenderDialog").requireView();
+        gender.findViewById(R.id.tvGirl).performClick();
+        gender.findViewById(R.id.tvConfirm).performClick();
+        TextView shown = page.findViewById(R.id.tvGender);
+        await(() -> "Female".contentEquals(shown.getText()));
+        assertEquals(2, backend.mine(me).get("gender").getAsInt());
+
+        page.findViewById(R.id.rlBirthday).performClick();
+        View birthday = ReportBlockTest.shown(page, "BirthdayDialog").requireView();
+        ((com.ycuwq.datepicker.date.DatePicker) birthday.findViewById(R.id.datePicker1)).setDate(1999, 4, 9);
+        birthday.findViewById(R.id.tvConfirm).performClick();
+        await(() -> "1999-04-09".contentEquals(((TextView) page.findViewById(R.id.tvBirthday)).getText()));
+        assertEquals("1999-04-09", backend.mine(me).get("birthday").getAsString());
+    }
+
+    @Test
+    public void boundPhoneShowsOnTheMineTabAndItsTaskPaysOnce() throws Exception {
+        Backend.Account me = account("100072");
+        int diamonds = me.diamonds;
+        PhoneBindingActivity page = Robolectric.buildActivity(PhoneBindingActivity.class).setup().get();
+        EditText phone = page.findViewById(R.id.etPhone);
+        phone.setText("12ab");
+        page.findViewById(R.id.btnBind).performClick();
+        assertEquals("Please enter a valid phone number", ShadowToast.getTextOfLatestToast());
+        phone.setText("+15551234567");
+        page.findViewById(R.id.btnBind).performClick();
+        await(() -> text(page.getWindow().getDecorView(), R.id.tvPhoneBound).equals("Bound: +15551234567"));
+        assertEquals(View.GONE, page.findViewById(R.id.btnBind).getVisibility());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomBinding.lottieViewMine.performClick();
+        View[] tab = new View[1];
+        await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineFragment && f.getView() != null) tab[0] = f.getView();
+            }
+            return tab[0] != null && "+15551234567".equals(text(tab[0], R.id.tvPhoneNum));
+        });
+
+        TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        ViewGroup list = tasks.findViewById(R.id.llTasks);
+        await(() -> list.getChildCount() == 3);
+        View claim = list.getChildAt(0).findViewById(R.id.tvTaskAction);
+        assertEquals("Claim", ((TextView) claim).getText().toString());
+        assertFalse(list.getChildAt(1).findViewById(R.id.tvTaskAction).isEnabled());
+        claim.performClick();
+        await(() -> "Claimed".equals(text(list.getChildAt(0), R.id.tvTaskAction)));
+        assertEquals(diamonds + 20, me.diamonds);
+        claim.performClick();
+        await(() -> "award already claimed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(diamonds + 20, me.diamonds);
+    }
+
+    @Test
+    public void levelPageShowsTheLevelAndItsTable() throws Exception {
+        account("100073");
+        assertEquals(LevelActivity.class, route("/mine/level/activity"));
+        LevelActivity page = Robolectric.buildActivity(LevelActivity.class).setup().get();
+        await(() -> "Level 3".equals(text(page.getWindow().getDecorView(), R.id.tvLevel)));
+        assertEquals(10, ((ViewGroup) page.findViewById(R.id.llLevels)).getChildCount());
+    }
+
+    @Test
+    public void unblockingTakesTheHostOffTheBackendsList() throws Exception {
+        Backend.Account me = account("100074");
+        backend.blocks.computeIfAbsent(me.id, k -> new java.util.LinkedHashSet<>()).add("300001");
+        assertEquals(BlackListActivity.class, route("/black/list/activity"));
+        BlackListActivity page = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.rvBlacklist);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("Aria", text(rows.getChildAt(0), R.id.tv_name));
+        rows.getChildAt(0).findViewById(R.id.remove_btn).performClick();
+        await(() -> backend.blocks.get(me.id).isEmpty());
+    }
+
+    @Test
+    public void settingsOpenTheWebPageAndKeepTheFavouriteLanguage() throws Exception {
+        Backend.Account me = account("100075");
+        assertEquals(WebActivity.class, route("/web/activity"));
+        Intent web = new Intent().putExtra("webUrl", app.picker.UrlsKtKt.privacyPolicyUrl());
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertEquals(web.getStringExtra("webUrl"), shadowOf(page.webView).getLastLoadedUrl());
+
+        FavLanguageActivity languages = Robolectric.buildActivity(FavLanguageActivity.class).setup().get();
+        ViewGroup list = languages.findViewById(R.id.llLanguages);
+        await(() -> list.getChildCount() == 4);
+        list.getChildAt(3).performClick();
+        await(languages::isFinishing);
+        assertEquals("fr", LanguageSettings.Companion.getInstance().getFavLanguage());
+        assertEquals("fr", backend.mine(me).get("language").getAsString());
+    }
+}
