@@ -10,6 +10,9 @@ object ImageLoader {
     /** Options the review Mine tab applies to its avatar loads. */
     var defaultOptions: RequestOptions? = null
 
+    /** Options the image extensions (app.route.loadImageUrl) set before each load. */
+    var options: RequestOptions? = null
+
     @JvmStatic
     fun load(context: Context?, url: String?, imageView: ImageView?, placeholder: Int) {
         if (context == null || imageView == null) return

@@ -8,8 +8,8 @@ import com.bumptech.glide.RequestBuilder
 import com.cb.basics.R
 import com.library.common.ext.gone
 import com.library.common.ext.visible
-import loader.ImageLoader
-import options.ImageOptions
+import image.ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 
 /**
  * A null or empty url hides the view. Otherwise the view is shown and loaded with one placeholder

@@ -3,7 +3,6 @@ package app.transfer;
 import app.websocket.handler.ResponseObserver;
 
 import com.cb.http.BaseResponse;
-import com.cb.im.presenter.ChattingPresenter;
 import com.net.httpworker.entity.UploadData;
 
 /**
@@ -14,7 +13,7 @@ public final class UploadCallback extends ResponseObserver<UploadData> {
 
     public final UploadResultListener owner;
 
-    public UploadCallback(ChattingPresenter.UploadResultCallback owner) {
+    public UploadCallback(UploadResultListener owner) {
         this.owner = owner;
     }
 

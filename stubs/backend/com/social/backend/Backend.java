@@ -82,6 +82,10 @@ public final class Backend extends Dispatcher {
         JsonObject match_data;
         String ab_index_list;
         long day_box_seconds;
+        // games, files served for download, blurred cards (rest)
+        JsonObject[] games;
+        Map<String, String> files;
+        int card_unlock_coins;
     }
 
     private final Gson gson = new Gson();
@@ -191,6 +195,7 @@ public final class Backend extends Dispatcher {
             data.add("labels", home.labels);
             return reply(0, "ok", data);
         }
+        if (request.getMethod().matches("GET|HEAD")) return file(path);
         Account me = accounts.get(tokens.get(str(body, "token")));
         if (me == null) return reply(401, "token error", null);
         switch (path) {
@@ -452,6 +457,47 @@ public final class Backend extends Dispatcher {
                 data.add("list", list);
                 return reply(0, "ok", data);
             }
+            // games and the blurred cards (rest)
+            case "/v1/game/list":
+                return reply(0, "ok", gameList(me));
+            case "/v1/game/play": {
+                JsonObject game = game(str(body, "url"));
+                if (game == null) return reply(1, "no such game", null);
+                game.addProperty("play_count", game.get("play_count").getAsInt() + 1);
+                List<String> mine = played.computeIfAbsent(me.id, k -> new ArrayList<>());
+                mine.remove(str(game, "id"));
+                mine.add(0, str(game, "id"));
+                return reply(0, "ok", null);
+            }
+            case "/v1/user/card/vague_config": {
+                JsonObject data = new JsonObject();
+                data.addProperty("unlock_coins", home.card_unlock_coins);
+                data.addProperty("coins", cardCoins.getOrDefault(me.id, 0));
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/card/coins_info": {
+                JsonObject data = new JsonObject();
+                data.addProperty("coins", cardCoins.getOrDefault(me.id, 0));
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/packageC/user/card/add_coins": {
+                int coins = body.has("coins") ? body.get("coins").getAsInt() : 0;
+                if (coins <= 0) return reply(1, "no coins", null);
+                cardCoins.merge(me.id, coins, Integer::sum);
+                return reply(0, "ok", unlockedVideos(me));
+            }
+            case "/v1/user/card/unlock_video_list": {
+                Host host = hosts.stream().filter(h -> String.valueOf(h.id).equals(str(body, "anchor_id"))).findFirst().orElse(null);
+                if (host == null) return reply(1, "no such host", null);
+                List<Integer> mine = unlocked.computeIfAbsent(me.id, k -> new ArrayList<>());
+                if (!mine.contains(host.id)) {
+                    int coins = cardCoins.getOrDefault(me.id, 0);
+                    if (coins < home.card_unlock_coins) return reply(2, "not enough coins", null);
+                    cardCoins.put(me.id, coins - home.card_unlock_coins);
+                    mine.add(host.id);
+                }
+                return reply(0, "ok", unlockedVideos(me));
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -690,6 +736,69 @@ public final class Backend extends Dispatcher {
         a.addProperty("videoUrl", h.video_url);
         a.addProperty("imgUrl", h.avatar);
         return a;
+    }
+
+    // games, files and blurred cards (rest): the games each account played (ids, latest first),
+    // each account's card coins and the hosts whose card videos it unlocked
+    public final Map<String, List<String>> played = new LinkedHashMap<>();
+    public final Map<String, Integer> cardCoins = new LinkedHashMap<>();
+    public final Map<String, List<Integer>> unlocked = new LinkedHashMap<>();
+
+    /** A file of seed.json's "files", as bytes, each on its own connection; 404 for any other GET or HEAD. */
+    private MockResponse file(String path) {
+        if (home.files == null || !home.files.containsKey(path)) return new MockResponse().setResponseCode(404);
+        return new MockResponse().setHeader("Content-Type", "application/octet-stream").setHeader("Connection", "close")
+                .setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_END).setBody(new okio.Buffer().writeUtf8(home.files.get(path)));
+    }
+
+    /** The game whose page is at this url. */
+    private JsonObject game(String url) {
+        for (JsonObject g : home.games) if ((url()  + str(g, "page")).equals(url)) return g;
+        return null;
+    }
+
+    private JsonObject gameCell(JsonObject g) {
+        JsonObject cell = new JsonObject();
+        cell.addProperty("icon", str(g, "icon"));
+        cell.addProperty("game_title", str(g, "game_title"));
+        cell.addProperty("play_count", str(g, "play_count"));
+        cell.addProperty("url", url() + str(g, "page"));
+        return cell;
+    }
+
+    /** Every game, most played first, and the games the account played, latest first. */
+    private JsonObject gameList(Account me) {
+        List<JsonObject> all = new ArrayList<>(List.of(home.games));
+        all.sort((x, y) -> y.get("play_count").getAsInt() - x.get("play_count").getAsInt());
+        JsonArray hot = new JsonArray();
+        for (JsonObject g : all) hot.add(gameCell(g));
+        JsonArray mine = new JsonArray();
+        for (String id : played.getOrDefault(me.id, List.of())) {
+            for (JsonObject g : home.games) if (id.equals(str(g, "id"))) mine.add(gameCell(g));
+        }
+        JsonObject data = new JsonObject();
+        data.add("hot_list", hot);
+        data.add("my_list", mine);
+        return data;
+    }
+
+    /** The card videos the account unlocked (BlurMsgEntity). */
+    private JsonObject unlockedVideos(Account me) {
+        JsonArray list = new JsonArray();
+        for (int id : unlocked.getOrDefault(me.id, List.of())) {
+            for (Host h : hosts) {
+                if (h.id != id) continue;
+                JsonObject video = new JsonObject();
+                video.addProperty("anchorId", String.valueOf(h.id));
+                video.addProperty("id", h.id);
+                video.addProperty("url", url() + h.video_url);
+                list.add(video);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("card_type", "video");
+        return data;
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

@@ -152,4 +152,10 @@ class DiamondsPresenter : BaseUIPresenter<DiamondsView>() {
 
     override fun onDetach() {
     }
+
+    companion object {
+        /** LiveDataObserver's form of onDataChange. */
+        @JvmStatic
+        fun onDataChanged(presenter: DiamondsPresenter, data: List<Product>) = presenter.onDataChange.onChanged(data)
+    }
 }

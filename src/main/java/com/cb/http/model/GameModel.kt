@@ -4,6 +4,9 @@ import androidx.lifecycle.Lifecycle
 import api.GameApi
 import http.IndentingJsonWriter
 import app.websocket.handler.ListModel
+import app.websocket.handler.ProductRequest
+import app.websocket.handler.ResponseObserver
+import com.net.httpworker.entity.game.GameListData
 
 class GameModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
@@ -16,5 +19,15 @@ class GameModel(var lifecycle: Lifecycle? = null) : ListModel() {
             IndentingJsonWriter.instance = IndentingJsonWriter()
         }
         IndentingJsonWriter.instance!!.create(GameApi::class.java)
+    }
+
+    fun gameList(observer: ResponseObserver<GameListData>) =
+        execute(service.gameList(ProductRequest().body()), lifecycle, observer)
+
+    /** Reports that the account opened the game at this url. */
+    fun playGame(url: String) {
+        val body = ProductRequest()
+        body.put(url, "url")
+        track(lifecycle, service.playGame(body.body()))
     }
 }

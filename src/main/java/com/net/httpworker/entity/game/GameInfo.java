@@ -5,6 +5,8 @@ public class GameInfo {
     private String icon;
     private String game_title;
     private String play_count;
+    /** The game's web page. */
+    private String url;
 
     public GameInfo(String icon, String game_title, String play_count) {
         this.icon = icon;
@@ -22,5 +24,9 @@ public class GameInfo {
 
     public String getPlay_count() {
         return play_count;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
