@@ -25,6 +25,8 @@ import com.cb.storeui.service.StoreServiceImpl
 import com.cb.storeui.coin.DiamondsActivity
 import com.cb.storeui.vip.VipPurchaseActivity
 import web.WebActivity
+import com.cb.yx.YxListActivity
+import com.cb.yx.YxWebActivity
 
 /**
  * Every @Route of the app, in the tables that arouter-compiler would write. Its processor knows no
@@ -50,6 +52,8 @@ private val routes = listOf(
     route(RouteType.ACTIVITY, BlackListActivity::class.java, "/black/list/activity"),
     route(RouteType.ACTIVITY, FavLanguageActivity::class.java, "/langu/fav/activity"),
     route(RouteType.ACTIVITY, WebActivity::class.java, "/web/activity"),
+    route(RouteType.ACTIVITY, YxListActivity::class.java, "/yx/list/activity"),
+    route(RouteType.ACTIVITY, YxWebActivity::class.java, "/yx/web/activity"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =
