@@ -5,4 +5,6 @@ object PageTracker {
     fun trackPage(page: String) {
         AnalyticsTracker.track("page_view", mapOf("page" to page))
     }
+
+    fun enterPage(page: String) = trackPage(page)
 }

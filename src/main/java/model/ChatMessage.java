@@ -1,6 +1,8 @@
 package model;
 
+import com.cb.rtm.im.IMCore;
 import com.cb.rtm.im.entity.Status;
+import com.cb.rtm.im.service.UserService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -64,5 +66,11 @@ public class ChatMessage {
     public String getExtra() { return extra; }
     public void setExtra(String extra) { this.extra = extra; }
     public MessageContent getContent() { return content; }
+
+    /** The other party of the signed-in user: the sender of a received message, the receiver of a sent one. */
+    public String getPeerId() {
+        String me = IMCore.getService(UserService.class).getLoginUserId();
+        return senderId != null && senderId.equals(me) ? receiverId : senderId;
+    }
     public void setContent(MessageContent content) { this.content = content; }
 }

@@ -1,7 +1,8 @@
 // Stands in for Agora RTM 1.x's RtmClient (io.agora.rtm:rtm-sdk, an outside messaging service, not
 // served): login and peer messages go over HTTP to the backend replacement, which checks the RTM
 // token and keeps each message in the peer's inbox. Answers arrive on OkHttp's thread, as Agora's
-// arrive on its own.
+// arrive on its own. While signed in, it asks the relay every half second for the messages sent to
+// its user and hands them to its listener, as Agora pushes them.
 package io.agora.rtm
 
 import android.content.Context
@@ -17,7 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import java.io.IOException
 
-class RtmClient private constructor(private val appId: String?) {
+class RtmClient private constructor(private val appId: String?, private val listener: RtmClientListener?) {
     private val http = OkHttpClient()
 
     @Volatile
@@ -30,6 +31,7 @@ class RtmClient private constructor(private val appId: String?) {
         post("/rtm/login", body) { code ->
             if (code == 0) {
                 this.token = token
+                if (listener != null) receive(token)
                 callback?.onSuccess(null)
             } else {
                 callback?.onFailure(ErrorInfo(code))
@@ -50,6 +52,31 @@ class RtmClient private constructor(private val appId: String?) {
         }
     }
 
+    /** Hands the relayed messages to the listener while [token] is the signed-in one. */
+    private fun receive(token: String?) {
+        val body = JsonObject()
+        body.addProperty("rtm_token", token)
+        val request = Request.Builder().url(AppConfig.apiBaseUrl + "/rtm/peer/messages")
+            .post(body.toString().toRequestBody("application/json; charset=utf-8".toMediaType())).build()
+        val poll = Thread {
+            while (this.token == token) {
+                runCatching {
+                    http.newCall(request).execute().use { response ->
+                        val data = JsonParser.parseString(response.body!!.string()).asJsonObject.get("data")
+                        if (data != null && data.isJsonArray) data.asJsonArray.forEach {
+                            val message = createMessage()
+                            message.setText(it.asJsonObject.get("text").asString)
+                            listener?.onMessageReceived(message, it.asJsonObject.get("from").asString)
+                        }
+                    }
+                }
+                Thread.sleep(500)
+            }
+        }
+        poll.isDaemon = true
+        poll.start()
+    }
+
     /** The backend answers {code, msg}; a request that fails is code 1 (Agora's general failure). */
     private fun post(path: String, body: JsonObject, done: (Int) -> Unit) {
         val request = Request.Builder().url(AppConfig.apiBaseUrl + path)
@@ -68,6 +95,6 @@ class RtmClient private constructor(private val appId: String?) {
 
     companion object {
         @JvmStatic
-        fun createInstance(context: Context?, appId: String?): RtmClient = RtmClient(appId)
+        fun createInstance(context: Context?, appId: String?, listener: RtmClientListener? = null): RtmClient = RtmClient(appId, listener)
     }
 }

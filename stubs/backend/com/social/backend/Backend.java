@@ -452,6 +452,19 @@ public final class Backend extends Dispatcher {
                 data.add("list", list);
                 return reply(0, "ok", data);
             }
+            // chat: the follow list
+            case "/v1/anchor/list/like": {
+                // the seeded hosts the account likes, ten a page
+                Set<String> liked = likes.getOrDefault(me.id, Set.of());
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonObject a : anchors) if (liked.contains(str(a, "id"))) mine.add(a);
+                int page = Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1);
+                JsonArray list = new JsonArray();
+                for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) list.add(mine.get(i));
+                JsonObject data = new JsonObject();
+                data.add("likelist", list);
+                return reply(0, "ok", data);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -570,13 +583,26 @@ public final class Backend extends Dispatcher {
             case "/rtm/peer/message": {
                 if (userId == null) return reply(102, "not logged in", null);
                 String peer = str(body, "peer_id");
-                if (!accounts.containsKey(peer)) return reply(3, "peer unreachable", null);
+                if (!accounts.containsKey(peer) && !isHost(peer)) return reply(3, "peer unreachable", null);
                 JsonObject message = new JsonObject();
                 message.addProperty("from", userId);
                 message.addProperty("text", str(body, "text"));
                 peerMessages.computeIfAbsent(peer, k -> new ArrayList<>()).add(message);
                 return reply(0, "ok", null);
             }
+            // chat: the account's relayed messages not delivered yet, and a seeded host's message to an account
+            case "/rtm/peer/messages": {
+                if (userId == null) return reply(102, "not logged in", null);
+                List<JsonObject> inbox = peerMessages.getOrDefault(userId, List.of());
+                int from = Math.min(delivered.getOrDefault(userId, 0), inbox.size());
+                delivered.put(userId, inbox.size());
+                JsonArray list = new JsonArray();
+                inbox.subList(from, inbox.size()).forEach(list::add);
+                return reply(0, "ok", list);
+            }
+            case "/rtm/host/message":
+                return hostMessage(str(body, "host_id"), str(body, "user_id"), str(body, "text"))
+                        ? reply(0, "ok", null) : reply(3, "peer unreachable", null);
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -690,6 +716,37 @@ public final class Backend extends Dispatcher {
         a.addProperty("videoUrl", h.video_url);
         a.addProperty("imgUrl", h.avatar);
         return a;
+    }
+
+    // chat: the RTM relay's hosts and delivery
+    /** How many of each account's relayed messages its RTM client has been given. */
+    private final Map<String, Integer> delivered = new LinkedHashMap<>();
+
+    /** A seeded host is an RTM peer too. */
+    private boolean isHost(String id) {
+        return hosts.stream().anyMatch(h -> String.valueOf(h.id).equals(id)) || anchors.stream().anyMatch(a -> str(a, "id").equals(id));
+    }
+
+    /**
+     * A seeded host's text message to an account, relayed into the account's inbox in the form the
+     * app sends its own (a serialized text ChatMessage); false when either is unknown.
+     */
+    public synchronized boolean hostMessage(String hostId, String userId, String text) {
+        if (!isHost(hostId) || !accounts.containsKey(userId)) return false;
+        JsonObject content = new JsonObject();
+        content.addProperty("message_content", text);
+        JsonObject chat = new JsonObject();
+        chat.addProperty("messageId", UUID.randomUUID().toString());
+        chat.addProperty("senderId", hostId);
+        chat.addProperty("receiverId", userId);
+        chat.addProperty("timestamp", System.currentTimeMillis());
+        chat.addProperty("identity", "text");
+        chat.add("content", content);
+        JsonObject message = new JsonObject();
+        message.addProperty("from", hostId);
+        message.addProperty("text", chat.toString());
+        peerMessages.computeIfAbsent(userId, k -> new ArrayList<>()).add(message);
+        return true;
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

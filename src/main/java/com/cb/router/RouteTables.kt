@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.cb.chat.ui.ChattingActivity
+import com.cb.chat.ui.MessageFragment
 import com.cb.discover.MatchActivity
 import com.cb.discover.serviceImpl.ConstellationServiceImp
 import com.cb.discover.video.FeedCardFragment
@@ -40,6 +42,8 @@ private val routes = listOf(
     route(RouteType.PROVIDER, DialogServiceImpl::class.java, "/store/dialog/service"),
     route(RouteType.PROVIDER, StoreServiceImpl::class.java, "/store/service"),
     route(RouteType.FRAGMENT, FeedCardFragment::class.java, "/discover/media/fragment"),
+    route(RouteType.FRAGMENT, MessageFragment::class.java, "/im/chat/fragment"),
+    route(RouteType.ACTIVITY, ChattingActivity::class.java, "/im/chat/activity"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

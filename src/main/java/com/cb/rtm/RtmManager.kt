@@ -4,19 +4,29 @@ import app.api.RtmTokenApi
 import app.picker.AppContextHolder
 import app.websocket.handler.ProductRequest
 import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.MessageUtils
+import com.cb.rtm.im.entity.Status
+import com.cb.rtm.im.service.ConversationService
+import com.cb.rtm.im.service.MessageService
 import com.cb.rtm.im.service.UserService
+import com.google.gson.Gson
+import model.ChatMessage
 import config.AppConfig
 import http.IndentingJsonWriter
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
 import io.agora.rtm.SendMessageOptions
 import io.reactivex.schedulers.Schedulers
 
-/** The RTM signalling client: signs in with the backend's RTM token and sends each channel's messages to its peer. */
-class RtmManager private constructor() {
-    val client: RtmClient? = RtmClient.createInstance(AppContextHolder.context, AppConfig.appId.toString())
+/**
+ * The RTM signalling client: signs in with the backend's RTM token, sends each channel's messages to its
+ * peer and stores the peers' messages it receives.
+ */
+class RtmManager private constructor() : RtmClientListener {
+    val client: RtmClient? = RtmClient.createInstance(AppContextHolder.context, AppConfig.appId.toString(), this)
 
     @Volatile
     private var loginUserId: String? = null
@@ -37,6 +47,23 @@ class RtmManager private constructor() {
                 })
             }
         }
+    }
+
+    /** Signs the signed-in account in, so that its peers' messages arrive. */
+    fun connect() {
+        login(IMCore.getService(UserService::class.java).getLoginUserId()) {}
+    }
+
+    /** A peer's message (a serialized ChatMessage): stored as received and its conversation updated. */
+    override fun onMessageReceived(message: RtmMessage, peerId: String) {
+        val chatMessage = runCatching { Gson().fromJson(message.getText(), ChatMessage::class.java) }.getOrNull() ?: return
+        chatMessage.id = null
+        chatMessage.serialized = message.getText()
+        chatMessage.channelId = MessageUtils.channelId(chatMessage.senderId, chatMessage.receiverId)
+        chatMessage.status = Status.SUCCESS
+        chatMessage.read = false
+        IMCore.getService(MessageService::class.java).insertMessage(chatMessage, true)
+        IMCore.getService(ConversationService::class.java).addOrUpdateConversation(chatMessage, false)
     }
 
     /** Signs in once per user; the token comes from /v1/token/rtm. */

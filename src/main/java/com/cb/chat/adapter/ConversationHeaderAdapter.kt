@@ -23,10 +23,10 @@ import com.library.common.ext.gone
 import com.library.common.ext.hide
 import com.library.common.ext.visible
 import com.makeramen.roundedimageview.RoundedImageView
-import listener.MessageListener
+import callback.MessageListener
 import account.AccountManager
 import model.ChatMessage
-import model.Conversation
+import entity.Conversation
 import layouthelper.HeaderLayoutHelper
 import timeutil.TimeUtils
 import image.ImageLoader
@@ -132,13 +132,13 @@ class ConversationHeaderAdapter(
         val tvTime = holder?.getView<TextView>(R.id.private_photo_time)
         val tvUnread = holder?.getView<TextView>(R.id.private_photo_unread_tv)
 
-        ImageLoader.loadImage(mContext, privateMediaMessage?.image, ivPhoto)
+        ImageLoader.load(mContext, privateMediaMessage?.image, ivPhoto)
 
         if (privateMediaMessage != null) {
             layoutPhoto?.visible()
             // The unread state is read fresh from ConversationService on each bind, not taken from
             // the cached message.
-            val conv: Conversation? = (IMCore.getService(ConversationService::class.java) as ConversationService).getConversation(AccountManager.getInstance().getCurrentUserId(), chatMessage?.peerId)
+            val conv: Conversation? = (IMCore.getService(ConversationService::class.java) as ConversationService).getConversation(AccountManager.getInstance().getUserId(), chatMessage?.peerId)
             tvTitle?.text = privateMediaMessage.title
             tvContent?.text = privateMediaMessage.content
             tvTime?.text = TimeUtils.formatTime(chatMessage?.timestamp ?: System.currentTimeMillis())
@@ -178,11 +178,11 @@ class ConversationHeaderAdapter(
         val tvTime = holder?.getView<TextView>(R.id.private_video_time)
         val tvUnread = holder?.getView<TextView>(R.id.private_video_unread_tv)
 
-        ImageLoader.loadImage(mContext, privateMediaMessage?.image, ivVideo)
+        ImageLoader.load(mContext, privateMediaMessage?.image, ivVideo)
 
         if (privateMediaMessage != null) {
             layoutVideo?.visible()
-            val conv: Conversation? = (IMCore.getService(ConversationService::class.java) as ConversationService).getConversation(AccountManager.getInstance().getCurrentUserId(), chatMessage?.peerId)
+            val conv: Conversation? = (IMCore.getService(ConversationService::class.java) as ConversationService).getConversation(AccountManager.getInstance().getUserId(), chatMessage?.peerId)
 
             tvTitle?.text = privateMediaMessage.title
             tvContent?.text = privateMediaMessage.content
@@ -214,13 +214,13 @@ class ConversationHeaderAdapter(
     fun updateConversation(conversation: Conversation) {
         // The checks run in order: official id, then ad id, then mediaType "1" or "2" (compared as
         // strings). Any other conversation is ignored.
-        if (conversation.peerId == ConversationFragment.OfficeAccount) {
+        if (conversation.peer_id == ConversationFragment.OfficeAccount) {
             officialConversation = conversation
             // Rebinds the whole header range, since every section lives in the same row.
             notifyItemRangeChanged(0, itemCount)
-        } else if (conversation.peerId == ConversationFragment.ADTIMEMESSAGE_ID) {
+        } else if (conversation.peer_id == ConversationFragment.ADTIMEMESSAGE_ID) {
             updateAdMessage(conversation)
-        } else if (conversation.mediaType == "1" || conversation.mediaType == "2") {
+        } else if (conversation.privateMediaType == "1" || conversation.privateMediaType == "2") {
             updatePrivateMedia(conversation)
         }
     }
@@ -228,11 +228,11 @@ class ConversationHeaderAdapter(
     //更新广告
     private fun updateAdMessage(conversation: Conversation) {
         (IMCore.getService(MessageService::class.java) as MessageService).queryMessageList(1, conversation.conversationId,
-            object : MessageListener() {
+            object : MessageListener {
                 // Asks for one message. A null or empty result leaves the cached ad unchanged.
-                override fun onMessageList(list: List<ChatMessage>?) {
+                override fun onMessageList(list: List<ChatMessage?>?) {
                     if (list.isNullOrEmpty()) return
-                    val msg = list[0]
+                    val msg = list[0] ?: return
                     if (msg.content is AdTopMessage) {
                         adTopMessage = msg
                         notifyItemRangeChanged(0, itemCount)
@@ -251,11 +251,11 @@ class ConversationHeaderAdapter(
         ).queryMessageList(
             1,
             conversation.conversationId,
-            object : MessageListener() {
-                override fun onMessageList(list: List<ChatMessage>?) {
+            object : MessageListener {
+                override fun onMessageList(list: List<ChatMessage?>?) {
                     // A null or empty result leaves both media slots unchanged.
                     if (list.isNullOrEmpty()) return
-                    val msg = list[0]
+                    val msg = list[0] ?: return
                     if (msg.content is PrivateMediaMessage) {
                         val pri = msg.content as PrivateMediaMessage
                         // resource_type 1 fills the photo slot. Every other value, including

@@ -34,11 +34,11 @@ class ConversationRankingHeaderAdapter(context: Context) : BaseVLayoutAdapter<Ra
     override fun onBindItemView(holder: SuperViewHolder?, position: Int) {
         val bean = mList[position]
         val mRecyclerView = holder?.getView<RecyclerView>(R.id.rvRanking)
-        mRecyclerView?.setup(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), adapter, isHorizontal = true)
+        mRecyclerView?.setup(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), adapter, true)
         adapter.setNewData(bean.list)
         // The click reads from the bean captured at this bind.
         adapter.setOnItemClickListener { _, _, itemPosition ->
-            val anchorId = bean.list[itemPosition].user_id.toInt()
+            val anchorId = bean.list!![itemPosition].id.toInt()
             ARouter.getInstance().build("/home/anchor/activity")
                 .withInt("anchorId", anchorId)
                 .withString("source", "conversation_top")

@@ -7,23 +7,23 @@ import com.bumptech.glide.request.RequestOptions
 import com.cb.base.adapter.BaseQuickAdapter
 import com.cb.base.adapter.BaseViewHolder
 import com.cb.chat.R
-import com.net.httpworker.entity.RankData
+import com.net.httpworker.entity.RankBean
 import image.ImageLoader
 
 class RankingItemAdapter :
-        BaseQuickAdapter<RankData, BaseViewHolder>(
+        BaseQuickAdapter<RankBean, BaseViewHolder>(
                 R.layout.item_ranking_top
         ) {
     override fun convert(
             helper: BaseViewHolder?,
-            item: RankData?
+            item: RankBean?
     ) {
         // Item and helper may be null. Every access is null-safe, so a null item shows no name and
         // no avatar.
         helper?.setText(R.id.tvName, item?.nickname)
         val llRoot: LinearLayoutCompat? = helper?.getView(R.id.llRoot)
         llRoot?.setOnClickListener {
-            val user_id = item?.user_id
+            val user_id = item?.id
             // user_id is parsed at click time. A null id opens the anchor page with 0.
             val parseInt = if (user_id != null) Integer.parseInt(user_id) else 0
             // source "top" identifies this list as the origin of the anchor page.

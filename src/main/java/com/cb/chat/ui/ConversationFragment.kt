@@ -340,7 +340,7 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
          * picked up here.
          */
         @JvmField
-        val OfficeAccount = ConfigCenter.getInstance().officeAccount
+        val OfficeAccount = ConfigCenter.getInstance().getOfficeAccount()
     }
 
     private fun checkNotification() {

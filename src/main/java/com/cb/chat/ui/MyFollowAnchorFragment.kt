@@ -52,7 +52,7 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
             val anchor = adapter.list[position] as AnchorBean
             val anchorId = anchor.id
             ARouter.getInstance().build("/home/anchor/activity")
-                .withInt("anchorId", anchorId)
+                .withInt("anchorId", anchorId.toInt())
                 .withString("source", "like")
                 .withBoolean("isFromChatting", false)
                 .navigation()
@@ -110,7 +110,7 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
                 // disabled, leaving the retry button as the only way to reload. If rows exist,
                 // they stay visible.
                 if (adapter.itemCount == 0) {
-                    binding.stateLayout.showNoNetwork()
+                    binding.stateLayout.showNetError()
                     binding.refreshLayout.setEnableRefresh(false)
                     binding.refreshLayout.setEnableLoadMore(false)
                 } else {
@@ -126,7 +126,7 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
         UserRepo.apiService().likeList(params.build())
             .compose(LifecycleBindTransformer(lifecycle))
             ?.let { j_2.b(it) }
-            ?.subscribe(observer)
+            ?.subscribe(observer as io.reactivex.Observer<Any>)
     }
 
     private fun bindData(data: List<AnchorBean>?) {

@@ -28,6 +28,9 @@ object HomeRepo : ListModel() {
         IndentingJsonWriter.instance!!.create(Api::class.java)
     }
 
+    /** The ranks the conversations' header shows: the income rank. */
+    fun getRankData(owner: Any?, observer: ResponseObserver<RankData>) = getIncomeRank(null, observer)
+
     /** The income rank; null [params] sends a body with no time_type. */
     fun getIncomeRank(params: ProductRequest?, observer: ResponseObserver<RankData>) {
         execute(apiDelegate.value.getIncomeRank((params ?: ProductRequest()).build()), null, observer)

@@ -11,6 +11,7 @@ import app.websocket.handler.ResponseObserver
 import com.cb.http.BaseResponse
 import com.net.httpworker.entity.AbConfig
 import com.net.httpworker.entity.DayBoxConfig
+import com.net.httpworker.entity.LikeVisitorData
 import com.net.httpworker.entity.UpgradeBean
 import io.reactivex.Observable
 import okhttp3.RequestBody
@@ -52,6 +53,16 @@ object UserRepo : ListModel() {
 
     /** The account calls, for callers that compose their own stream. */
     fun api(): UserAccountApi = accountApi
+
+    /** The hosts the account likes, a page at a time (chat's follow list). */
+    interface LikeListApi {
+        @POST("/v1/anchor/list/like")
+        fun likeList(@Body requestBody: RequestBody?): Observable<BaseResponse<LikeVisitorData>>
+    }
+
+    private val likeListApi by lazy { api(LikeListApi::class.java) }
+
+    fun apiService(): LikeListApi = likeListApi
 
     /** Visitor login sends no account; password login sends account_id and password. */
     fun login(lifecycle: Lifecycle?, request: ProductRequest, observer: ResponseObserver<UserToken?>) {

@@ -1,5 +1,7 @@
 package com.cb.rtm.im
 
+import com.cb.rtm.im.entity.custom.AdTopMessage
+import com.cb.rtm.im.entity.custom.PrivateMediaMessage
 import com.cb.rtm.im.entity.custom.TextMessage
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -10,6 +12,8 @@ object MessageUtils {
     /** The content kinds by identity, with the message_type column each is stored under. */
     private val contentTypes: Map<String, Pair<Class<out MessageContent>, Int>> = mapOf(
         TextMessage.IDENTITY to (TextMessage::class.java to 1),
+        AdTopMessage.IDENTITY to (AdTopMessage::class.java to 2),
+        PrivateMediaMessage.IDENTITY to (PrivateMediaMessage::class.java to 3),
     )
 
     /** One channel per pair of users, the same from either side; none without both ids. */

@@ -10,6 +10,12 @@ class StatusManager {
      */
     val prefs = SharedPrefsUtil(AppContextHolder.context, "app_status_file")
 
+    /** Whether the "notifications are off" prompt may show: until the user closes it. */
+    val closeNoticeEnable: Boolean
+        get() = !prefs.getBoolean("close_notice", false)
+
+    fun closeNotify() = prefs.putBoolean("close_notice", true)
+
     companion object {
         val instanceLazy = lazy { StatusManager() }
 

@@ -4,4 +4,4 @@ package com.net.httpworker.entity
 data class RankData(val list: MutableList<RankBean>? = null)
 
 /** One place in a rank: who and how many coins. */
-data class RankBean(val id: String = "", val nickname: String = "", val coins: Int = 0)
+data class RankBean(val id: String = "", val nickname: String = "", val coins: Int = 0, val avatar: String? = null)

@@ -1,8 +1,28 @@
 package com.cb.rtm.im.service
 
+import c4.ConversationCallback
+import entity.Conversation
+import listener.ConversationListener
 import model.ChatMessage
 
 /** The conversations (one per channel) the messages belong to. */
 interface ConversationService {
     fun addOrUpdateConversation(message: ChatMessage, notify: Boolean)
+
+    /** The account's conversations from the IM store, at most [limit], to [callback] on the main thread. */
+    fun queryConversations(limit: Long, callback: ConversationCallback)
+
+    fun getConversation(userId: String?, peerId: String?): Conversation?
+
+    /** Keeps a conversation's pinned and deleted flags. */
+    fun updateConversation(conversation: Conversation?)
+
+    fun clearUnReadCountByPeer(peerId: String?)
+
+    /** Deletes the conversations whose latest message is older than seven days, with their messages. */
+    fun deleteConversationsOlderThan7Days(): List<Conversation>
+
+    fun addConversationListener(listener: ConversationListener)
+
+    fun removeConversationListener(listener: ConversationListener)
 }

@@ -1,19 +1,122 @@
 package com.cb.rtm.im.service.impl
 
+import c4.ConversationCallback
+import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.MessageObserver
+import com.cb.rtm.im.MessageUtils
+import com.cb.rtm.im.db.IMMessageDbManager
+import com.cb.rtm.im.entity.custom.TextMessage
 import com.cb.rtm.im.service.ConversationService
+import com.cb.rtm.im.service.MessageService
+import com.cb.rtm.im.service.UserService
+import com.database.im.IMMessageDao
+import com.library.common.handler.ThreadPool
+import entity.Conversation
+import listener.ConversationListener
 import model.ChatMessage
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
-/** The conversations of this run: each channel with its latest message. */
+/**
+ * The account's conversations, read from the IM store: one per channel, with its latest message.
+ * The pinned and deleted flags set through updateConversation are kept for this run.
+ */
 class ConversationServiceImpl : ConversationService {
-    private val conversations = ConcurrentHashMap<String, ChatMessage>()
+    private val listeners = CopyOnWriteArrayList<ConversationListener>()
 
     override fun addOrUpdateConversation(message: ChatMessage, notify: Boolean) {
-        val channelId = message.channelId ?: return
-        conversations.merge(channelId, message) { old, new -> if (new.timestamp >= old.timestamp) new else old }
+        val me = IMCore.getService(UserService::class.java).getLoginUserId()
+        val peerId = if (message.senderId == me) message.receiverId else message.senderId
+        flags[peerId ?: return]?.isDeleted = false
+        val conversation = getConversation(me, peerId) ?: return
+        ThreadPool.runOnMainThread { listeners.forEach { it.onConversationChange(conversation) } }
         if (notify) {
             MessageObserver.notifyMessage(message)
+        }
+    }
+
+    override fun queryConversations(limit: Long, callback: ConversationCallback) {
+        val userId = IMCore.getService(UserService::class.java).getLoginUserId()
+        ThreadPool.execute(ServiceTaskRunnable(0, limit, userId, callback))
+    }
+
+    override fun getConversation(userId: String?, peerId: String?): Conversation? {
+        val channelId = MessageUtils.channelId(userId, peerId) ?: return null
+        val latest = IMMessageDbManager.instance.messageDao().queryBuilder()
+            .where(IMMessageDao.Properties.Channel_id.eq(channelId))
+            .orderDesc(IMMessageDao.Properties.Time_stamp).limit(1).list().firstOrNull() ?: return null
+        return conversationOf(userId!!, latest)
+    }
+
+    override fun updateConversation(conversation: Conversation?) {
+        conversation ?: return
+        flags[conversation.peer_id] = conversation
+    }
+
+    override fun clearUnReadCountByPeer(peerId: String?) {
+        val me = IMCore.getService(UserService::class.java).getLoginUserId()
+        val channelId = MessageUtils.channelId(me, peerId) ?: return
+        val dao = IMMessageDbManager.instance.messageDao()
+        val unread = dao.queryBuilder().where(IMMessageDao.Properties.Channel_id.eq(channelId),
+            IMMessageDao.Properties.Receiver_id.eq(me), IMMessageDao.Properties.Read.eq(false)).list()
+        unread.forEach { it.read = true }
+        dao.updateInTx(unread)
+    }
+
+    override fun deleteConversationsOlderThan7Days(): List<Conversation> {
+        val me = IMCore.getService(UserService::class.java).getLoginUserId() ?: return emptyList()
+        val oldest = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)
+        val old = conversations(me, Long.MAX_VALUE).filter { it.lastTime < oldest }
+        old.forEach { IMCore.getService(MessageService::class.java).deleteMessageByChannel(it.conversationId) }
+        return old
+    }
+
+    override fun addConversationListener(listener: ConversationListener) {
+        listeners.addIfAbsent(listener)
+    }
+
+    override fun removeConversationListener(listener: ConversationListener) {
+        listeners.remove(listener)
+    }
+
+    companion object {
+        private val flags = ConcurrentHashMap<String, Conversation>()
+
+        /** Reads the conversations of [userId] and hands them to [callback] on the main thread. */
+        @JvmStatic
+        fun loadConversation(limit: Long, userId: String?, callback: ConversationCallback?) {
+            val list = if (userId.isNullOrEmpty()) emptyList() else conversations(userId, limit)
+            ThreadPool.runOnMainThread { callback?.onConversations(list) }
+        }
+
+        /** Every message to or from [userId], newest first, the first of each channel making its conversation. */
+        private fun conversations(userId: String, limit: Long): List<Conversation> {
+            val dao = IMMessageDbManager.instance.messageDao()
+            val messages = dao.queryBuilder()
+                .whereOr(IMMessageDao.Properties.Sender_id.eq(userId), IMMessageDao.Properties.Receiver_id.eq(userId))
+                .orderDesc(IMMessageDao.Properties.Time_stamp).list()
+            return messages.distinctBy { it.channelId }.take(limit.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
+                .map { conversationOf(userId, it) }
+        }
+
+        private fun conversationOf(userId: String, latest: ChatMessage): Conversation {
+            MessageUtils.prepare(latest)
+            val peerId = if (latest.senderId == userId) latest.receiverId else latest.senderId
+            val conversation = Conversation()
+            conversation.peer_id = peerId ?: ""
+            conversation.conversationId = latest.channelId
+            conversation.lastMessage = (latest.content as? TextMessage)?.message_content
+            conversation.lastTime = latest.timestamp
+            conversation.unreadCount = IMMessageDbManager.instance.messageDao().queryBuilder()
+                .where(IMMessageDao.Properties.Channel_id.eq(latest.channelId),
+                    IMMessageDao.Properties.Receiver_id.eq(userId), IMMessageDao.Properties.Read.eq(false))
+                .count().toInt()
+            flags[conversation.peer_id]?.let {
+                conversation.isPinned = it.isPinned
+                conversation.isDeleted = it.isDeleted
+            }
+            return conversation
         }
     }
 }

@@ -59,7 +59,7 @@ class MessageServiceImpl : MessageService {
             listener?.onMessageList(null)
             return
         }
-        ThreadPool.execute { queryMessagesBefore(limit, lastMessage, listener) }
+        ThreadPool.execute(ServiceTaskRunnable(1, limit, lastMessage, listener))
     }
 
     override fun queryMessageList(limit: Long, senderId: String?, chatId: String?, listener: MessageListener?) {

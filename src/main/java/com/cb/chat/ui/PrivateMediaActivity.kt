@@ -1,0 +1,17 @@
+package com.cb.chat.ui
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * The private photo (type 1) or video (type 2) channel opened from the conversations' header.
+ * No call of this build lists the private media, so it shows only its title.
+ */
+class PrivateMediaActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = if (intent.getIntExtra("type", 1) == 1) "Private photos" else "Private videos"
+        setContentView(TextView(this).apply { text = title })
+    }
+}

@@ -1,0 +1,54 @@
+package com.cb.im
+
+import android.os.Bundle
+import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BaseNoUIPresenter
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.service.ConversationService
+import com.library.common.handler.ThreadPool
+import com.net.httpworker.entity.anchor.LikeMeAnchor
+import entity.Conversation
+import listener.ConversationListener
+
+/**
+ * A page of the account's recent conversations from the IM store: it loads them, listens for
+ * changes while its views stand, and deletes those older than seven days.
+ */
+abstract class RecentConversationFragment : BaseFragment2<BaseNoUIPresenter, Any>(), ConversationListener {
+    private val conversationService: ConversationService
+        get() = IMCore.getService(ConversationService::class.java)
+
+    /** The conversations loaded by refreshRecentConversation, newest first. */
+    abstract fun getRecentConversation(conversations: List<Conversation>?)
+
+    /** The "who liked me" page from LikeMePresenter. */
+    open fun onLikeMeData(code: Int, total: String, success: Boolean, dialogCode: String, data: MutableList<LikeMeAnchor>?) {}
+
+    open fun onListenerChargeSuccess() {}
+
+    override fun initView(savedInstanceState: Bundle?) {}
+
+    override fun initData() {
+        conversationService.addConversationListener(this)
+    }
+
+    fun refreshRecentConversation() {
+        conversationService.queryConversations(CONVERSATION_LIMIT) { getRecentConversation(it) }
+    }
+
+    fun deleteThan7DayConversation() {
+        ThreadPool.execute {
+            val deleted = conversationService.deleteConversationsOlderThan7Days()
+            ThreadPool.runOnMainThread { onDeleteConversation(deleted) }
+        }
+    }
+
+    override fun onDestroyView() {
+        conversationService.removeConversationListener(this)
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val CONVERSATION_LIMIT = 500L
+    }
+}

@@ -1,0 +1,17 @@
+package entity
+
+/**
+ * One conversation of the account: a channel of the IM store (conversationId) with its peer, its
+ * latest message and the count of the peer's messages not read yet.
+ */
+class Conversation {
+    var peer_id: String = ""
+    var conversationId: String? = null
+    var lastMessage: String? = null
+    var lastTime: Long = 0
+    var unreadCount: Int = 0
+    var privateMediaType: String? = null
+    var category: String? = null
+    var isPinned: Boolean = false
+    var isDeleted: Boolean = false
+}

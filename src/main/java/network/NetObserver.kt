@@ -1,0 +1,4 @@
+package network
+
+/** The reply observer under the name the follow list uses. */
+typealias NetObserver<T> = app.websocket.handler.ResponseObserver<T>

@@ -1,0 +1,163 @@
+package com.cb.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cb.chat.adapter.ChattingAdapter;
+import com.cb.chat.ui.ChattingActivity;
+import com.cb.chat.ui.ConversationFragment;
+import com.cb.chat.ui.MessageFragment;
+import com.cb.chat.ui.MyFollowAnchorFragment;
+import com.cb.rtm.im.IMCore;
+import com.cb.rtm.im.entity.Status;
+import com.cb.rtm.im.entity.custom.TextMessage;
+import com.cb.rtm.im.service.MessageService;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import java.lang.reflect.Field;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import model.ChatMessage;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J14-J18: the messages tab, its conversations and follow list, and the chat screen with a host. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest extends AppTestBase {
+    private final MessageService messages = IMCore.getService(MessageService.class);
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private MessageFragment messagesTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomBinding.lottieViewMessage.performClick();
+        await(() -> find(main.getSupportFragmentManager(), MessageFragment.class) != null);
+        return find(main.getSupportFragmentManager(), MessageFragment.class);
+    }
+
+    private void store(String from, String to, String text, long time) {
+        ChatMessage message = messages.generateIMMessage(from, to, new TextMessage(text));
+        message.setTimestamp(time);
+        message.setStatus(Status.SUCCESS);
+        messages.insertMessage(message, false);
+    }
+
+    @Test
+    public void messagesTabListsConversationsAndClearsTheOldOnes() throws Exception {
+        login("100001", "secret1");
+        messages.deleteMessageByChannel("100001_300001");
+        messages.deleteMessageByChannel("100001_300002");
+        store("300001", "100001", "fresh news", System.currentTimeMillis());
+        store("100001", "300002", "old news", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
+
+        MessageFragment tab = messagesTab();
+        View titles = tab.getViewBinding().magicIndicator;
+        assertTrue(shows(titles, "Messages") && shows(titles, "Following") && shows(titles, "Intimacy"));
+        ConversationFragment conversations = find(tab.getChildFragmentManager(), ConversationFragment.class);
+        await(() -> {
+            layout(conversations.getView());
+            return shows(conversations.getView(), "fresh news") && shows(conversations.getView(), "old news");
+        });
+
+        tab.getViewBinding().clearHistoryBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.cb.chat.R.id.tv_clear_history).performClick();
+        Dialog clear = ShadowDialog.getLatestDialog();
+        clear.findViewById(com.cb.chat.R.id.confirm_btn).performClick();
+        await(() -> {
+            layout(conversations.getView());
+            return !shows(conversations.getView(), "old news");
+        });
+        assertTrue(shows(conversations.getView(), "fresh news"));
+        assertNull(messages.queryRecentReceiveMessage("300002"));
+    }
+
+    @Test
+    public void chatScreenSendsTextKeepsHistoryAndShowsTheHostsReply() throws Exception {
+        login("100001", "secret1");
+        messages.deleteMessageByChannel("100001_300003");
+        ARouter.getInstance().build("/im/chat/activity").withString("peerId", "300003").navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class, intent).setup().get();
+        ChattingAdapter rows = (ChattingAdapter) chat.getBinding().recyclerView.getAdapter();
+
+        chat.getBottomBinding().ivSend.performClick();
+        chat.getBottomBinding().etMessageInput.setText("hi host");
+        chat.getBottomBinding().ivSend.performClick();
+        await(() -> rows.getItemCount() == 1 && rows.getList().get(0).getStatus() == Status.SUCCESS);
+        assertEquals(1, backend.peerMessages.get("300003").size());
+        assertEquals("", chat.getBottomBinding().etMessageInput.getText().toString());
+
+        assertTrue(backend.hostMessage("300003", "100001", "hello from the host"));
+        await(() -> rows.getItemCount() == 2);
+        assertEquals("hello from the host", ((TextMessage) rows.getList().get(1).getContent()).getMessage_content());
+        chat.finish();
+
+        ChattingActivity again = Robolectric.buildActivity(ChattingActivity.class, intent).setup().get();
+        ChattingAdapter history = (ChattingAdapter) again.getBinding().recyclerView.getAdapter();
+        await(() -> history.getItemCount() == 2);
+        assertEquals("300003", history.getList().get(1).getSenderId());
+    }
+
+    /**
+     * A pull on the list, as it ends: this build has no refresh header, so SmartRefreshLayout's own
+     * autoRefresh stops before it tells the page's listener.
+     */
+    private static void pull(SmartRefreshLayout layout) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((OnRefreshListener) listener.get(layout)).onRefresh(layout);
+    }
+
+    @Test
+    public void followTabListsTheLikedHostsOrItsEmptyView() throws Exception {
+        login("100002", "secret2");
+        backend.likes.put("100002", new LinkedHashSet<>(List.of("300004")));
+        MessageFragment tab = messagesTab();
+        MyFollowAnchorFragment follow = find(tab.getChildFragmentManager(), MyFollowAnchorFragment.class);
+        pull(follow.getBinding().refreshLayout);
+        await(() -> follow.getBinding().recyclerView.getAdapter().getItemCount() == 1);
+
+        backend.likes.remove("100002");
+        pull(follow.getBinding().refreshLayout);
+        await(() -> follow.getBinding().recyclerView.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, follow.getBinding().stateLayout.getNoContentView().getVisibility());
+        assertEquals(View.GONE, follow.getBinding().refreshLayout.getVisibility());
+    }
+}
