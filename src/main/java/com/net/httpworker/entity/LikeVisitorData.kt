@@ -2,5 +2,5 @@ package com.net.httpworker.entity
 
 import com.net.httpworker.entity.anchor.AnchorBean
 
-/** The hosts who liked the account. */
-class LikeVisitorData(val likelist: List<AnchorBean>? = null)
+/** A page of hosts: those the account likes, or those who liked it. */
+class LikeVisitorData(val likelist: MutableList<AnchorBean>? = null)
