@@ -4,8 +4,9 @@ import org.objectweb.asm.*;
 import org.objectweb.asm.commons.*;
 
 /**
- * Rewrites a jar compiled against the old support library (vlayout 1.2.40) to the AndroidX names
- * the build has: RecyclerView's package, ViewPager, ViewCompat and the annotations.
+ * Rewrites a jar compiled against the old support library (vlayout 1.2.40, the classic refresh header
+ * and footer 2.1.0) to the AndroidX names the build has: RecyclerView's package, ViewPager, ViewCompat,
+ * Fragment, ContextCompat and the annotations.
  * Usage (from tools/android-prep.sh): java -cp asm.jar:asm-commons.jar SupportRemap.java in.jar out.jar
  */
 public class SupportRemap extends Remapper {
@@ -16,6 +17,8 @@ public class SupportRemap extends Remapper {
         if (name.startsWith("android/support/v4/view/ViewPager") || name.startsWith("android/support/v4/view/PagerAdapter"))
             return "androidx/viewpager/widget/" + name.substring(24);
         if (name.startsWith("android/support/v4/view/")) return "androidx/core/view/" + name.substring(24);
+        if (name.startsWith("android/support/v4/app/Fragment")) return "androidx/fragment/app/" + name.substring(23);
+        if (name.startsWith("android/support/v4/content/")) return "androidx/core/content/" + name.substring(27);
         return name;
     }
 

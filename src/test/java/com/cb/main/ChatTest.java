@@ -1,6 +1,7 @@
 package com.cb.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,19 +22,21 @@ import com.cb.chat.ui.MyFollowAnchorFragment;
 import com.cb.rtm.im.IMCore;
 import com.cb.rtm.im.entity.Status;
 import com.cb.rtm.im.entity.custom.TextMessage;
+import com.cb.rtm.im.service.ConversationService;
 import com.cb.rtm.im.service.MessageService;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import java.lang.reflect.Field;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import entity.Conversation;
 import model.ChatMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J14-J18: the messages tab, its conversations and follow list, and the chat screen with a host. */
@@ -109,6 +112,30 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
+    public void unreadCountsClearAndADeletedConversationComesBackWithANewMessage() throws Exception {
+        login("100001", "secret1");
+        messages.deleteMessageByChannel("100001_300005");
+        store("300005", "100001", "one", System.currentTimeMillis() - 2000);
+        store("300005", "100001", "two", System.currentTimeMillis() - 1000);
+        ConversationService conversations = IMCore.getService(ConversationService.class);
+        assertEquals(2, conversations.getConversation("100001", "300005").getUnreadCount());
+        conversations.clearUnReadCountByPeer("300005");
+        assertEquals(0, conversations.getConversation("100001", "300005").getUnreadCount());
+
+        Conversation deleted = conversations.getConversation("100001", "300005");
+        deleted.setDeleted(true);
+        conversations.updateConversation(deleted);
+        assertTrue(conversations.getConversation("100001", "300005").isDeleted());
+        ChatMessage three = messages.generateIMMessage("300005", "100001", new TextMessage("three"));
+        messages.insertMessage(three, false);
+        conversations.addOrUpdateConversation(three, false);
+        Conversation back = conversations.getConversation("100001", "300005");
+        assertFalse(back.isDeleted());
+        assertEquals("three", back.getLastMessage());
+        assertEquals(1, back.getUnreadCount());
+    }
+
+    @Test
     public void chatScreenSendsTextKeepsHistoryAndShowsTheHostsReply() throws Exception {
         login("100001", "secret1");
         messages.deleteMessageByChannel("100001_300003");
@@ -135,14 +162,12 @@ public class ChatTest extends AppTestBase {
         assertEquals("300003", history.getList().get(1).getSenderId());
     }
 
-    /**
-     * A pull on the list, as it ends: this build has no refresh header, so SmartRefreshLayout's own
-     * autoRefresh stops before it tells the page's listener.
-     */
-    private static void pull(SmartRefreshLayout layout) throws Exception {
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        listener.setAccessible(true);
-        ((OnRefreshListener) listener.get(layout)).onRefresh(layout);
+    /** Lets the refresh layout's animations run until [done]. */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        });
     }
 
     @Test
@@ -151,12 +176,12 @@ public class ChatTest extends AppTestBase {
         backend.likes.put("100002", new LinkedHashSet<>(List.of("300004")));
         MessageFragment tab = messagesTab();
         MyFollowAnchorFragment follow = find(tab.getChildFragmentManager(), MyFollowAnchorFragment.class);
-        pull(follow.getBinding().refreshLayout);
-        await(() -> follow.getBinding().recyclerView.getAdapter().getItemCount() == 1);
+        settle(() -> follow.getBinding().recyclerView.getAdapter().getItemCount() == 1);
 
         backend.likes.remove("100002");
-        pull(follow.getBinding().refreshLayout);
-        await(() -> follow.getBinding().recyclerView.getAdapter().getItemCount() == 0);
+        settle(() -> follow.getBinding().refreshLayout.getState() == RefreshState.None);
+        follow.getBinding().refreshLayout.autoRefresh();
+        settle(() -> follow.getBinding().recyclerView.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, follow.getBinding().stateLayout.getNoContentView().getVisibility());
         assertEquals(View.GONE, follow.getBinding().refreshLayout.getVisibility());
     }
