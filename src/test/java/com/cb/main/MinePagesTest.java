@@ -2,6 +2,7 @@ package com.cb.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import account.LanguageSettings;
@@ -17,7 +18,10 @@ import androidx.fragment.app.Fragment;
 import com.cb.mineui.MineFragment;
 import com.cb.mineui.R;
 import com.cb.mineui.activity.BlackListActivity;
+import com.cb.mineui.activity.ChatCardActivity;
+import com.cb.mineui.activity.InvitedActivity;
 import com.cb.mineui.activity.FavLanguageActivity;
+import com.cb.mineui.activity.LanguageActivity;
 import com.cb.mineui.activity.LevelActivity;
 import com.cb.mineui.activity.PhoneBindingActivity;
 import com.cb.mineui.activity.ProfileActivity;
@@ -161,5 +165,27 @@ public class MinePagesTest extends AppTestBase {
         await(languages::isFinishing);
         assertEquals("fr", LanguageSettings.Companion.getInstance().getFavLanguage());
         assertEquals("fr", backend.mine(me).get("language").getAsString());
+
+        LanguageActivity app = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        ViewGroup appList = app.findViewById(R.id.llLanguages);
+        await(() -> appList.getChildCount() == 4);
+        appList.getChildAt(1).performClick();
+        assertEquals("hi", LanguageSettings.Companion.getInstance().getAppLanguage());
+        assertEquals("fr", LanguageSettings.Companion.getInstance().getFavLanguage());
+    }
+
+    @Test
+    public void chatCardsAndTheInviteCodeComeFromTheBackend() throws Exception {
+        Backend.Account me = account("100076");
+        me.card_num = 2;
+        ChatCardActivity cards = Robolectric.buildActivity(ChatCardActivity.class).setup().get();
+        await(() -> "2 cards".equals(text(cards.getWindow().getDecorView(), R.id.tvChatCardNum)));
+        assertTrue(cards.findViewById(R.id.btnSend).isEnabled());
+
+        InvitedActivity invite = Robolectric.buildActivity(InvitedActivity.class).setup().get();
+        await(() -> "My invite code: 100076".equals(text(invite.getWindow().getDecorView(), R.id.tvInviteCode)));
+        invite.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Join me! My invite code is 100076", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
