@@ -106,7 +106,6 @@ class ProfileActivity : AppCompatActivity() {
                 R.id.rlAvatar -> PicturePicker().apply {
                     this.activity = activity
                     mimeType = com.luck.picture.lib.config.SelectMimeType.ofImage()
-                    cropEnabled = true
                 }.openPicker()
                 R.id.rlGender -> GenderDialog().apply { listener = a_2(activity) }.showGenderDia(activity, activity.gender)
                 R.id.rlBirthday -> BirthdayDialog().apply {
