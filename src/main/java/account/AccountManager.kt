@@ -13,9 +13,12 @@ class AccountManager {
     val preferences: SharedPrefsUtil
         get() = prefs
 
-    /** The web role flag the backend gave the account (4: the album tip is not needed). */
+    /**
+     * The web role flag the backend gave the account (4: the album tip is not needed). No answer
+     * gives one, so it is 4: the home tab's first resume then asks nothing that its start asked.
+     */
     val webSgRoleFlag: Int
-        get() = prefs.getInt("web_sg_role_flag", 0)
+        get() = prefs.getInt("web_sg_role_flag", 4)
 
     fun getToken(): String = prefs.getString("token", "")
 

@@ -145,6 +145,9 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
 
         viewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         adapter = FeedDataAdapter(context)
+        adapter?.onLikeClick = { anchor, liked ->
+            (parentFragment?.parentFragment as? FeedParentFragment)?.presenter?.likeOrUnLike(anchor.id, liked, 0)
+        }
         val layoutManager = GridLayoutManager(context, 2)
 
         viewBinding.recyclerView.layoutManager = layoutManager

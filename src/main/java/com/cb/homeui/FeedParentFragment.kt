@@ -341,6 +341,9 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
     }
 
     override fun onLikeResult(data: String?, hasChatBox: Boolean, position: Int) {
+        // data is the host's id and hasChatBox whether the host is now liked.
+        val fragment = navHostFragment.childFragmentManager.fragments[0]
+        if (fragment is FeedFragment && fragment.isAdded) fragment.adapter?.setLiked(data, hasChatBox)
     }
 
     override fun onMyRole(role: Int) {

@@ -55,6 +55,7 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
 
         viewBinding.recyclerView.layoutManager = gridLayoutManager
         viewBinding.recyclerView.adapter = adapter
+        viewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun initData() {
@@ -62,6 +63,8 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
     }
 
     override fun onFeedData(type: Int, showNoUserTip: Boolean, list: List<AnchorBean?>?) {
+        viewBinding.refreshLayout.finishRefresh()
+        viewBinding.refreshLayout.finishLoadMore()
         // Appends rather than replaces. A refresh clears the list first in onRequestRefreshAnim.
         adapter.addAll(list)
 
@@ -128,6 +131,7 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
     }
 
     override fun onRefresh(refreshLayout: RefreshContainer) {
+        onRequestRefreshAnim()
         requestData(true, true)
         viewBinding.stateLayout.showContent()
     }

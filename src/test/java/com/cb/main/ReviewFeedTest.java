@@ -41,13 +41,11 @@ public class ReviewFeedTest extends AppTestBase {
             }
             if (review[0] == null) return false;
             grid[0] = review[0].requireView().findViewById(R.id.recyclerView);
-            // the review grid appends every answer: page 1 comes twice, once for the languages asked
-            // at start and once more on the first resume
-            return grid[0].getAdapter().getItemCount() == 2 * Backend.PAGE_SIZE;
+            return grid[0].getAdapter().getItemCount() == Backend.PAGE_SIZE;
         });
 
         review[0].onLoadMore(review[0].requireView().findViewById(R.id.refreshLayout));
-        await(() -> grid[0].getAdapter().getItemCount() == 3 * Backend.PAGE_SIZE);
+        await(() -> grid[0].getAdapter().getItemCount() == 2 * Backend.PAGE_SIZE);
 
         grid[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid[0].layout(0, 0, 1080, 1920);
