@@ -727,7 +727,7 @@ public final class Backend extends Dispatcher {
     private static MockResponse picture(String path) {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 256f, 0.45f, 0.8f));
+        g.setColor(Color.getHSBColor(new java.util.Random(path.hashCode()).nextFloat(), 0.45f, 0.8f));
         g.fillRect(0, 0, 96, 96);
         g.dispose();
         okio.Buffer png = new okio.Buffer();
