@@ -5,7 +5,7 @@ package ga
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import g0.JsonSerializerHelper
 
-class VideoOptionBuilder {
+open class VideoOptionBuilder {
     private var url: String? = null
     private var looping = false
     private var cacheWithPlay = false
@@ -19,6 +19,9 @@ class VideoOptionBuilder {
     fun setPlayTag(tag: String) = this
     fun setNeedLockFull(need: Boolean) = this
     fun setVideoAllCallBack(callBack: JsonSerializerHelper) = this
+    fun setStartAfterPrepared(start: Boolean) = this
+    fun setShowFullAnimation(show: Boolean) = this
+    fun setPlayPosition(position: Int) = this
 
     fun build(player: StandardGSYVideoPlayer) {
         player.setUp(url, cacheWithPlay, "")

@@ -7,6 +7,7 @@ import android.util.Log
  * events go to the log.
  */
 object AnalyticsTracker {
+    @JvmStatic
     fun track(event: String, properties: Map<String, Any?>? = null) {
         Log.i("AnalyticsTracker", "$event ${properties.orEmpty()}")
     }

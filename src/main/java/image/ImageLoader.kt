@@ -16,11 +16,25 @@ object ImageLoader {
         Glide.with(context).load(url).placeholder(placeholder).into(imageView)
     }
 
+    /** The options that loads without their own take (the same shared options as defaultOptions). */
+    @JvmStatic
+    var options: RequestOptions?
+        get() = defaultOptions
+        set(value) {
+            defaultOptions = value
+        }
+
     @JvmStatic
     fun load(context: Context?, url: String?, imageView: ImageView?) {
         if (context == null || imageView == null) return
-        Glide.with(context).load(url).into(imageView)
+        val options = defaultOptions
+        if (options == null) Glide.with(context).load(url).into(imageView)
+        else Glide.with(context).load(url).apply(options).into(imageView)
     }
+
+    @JvmStatic
+    fun loadWithPlaceholder(context: Context?, url: String?, imageView: ImageView?, placeholder: Int) =
+        load(context, url, imageView, placeholder)
 
     @JvmStatic
     fun load(context: Context?, url: String?, imageView: ImageView?, options: RequestOptions) {

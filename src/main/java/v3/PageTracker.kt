@@ -10,4 +10,6 @@ object PageTracker {
     fun trackPage(page: String) {
         current = Page(page)
     }
+
+    fun track(page: String) = trackPage(page)
 }

@@ -452,6 +452,25 @@ public final class Backend extends Dispatcher {
                 data.add("list", list);
                 return reply(0, "ok", data);
             }
+            // Discover: the match history and the host video feed
+            case "/v1/match/history": {
+                List<Host> mine = new ArrayList<>(matchHistory.getOrDefault(me.id, List.of()));
+                Collections.reverse(mine);
+                JsonArray list = new JsonArray();
+                for (Host h : mine) list.add(matchAnchor(h));
+                return reply(0, "ok", list);
+            }
+            case "/v1/anchor/video/list": {
+                // The hosts with a video the account has not blocked, a page at a time.
+                Set<String> blocked = blockedBy(me);
+                List<Host> shown = new ArrayList<>();
+                for (Host h : hosts) if (h.video_url != null && !blocked.contains(String.valueOf(h.id))) shown.add(h);
+                int page = Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1);
+                int from = Math.min(shown.size(), (page - 1) * CARD_PAGE_SIZE);
+                JsonObject data = new JsonObject();
+                data.add("list", gson.toJsonTree(shown.subList(from, Math.min(shown.size(), from + CARD_PAGE_SIZE))));
+                return reply(0, "ok", data);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }

@@ -6,11 +6,17 @@ package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
-public class StandardGSYVideoPlayer extends FrameLayout {
+import fa.VideoManager;
+
+public class StandardGSYVideoPlayer extends GSYVideoView {
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
@@ -20,12 +26,67 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     private GSYVideoProgressListener progressListener;
 
+    private final FrameLayout thumbImageViewLayout;
+    private View thumbImageView;
+    private final TextView titleTextView;
+    private final ImageView backButton;
+    private final ImageView fullscreenButton;
+
     public StandardGSYVideoPlayer(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        thumbImageViewLayout = new FrameLayout(context);
+        addView(thumbImageViewLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        titleTextView = new TextView(context);
+        backButton = new ImageView(context);
+        fullscreenButton = new ImageView(context);
+        addView(titleTextView);
+        addView(backButton);
+        addView(fullscreenButton);
+    }
+
+    public TextView getTitleTextView() {
+        return titleTextView;
+    }
+
+    public ImageView getBackButton() {
+        return backButton;
+    }
+
+    public ImageView getFullscreenButton() {
+        return fullscreenButton;
+    }
+
+    /** The video's length; nothing is decoded, so it is not known. */
+    public long getDuration() {
+        return 0;
+    }
+
+    /** The cover shown over the video. */
+    public void setThumbImageView(View view) {
+        thumbImageViewLayout.removeAllViews();
+        thumbImageView = view;
+        thumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public View getThumbImageView() {
+        return thumbImageView;
+    }
+
+    public FrameLayout getThumbImageViewLayout() {
+        return thumbImageViewLayout;
+    }
+
+    public boolean isLooping() {
+        return mLooping;
+    }
+
+    /** Where playback is; nothing is decoded, so it stays at the start. */
+    public long getCurrentPositionWhenPlaying() {
+        return 0;
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
@@ -44,6 +105,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void startPlayLogic() {
         mCurrentState = CURRENT_STATE_PLAYING;
+        VideoManager.getInstance().setCurrent(this);
     }
 
     public void onVideoPause() {

@@ -87,7 +87,7 @@ class MatchFragment : BaseFragment2<MatchSearchingPresenter, MatchView>() {
         viewBinding.rivAnchorAvatar2.hide()
         viewBinding.rivAnchorAvatar.hide()
         // Cancels a pending success dialog, so leaving the screen never pops it later.
-        ThreadPool.mainHandler.removeCallbacks(runnable)
+        ThreadPool.mainHandler.value.removeCallbacks(runnable)
     }
 
     override fun initData() {
@@ -97,7 +97,7 @@ class MatchFragment : BaseFragment2<MatchSearchingPresenter, MatchView>() {
             viewBinding.ivBack.show()
             // A null result still switches to searching and shows back, but schedules no dialog.
             if (it != null) {
-                anchorList = it.list
+                anchorList = it.list.toMutableList()
                 // Avatars appear only with at least two anchors. With fewer, they stay hidden but
                 // the dialog is still scheduled.
                 if (anchorList.size >= 2) {
@@ -150,7 +150,7 @@ class MatchFragment : BaseFragment2<MatchSearchingPresenter, MatchView>() {
         // With no anchors, the searching screen stays until back is pressed.
         if (anchorList.isEmpty()) return
         val dialog = MatchSuccessNewDialog().apply {
-            setOnDismissAction {
+            onDismissAction = {
                 restoreUI()
             }
         }

@@ -46,27 +46,27 @@ class MediaFragment : BaseFragment2<BaseNoUIPresenter, MatchView>() {
 
     override fun initData() {
         adapter.setMediaListener(object : MediaAdapter.MediaListener {
-            override fun onLoadMore() {
+            override fun onAnchorsLoadMore() {
                 // The page number is raised before the request, so each load-more asks for the
                 // next page.
                 page++
                 getVideoList()
             }
 
-            override fun onItemShown(mediaVideoItem: MediaVideoItem) {
+            override fun onAnchorItemShown(mediaVideoItem: MediaVideoItem) {
             }
 
-            override fun onHiClick(mediaVideoItem: MediaVideoItem) {
+            override fun onAnchorItemHi(mediaVideoItem: MediaVideoItem) {
                 ARouter.getInstance().build("/im/chat/activity")
                     .withString("peerId", mediaVideoItem.id.toString())
                     .navigation()
             }
 
-            override fun onCallClick(mediaVideoItem: MediaVideoItem) {
+            override fun onMediaItemCall(mediaVideoItem: MediaVideoItem) {
                 CallingServiceProvider.call("main_video", mediaVideoItem.id.toString())
             }
 
-            override fun onReportClick(mediaVideoItem: MediaVideoItem) {
+            override fun onMediaItemReport(mediaVideoItem: MediaVideoItem) {
                 // activity!! throws if the fragment is not attached when report is tapped.
                 AccountServiceProvider.showPreReportDia(activity!!, 1, mediaVideoItem.id.toString() + "")
             }
@@ -124,7 +124,8 @@ class MediaFragment : BaseFragment2<BaseNoUIPresenter, MatchView>() {
 
     override fun onResume() {
         super.onResume()
-        getVideoList()
+        // The first page loads once; later pages come from paging.
+        if (adapter.itemCount == 0) getVideoList()
         VideoPlayerManager.getInstance().start()
     }
 }

@@ -28,7 +28,9 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         bottomBinding = MainBottomLayoutBinding.inflate(layoutInflater, binding.rootLayout)
         val mine = if (AccountManager.getInstance().isReviewMode()) "/mine/review/fragment" else "/mine/fragment"
-        val pages = listOf("/feed/fragment", "/discover/media/fragment", "/im/chat/fragment", mine)
+        // Review accounts get the match tab in place of the video cards.
+        val cards = if (AccountManager.getInstance().isReviewMode()) "/match/fragment" else "/discover/media/fragment"
+        val pages = listOf("/feed/fragment", cards, "/im/chat/fragment", mine)
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = pages.size
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {

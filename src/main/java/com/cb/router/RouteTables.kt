@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.cb.discover.MatchActivity
+import com.cb.discover.MatchFragment
 import com.cb.discover.serviceImpl.ConstellationServiceImp
 import com.cb.discover.video.FeedCardFragment
 import com.cb.homeui.FeedParentFragment
@@ -40,6 +41,7 @@ private val routes = listOf(
     route(RouteType.PROVIDER, DialogServiceImpl::class.java, "/store/dialog/service"),
     route(RouteType.PROVIDER, StoreServiceImpl::class.java, "/store/service"),
     route(RouteType.FRAGMENT, FeedCardFragment::class.java, "/discover/media/fragment"),
+    route(RouteType.FRAGMENT, MatchFragment::class.java, "/match/fragment"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

@@ -77,6 +77,11 @@ public class StateLayout extends FrameLayout {
         showError();
     }
 
+    /** The loading view last set, or the plain one. */
+    public void showLoading() {
+        showLoading(loadingLayoutRes != 0 ? loadingLayoutRes : R.layout.layout_state_loading);
+    }
+
     public void showLoading(int layout) {
         setLoadingLayout(layout);
         if (loadingView == null) loadingView = addStateView(layout);

@@ -2,6 +2,7 @@ package com.cb.discover.adapter
 
 import android.content.Context
 import android.util.Log
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -56,7 +57,7 @@ class MediaAdapter(context: Context,val recycler: RecyclerView) : BaseRVAdapter<
         val call = holder?.getView(R.id.ivCall) as ImageView?
         val report = holder?.getView(R.id.ivReport) as ImageView?
         val country = holder?.getView(R.id.ivCountry) as ImageView?
-        val clickView = holder?.getView(R.id.video_click_view)
+        val clickView = holder?.getView<View>(R.id.video_click_view)
         val videoPlayer = holder?.getView(R.id.video_player) as EmptyControlVideo?
         val ivAvatar = holder?.getView(R.id.avatar_img) as RoundedImageView?
         val tvName = holder?.getView(R.id.tvName) as TextView?

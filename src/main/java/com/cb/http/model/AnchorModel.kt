@@ -6,6 +6,7 @@ import http.IndentingJsonWriter
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
+import com.net.httpworker.entity.anchor.MediaVideoEntity
 import com.net.httpworker.entity.anchor.PrivateMediaAnchorResponse
 
 class AnchorModel(var lifecycle: Lifecycle? = null) : ListModel() {
@@ -32,6 +33,13 @@ class AnchorModel(var lifecycle: Lifecycle? = null) : ListModel() {
         body.put(page, "page")
         body.put(resourceType, "resource_type")
         execute(anchorService().loadPrivateMedia(body.body()), lifecycle, observer)
+    }
+
+    /** A page of hosts with their videos, the page sent as "page". */
+    fun getMediaVideoList(page: Int, observer: ResponseObserver<MediaVideoEntity>?) {
+        val body = ProductRequest()
+        body.put(page, "page")
+        execute(anchorService().mediaVideoList(body.body()), lifecycle, observer)
     }
 
     /**

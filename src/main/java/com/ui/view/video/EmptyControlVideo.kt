@@ -13,4 +13,17 @@ class EmptyControlVideo : StandardGSYVideoPlayer {
     /** Caches the set-up video ahead of play; the player in this build fetches nothing, so there is none to cache. */
     fun prepareVideoCache() {
     }
+
+    /** Told when the video is prepared, starts and completes. */
+    interface PlayerListener {
+        fun onPrepared(videoPlayer: EmptyControlVideo)
+        fun onVideoStart(videoPlayer: EmptyControlVideo)
+        fun onCompletion(videoPlayer: EmptyControlVideo)
+    }
+
+    private var playerListener: PlayerListener? = null
+
+    fun setPlayerListener(listener: PlayerListener?) {
+        playerListener = listener
+    }
 }

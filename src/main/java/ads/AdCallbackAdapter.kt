@@ -1,0 +1,11 @@
+package ads
+
+/**
+ * Stand-in for the ad SDK's user-activity hook (the ad services are not in this build): the pages
+ * report each tap that the user makes, and nothing here paces ads on it.
+ */
+object AdCallbackAdapter {
+    @JvmStatic
+    fun onUserAction() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.net.httpworker.entity
+
+/** A recommended host video: its id, its host and where it plays from. */
+data class BlurMsgVideoEntity(
+    val id: Int = 0,
+    val anchorId: String? = null,
+    val url: String? = null
+)

@@ -1,0 +1,32 @@
+package videoplayer
+
+import fa.VideoManager
+
+/** The app's one playing video: pauses it while its page is away and resumes it on return. */
+class VideoPlayerManager private constructor() {
+    /** Whether the pages may drive the playing video; the recommended videos turn it off. */
+    var isPlayerEnabled = true
+        private set
+
+    fun setPlayerEnabled(enabled: Boolean) {
+        isPlayerEnabled = enabled
+    }
+
+    fun pause() {
+        VideoManager.getInstance().current?.onVideoPause()
+    }
+
+    fun start() {
+        VideoManager.getInstance().current?.onVideoResume()
+    }
+
+    /** Where the playing video is, in milliseconds. */
+    fun getCurrentPosition(): Long = VideoManager.getInstance().current?.currentPositionWhenPlaying ?: 0L
+
+    companion object {
+        private val instance = VideoPlayerManager()
+
+        @JvmStatic
+        fun getInstance(): VideoPlayerManager = instance
+    }
+}

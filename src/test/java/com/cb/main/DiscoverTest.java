@@ -1,0 +1,245 @@
+package com.cb.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.service.DegradeService;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cb.discover.MatchFragment;
+import com.cb.discover.MatchHistoryActivity;
+import com.cb.discover.MatchSuccessActivity;
+import com.cb.discover.MediaFragment;
+import com.cb.discover.R;
+import com.cb.discover.dialog.MatchSuccessNewDialog;
+import com.cb.router.service.ICallingService;
+import com.net.httpworker.entity.ConstellationUserList;
+import com.net.httpworker.entity.PayEventKt;
+import com.social.backend.Backend;
+import com.ui.view.video.EmptyControlVideo;
+import com.ui.view.video.SampleCoverVideo;
+import com.cb.chat.holder.VideoRecommendHolder;
+import com.net.httpworker.entity.BlurMsgVideoEntity;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J10, J11: the match tab, its success dialog and history; the host video feed. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest extends AppTestBase {
+    /** What reached the calling service's and the lost-route routes while they have no screen. */
+    static final List<String> calls = new ArrayList<>();
+    static final List<Postcard> lost = new ArrayList<>();
+
+    public static class RecordingCalls implements ICallingService {
+        @Override public boolean isCalling() { return false; }
+        @Override public void call(String callId, String extraData) { calls.add(callId + " " + extraData); }
+        @Override public void stopCallService(Context context) {}
+        @Override public void fromFcmPush(String sender) {}
+        @Override public void finishMiniCall() {}
+        @Override public void finishCallWithReason(String reason, boolean remote) {}
+        @Override public void init(Context context) {}
+    }
+
+    public static class RecordingLost implements DegradeService {
+        @Override public void onLost(Context context, Postcard postcard) { lost.add(postcard); }
+        @Override public void init(Context context) {}
+    }
+
+    /** Stands a recorder behind a service that no joined class offers yet. */
+    @SuppressWarnings("unchecked")
+    static void provideIfMissing(Class<?> service, Class<?> recorder, String path) throws Exception {
+        if (ARouter.getInstance().navigation(service) != null) return;
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, recorder, path, "test", null, -1, Integer.MIN_VALUE);
+        for (String map : new String[]{"providersIndex", "routes"}) {
+            Field f = warehouse.getDeclaredField(map);
+            f.setAccessible(true);
+            ((Map<String, RouteMeta>) f.get(null)).put(map.equals("routes") ? path : service.getName(), meta);
+        }
+    }
+
+    /** The peer the chat route was opened for: its screen when joined, else the lost route. */
+    static String chatPeer(MainActivity main) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        if (next != null) return next.getStringExtra("peerId");
+        Postcard last = lost.get(lost.size() - 1);
+        assertEquals("/im/chat/activity", last.getPath());
+        return last.getExtras().getString("peerId");
+    }
+
+    static void lay(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    static MatchSuccessNewDialog dialog(MainActivity main) throws InterruptedException {
+        MatchSuccessNewDialog[] found = new MatchSuccessNewDialog[1];
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MatchSuccessNewDialog && f.getView() != null) found[0] = (MatchSuccessNewDialog) f;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void matchTabFindsOnlineHostsAndTheDialogButtonsAct() throws Exception {
+        provideIfMissing(ICallingService.class, RecordingCalls.class, "/test/calls");
+        provideIfMissing(DegradeService.class, RecordingLost.class, "/test/lost");
+        Backend.Account account = new Backend.Account();
+        account.id = "100081";
+        account.password = "review81";
+        account.review_mode = true;
+        backend.accounts.put(account.id, account);
+        login("100081", "review81");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomBinding.lottieViewCard.performClick();
+        View[] tab = new View[1];
+        await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MatchFragment && f.getView() != null) tab[0] = f.getView();
+            }
+            return tab[0] != null;
+        });
+        long online = backend.hosts.stream().filter(h -> h.online_state == 3).count();
+        await(() -> String.valueOf(online).equals(((TextView) tab[0].findViewById(R.id.girl_num_tv)).getText().toString()));
+
+        tab[0].findViewById(R.id.btnMatch).performClick();
+        await(() -> tab[0].findViewById(R.id.groupMatchSearching).getVisibility() == View.VISIBLE);
+        MatchSuccessNewDialog first = dialog(main);
+        List<Backend.Host> history = backend.matchHistory.get("100081");
+        Backend.Host matched = history.get(0);
+        assertEquals(3, matched.online_state);
+        assertEquals(matched.name, ((TextView) first.requireView().findViewById(R.id.tvName)).getText().toString());
+
+        first.requireView().findViewById(R.id.call_btn).performClick();
+        if (ARouter.getInstance().navigation(ICallingService.class) instanceof RecordingCalls) {
+            assertEquals("match_success " + matched.id, calls.get(calls.size() - 1));
+        }
+        // close: the tab is back at its start, and a new match can begin
+        first.requireView().findViewById(R.id.ivClose).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, tab[0].findViewById(R.id.btnMatch).getVisibility());
+        assertEquals(View.GONE, tab[0].findViewById(R.id.groupMatchSearching).getVisibility());
+
+        tab[0].findViewById(R.id.btnMatch).performClick();
+        await(() -> tab[0].findViewById(R.id.groupMatchSearching).getVisibility() == View.VISIBLE);
+        MatchSuccessNewDialog second = dialog(main);
+        second.requireView().findViewById(R.id.ivSayHi).performClick();
+        assertEquals(String.valueOf(history.get(1).id), chatPeer(main));
+
+        // the history lists both matches, the latest first
+        MatchHistoryActivity page = Robolectric.buildActivity(MatchHistoryActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        lay(list);
+        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals(history.get(1).name, name.getText().toString());
+    }
+
+    @Test
+    public void matchSuccessPageShowsTheHandedHostAndItsButtonsAct() throws Exception {
+        provideIfMissing(ICallingService.class, RecordingCalls.class, "/test/calls");
+        provideIfMissing(DegradeService.class, RecordingLost.class, "/test/lost");
+        login("100001", "secret1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchSuccessActivity.class)
+                .putExtra("anchorInfo", new ConstellationUserList.ConstellationAnchor(300002, null, "Bella", null, null, null));
+        MatchSuccessActivity page = Robolectric.buildActivity(MatchSuccessActivity.class, intent).setup().get();
+        assertEquals("You and Bella like each other", ((TextView) page.findViewById(R.id.content_tv)).getText().toString());
+        page.findViewById(R.id.call_her_btn).performClick();
+        assertEquals("Constellation_n_success", PayEventKt.getPayEventValue().getOrder_source());
+        if (ARouter.getInstance().navigation(ICallingService.class) instanceof RecordingCalls) {
+            assertEquals("match_success 300002", calls.get(calls.size() - 1));
+        }
+        page.findViewById(R.id.hi_btn).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals("300002", next != null ? next.getStringExtra("peerId") : lost.get(lost.size() - 1).getExtras().getString("peerId"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void videoFeedShowsTheHostsPagesOnAndPausesWithItsPage() throws Exception {
+        provideIfMissing(ICallingService.class, RecordingCalls.class, "/test/calls");
+        Backend.Account account = new Backend.Account();
+        account.id = "100083";
+        account.password = "video83";
+        backend.accounts.put(account.id, account);
+        login("100083", "video83");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MediaFragment feed = new MediaFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == Backend.CARD_PAGE_SIZE);
+        assertEquals(View.VISIBLE, feed.requireView().findViewById(R.id.flGuide).getVisibility());
+        lay(list);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(backend.hosts.get(0).name, ((TextView) first.findViewById(R.id.tvName)).getText().toString());
+        // a host shown within five of the end asks for the next page: the last four hosts
+        list.scrollToPosition(7);
+        lay(list);
+        await(() -> list.getAdapter().getItemCount() == backend.hosts.size());
+        lay(list);
+        View shown = list.findViewHolderForAdapterPosition(7).itemView;
+        shown.findViewById(R.id.video_play_btn).performClick();
+        EmptyControlVideo player = shown.findViewById(R.id.video_player);
+        assertEquals(2, player.getCurrentState());
+        host.pause();
+        assertEquals(5, player.getCurrentState());
+        host.resume();
+        assertEquals(2, player.getCurrentState());
+
+        shown.findViewById(R.id.ivCall).performClick();
+        if (ARouter.getInstance().navigation(ICallingService.class) instanceof RecordingCalls) {
+            assertEquals("main_video " + backend.hosts.get(7).id, calls.get(calls.size() - 1));
+        }
+    }
+
+    @Test
+    public void recommendedVideoCellHidesThePlayerControls() {
+        SampleCoverVideo player = new SampleCoverVideo(RuntimeEnvironment.getApplication());
+        player.setId(R.id.video_player);
+        android.widget.FrameLayout cell = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
+        cell.addView(player);
+        new VideoRecommendHolder(cell).onBind(0, new BlurMsgVideoEntity(5, "300002", "http://127.0.0.1/v/5.mp4"));
+        assertEquals(View.GONE, player.getTitleTextView().getVisibility());
+        assertEquals(View.GONE, player.getBackButton().getVisibility());
+        assertEquals(View.GONE, player.getFullscreenButton().getVisibility());
+    }
+
+    @Test
+    public void anAccountWithNoMatchesSeesTheEmptyHistory() throws Exception {
+        Backend.Account account = new Backend.Account();
+        account.id = "100082";
+        account.password = "fresh82";
+        backend.accounts.put(account.id, account);
+        login("100082", "fresh82");
+        MatchHistoryActivity page = Robolectric.buildActivity(MatchHistoryActivity.class).setup().get();
+        com.ui.view.StateLayout state = page.findViewById(R.id.state_layout);
+        await(() -> state.getNoContentView().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.recycler_view).getVisibility());
+        assertNotNull(state.getNoContentView().findViewById(R.id.tv_refresh));
+    }
+}
