@@ -12,4 +12,7 @@ object ColorUtils {
     /** [dp] in pixels of the context's screen, rounded. */
     @JvmStatic
     fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 }

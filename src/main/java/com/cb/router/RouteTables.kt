@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.cb.chat.ui.ChattingActivity
 import com.cb.chat.ui.MessageFragment
 import com.cb.discover.MatchActivity
+import com.cb.discover.MatchFragment
 import com.cb.discover.serviceImpl.ConstellationServiceImp
 import com.cb.discover.video.FeedCardFragment
 import com.cb.homeui.FeedParentFragment
@@ -58,6 +59,7 @@ private val routes = listOf(
     route(RouteType.ACTIVITY, YxWebActivity::class.java, "/yx/web/activity"),
     route(RouteType.FRAGMENT, MessageFragment::class.java, "/im/chat/fragment"),
     route(RouteType.ACTIVITY, ChattingActivity::class.java, "/im/chat/activity"),
+    route(RouteType.FRAGMENT, MatchFragment::class.java, "/match/fragment"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

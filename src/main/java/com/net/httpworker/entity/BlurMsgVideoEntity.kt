@@ -1,4 +1,8 @@
 package com.net.httpworker.entity
 
-/** One blurred card video: whose it is, its id and where it plays from. */
-data class BlurMsgVideoEntity(val anchorId: String?, val id: Long, val url: String?)
+/** One blurred or recommended host video: its id, its host and where it plays from. */
+data class BlurMsgVideoEntity(
+    val id: Int = 0,
+    val anchorId: String? = null,
+    val url: String? = null
+)
