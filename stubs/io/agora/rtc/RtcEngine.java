@@ -41,5 +41,50 @@ public class RtcEngine {
 
     public int setupLocalVideo(VideoCanvas local) { return 0; }
 
-    public int leaveChannel() { return 0; }
+    public int leaveChannel() {
+        channel = null;
+        IRtcEngineEventHandler events = eventHandler();
+        if (events != null) events.onLeaveChannel(null);
+        return 0;
+    }
+
+    // The call's part: the channel, mute and camera state the engine is told (read back through
+    // the stand-in-only getters below); joining reports success to the handler, as the engine does.
+    private String channel;
+    private boolean localVideoMuted;
+    private boolean localAudioMuted;
+    private boolean frontCamera = true;
+
+    public int joinChannel(String token, String channelName, String optionalInfo, int uid) {
+        channel = channelName;
+        IRtcEngineEventHandler events = eventHandler();
+        if (events != null) events.onJoinChannelSuccess(channelName, uid, 0);
+        return 0;
+    }
+
+    public int muteLocalVideoStream(boolean muted) { localVideoMuted = muted; return 0; }
+
+    public int muteLocalAudioStream(boolean muted) { localAudioMuted = muted; return 0; }
+
+    public int switchCamera() { frontCamera = !frontCamera; return 0; }
+
+    public int startPreview() { return 0; }
+
+    public int setupRemoteVideo(VideoCanvas remote) { return 0; }
+
+    public static android.view.TextureView CreateTextureView(Context context) {
+        return new android.view.TextureView(context);
+    }
+
+    /** Stand-in only: the channel joined, null when none. */
+    public String channel() { return channel; }
+
+    /** Stand-in only. */
+    public boolean localVideoMuted() { return localVideoMuted; }
+
+    /** Stand-in only. */
+    public boolean localAudioMuted() { return localAudioMuted; }
+
+    /** Stand-in only. */
+    public boolean frontCamera() { return frontCamera; }
 }

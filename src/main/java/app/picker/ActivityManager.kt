@@ -33,19 +33,38 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
 
     /** The long connection hears when the app comes to the front and when it leaves it. */
     override fun onActivityStarted(activity: Activity) {
-        if (started++ == 0) WebscoketManager.sendAppShowState(true)
+        if (started++ == 0) {
+            WebscoketManager.sendAppShowState(true)
+            appStateListeners.forEach { it.onBecameForeground() }
+        }
     }
 
     override fun onActivityStopped(activity: Activity) {
-        if (--started == 0) WebscoketManager.sendAppShowState(false)
+        if (--started == 0) {
+            WebscoketManager.sendAppShowState(false)
+            appStateListeners.forEach { it.onBecameBackground() }
+        }
     }
 
     override fun onActivityResumed(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
+    /** Told when the app comes to the front and when it leaves it. */
+    interface AppStateListener {
+        fun onBecameForeground()
+        fun onBecameBackground()
+    }
+
     companion object {
         @JvmStatic
         val instance by lazy { ActivityManager() }
+
+        private val appStateListeners = java.util.concurrent.CopyOnWriteArrayList<AppStateListener>()
+
+        @JvmStatic
+        fun addAppStateListener(listener: AppStateListener) {
+            appStateListeners.add(listener)
+        }
     }
 }

@@ -19,6 +19,7 @@ class CallNoticeHelper private constructor() {
 
     fun showToastText(type: Int, text: String?) = showTextToast(type, text)
     fun show(type: Int, text: String?) = showTextToast(type, text)
+    fun showMessage(type: Int, text: String?) = showTextToast(type, text)
 
     companion object {
         private val helper by lazy { CallNoticeHelper() }

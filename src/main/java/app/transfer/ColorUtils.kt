@@ -8,4 +8,8 @@ object ColorUtils {
     /** The colour resource's value; 0 without a context. */
     @JvmStatic
     fun getColor(context: Context?, id: Int): Int = context?.let { ContextCompat.getColor(it, id) } ?: 0
+
+    /** dp in pixels on this screen. */
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }

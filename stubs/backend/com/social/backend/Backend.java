@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -452,6 +453,37 @@ public final class Backend extends Dispatcher {
                 data.add("list", list);
                 return reply(0, "ok", data);
             }
+            // Video call: place a call to a seeded host, take an incoming one, end it (charged per started minute)
+            case "/v1/call/make": {
+                Host h = hostById(str(body, "anchor_id"));
+                if (h == null) return reply(3, "no such host", null);
+                if (h.online_state == 2) return reply(2, "The host is busy", null);
+                if (h.online_state != 3) return reply(1, "The host is offline", null);
+                if (me.diamonds < callPrice(h.id)) return reply(4, "insufficient balance", null);
+                Call call = newCall(me.id, String.valueOf(h.id), me.id, true);
+                answers.schedule(() -> hostAnswers(call), HOST_ANSWER_MS, TimeUnit.MILLISECONDS);
+                return reply(0, "ok", callData(call));
+            }
+            case "/v1/call/agree": {
+                Call call = calls.get(str(body, "channel_name"));
+                if (call == null || call.ended || !call.calleeId.equals(me.id)) return reply(5, "no such call", null);
+                call.acceptedAt = System.currentTimeMillis();
+                return reply(0, "ok", callData(call));
+            }
+            case "/v1/call/end": {
+                Call call = calls.get(str(body, "channel_name"));
+                if (call == null || !me.id.equals(call.accountId)) return reply(5, "no such call", null);
+                if (!call.ended) {
+                    call.ended = true;
+                    call.closeReason = str(body, "close_reason");
+                    if (call.acceptedAt > 0 && body.has("complete") && body.get("complete").getAsBoolean()) {
+                        long minutes = Math.max(1, (System.currentTimeMillis() - call.acceptedAt + 59_999) / 60_000);
+                        call.charged = (int) Math.min(me.diamonds, minutes * callPrice(Integer.parseInt(call.hostId)));
+                        me.diamonds -= call.charged;
+                    }
+                }
+                return reply(0, "ok", null);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -692,7 +724,105 @@ public final class Backend extends Dispatcher {
         return a;
     }
 
+    // Video call: the calls by channel, each between an account and a seeded host.
+    public static final class Call {
+        public String channel;
+        public String callerId;
+        public String calleeId;
+        public String accountId;
+        public String hostId;
+        public long acceptedAt;
+        public boolean ended;
+        public String closeReason;
+        public int charged;
+    }
+
+    public final Map<String, Call> calls = new LinkedHashMap<>();
+    /** How long a called online host takes to accept. */
+    public static final long HOST_ANSWER_MS = 1000;
+    private final java.util.concurrent.ScheduledExecutorService answers =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "host-answers");
+                t.setDaemon(true);
+                return t;
+            });
+
+    private Host hostById(String id) {
+        for (Host h : hosts) if (String.valueOf(h.id).equals(id)) return h;
+        return null;
+    }
+
+    /** The host's price a minute (diamonds), from her home-feed entry. */
+    private int callPrice(int hostId) {
+        for (JsonObject a : anchors) {
+            if (str(a, "id").equals(String.valueOf(hostId)) && a.has("call_price")) return a.get("call_price").getAsInt();
+        }
+        return 0;
+    }
+
+    private Call newCall(String callerId, String calleeId, String accountId, boolean outgoing) {
+        Call call = new Call();
+        call.channel = "call_" + (calls.size() + 1);
+        call.callerId = callerId;
+        call.calleeId = calleeId;
+        call.accountId = accountId;
+        call.hostId = outgoing ? calleeId : callerId;
+        calls.put(call.channel, call);
+        return call;
+    }
+
+    private JsonObject callData(Call call) {
+        JsonObject data = new JsonObject();
+        data.addProperty("channel_name", call.channel);
+        data.addProperty("room_id", call.channel);
+        data.addProperty("app_token", "rtc-" + call.channel);
+        data.addProperty("caller_id", call.callerId);
+        data.addProperty("caller_uid", call.callerId);
+        data.addProperty("callee_uid", call.calleeId);
+        return data;
+    }
+
+    /** The called host picks up a call still ringing: the caller hears it on the long connection. */
+    private synchronized void hostAnswers(Call call) {
+        if (call.ended || call.acceptedAt > 0) return;
+        call.acceptedAt = System.currentTimeMillis();
+        callPush(call, "accept");
+    }
+
+    private void callPush(Call call, String action) {
+        if (!sockets.containsKey(call.accountId)) return;
+        JsonObject data = callData(call);
+        data.addProperty("action", action);
+        push(call.accountId, 1000, data);
+    }
+
+    /** Stand-in only: a seeded host calls the account; the invite goes out over the long connection. */
+    public synchronized String ringAccount(int hostId, String accountId) {
+        Call call = newCall(String.valueOf(hostId), accountId, accountId, false);
+        callPush(call, "invite");
+        return call.channel;
+    }
+
+    /** Stand-in only: the calling host gives up before the account picks up. */
+    public synchronized void cancelCall(String channel) {
+        Call call = calls.get(channel);
+        if (call == null || call.ended || call.acceptedAt > 0) return;
+        call.ended = true;
+        call.closeReason = "cancelled by host";
+        callPush(call, "cancel");
+    }
+
+    /** Stand-in only: the host hangs up a call going on; the server tells the account (push 2003). */
+    public synchronized void hangUpCall(String channel) {
+        Call call = calls.get(channel);
+        if (call == null || !sockets.containsKey(call.accountId)) return;
+        JsonObject data = new JsonObject();
+        data.addProperty("channel_name", channel);
+        push(call.accountId, 2003, data);
+    }
+
     private MockResponse reply(int code, String msg, JsonElement data) {
+
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", code);
         envelope.addProperty("msg", msg);

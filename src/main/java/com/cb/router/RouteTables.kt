@@ -20,6 +20,7 @@ import com.cb.storeui.service.DialogServiceImpl
 import com.cb.storeui.service.StoreServiceImpl
 import com.cb.storeui.coin.DiamondsActivity
 import com.cb.storeui.vip.VipPurchaseActivity
+import com.cb.videocall.ICallingServiceImpl
 
 /**
  * Every @Route of the app, in the tables that arouter-compiler would write. Its processor knows no
@@ -40,6 +41,7 @@ private val routes = listOf(
     route(RouteType.PROVIDER, DialogServiceImpl::class.java, "/store/dialog/service"),
     route(RouteType.PROVIDER, StoreServiceImpl::class.java, "/store/service"),
     route(RouteType.FRAGMENT, FeedCardFragment::class.java, "/discover/media/fragment"),
+    route(RouteType.PROVIDER, ICallingServiceImpl::class.java, "/call/service"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

@@ -16,11 +16,19 @@ class RtcManager {
     /**
      * 是否已经初始化
      */
-    private var initialized: Boolean = false
+    var initialized: Boolean = false
+        private set
+
+    val isInit: Boolean
+        get() = initialized
     /**
      * 硬件资源 控制音 视频 资源
      */
-    private var engine: RtcEngine? = null
+    var engine: RtcEngine? = null
+        private set
+
+    val rtcEngine: RtcEngine?
+        get() = engine
     /**
      * 监听
      */
@@ -33,6 +41,9 @@ class RtcManager {
         val ins: RtcManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             RtcManager()
         }
+
+        @JvmStatic
+        fun getInstance(): RtcManager = ins
     }
 
     /**

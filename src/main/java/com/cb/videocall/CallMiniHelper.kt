@@ -16,7 +16,7 @@ object CallMiniHelper {
     private val _ShowSuspendView by lazy { MutableLiveData<Boolean>() }
     fun getShowSuspendViewData() = _ShowSuspendView
 
-    private val _CallStatusData by lazy { androidx.lifecycle.MutableLiveData<Int>() }
+    val callStatusData = lazy { androidx.lifecycle.MutableLiveData<Boolean>() }
 
     var lastCallState = 0
     var callStateRetries = 0

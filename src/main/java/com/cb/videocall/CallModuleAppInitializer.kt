@@ -16,7 +16,7 @@ import com.net.httpworker.entity.LifeEvent
  */
 class CallModuleAppInitializer : Initializer<Unit> {
     override fun create(context: Context) {
-        MainServiceProvider.onInit(onLifecycle = {
+        MainServiceProvider.onInit(observer = {
             when (it) {
                 LifeEvent.ON_CREATE -> {
                     initCallManager()

@@ -29,7 +29,11 @@ import app.route.DialogRouter
 class CommonCallManager : CallManager() {
 
     companion object {
+        @get:JvmName("sharedInstance")
         val instance: CommonCallManager by lazy { CommonCallManager() }
+
+        @JvmStatic
+        fun getInstance(): CommonCallManager = instance
 
         /**
          * If either id is null or empty, nothing is written. The message is inserted first. The
@@ -182,7 +186,7 @@ class CommonCallManager : CallManager() {
 
         val bundle = Bundle()
         bundle.putInt("source", 2)
-        DialogRouter.open("8101", bundle)
+        DialogRouter.showDialog("8101", bundle)
     }
 
     override fun handleCallAnswered() {

@@ -7,7 +7,7 @@ import app.picker.CallNoticeHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.router.service.ICallingService
 import com.cb.videocall.service.SuspendCallService
-import utils.NotificationResources
+import notification.NotificationResources
 
 /**
  * ARouter resolves the "/call/service" path to this class.

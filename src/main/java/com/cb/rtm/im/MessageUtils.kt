@@ -1,5 +1,6 @@
 package com.cb.rtm.im
 
+import com.cb.rtm.im.entity.custom.CallRecordMessage
 import com.cb.rtm.im.entity.custom.TextMessage
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -10,6 +11,7 @@ object MessageUtils {
     /** The content kinds by identity, with the message_type column each is stored under. */
     private val contentTypes: Map<String, Pair<Class<out MessageContent>, Int>> = mapOf(
         TextMessage.IDENTITY to (TextMessage::class.java to 1),
+        CallRecordMessage.IDENTITY to (CallRecordMessage::class.java to 2),
     )
 
     /** One channel per pair of users, the same from either side; none without both ids. */

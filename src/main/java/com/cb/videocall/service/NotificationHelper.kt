@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.picker.AppContextHolder
-import appinfo.NotificationResources
+import notification.NotificationResources
 
 fun createServiceNotification(): Notification {
     // Channels exist only from Android O on; older versions ignore the channel id given to the

@@ -18,6 +18,11 @@ class PayEvent {
 
 /** One shared event object that the screens fill before each pay event. */
 @get:JvmName("currentPayEvent")
+@set:JvmName("updatePayEvent")
 var payEventValue = PayEvent()
 
 fun getPayEventValue(): PayEvent = payEventValue
+
+fun setPayEventValue(value: PayEvent) {
+    payEventValue = value
+}

@@ -1,0 +1,12 @@
+package androidx.core.widget
+
+import com.cb.videocall.CommonCallManager
+
+/** Kind 6: the call with this id ended; its screen closes. */
+class b_2(private val callId: String?, private val kind: Int) : Runnable {
+    override fun run() {
+        val manager = CommonCallManager.getInstance()
+        manager.callView?.callFinish(false, false)
+        manager.callActivity = null
+    }
+}

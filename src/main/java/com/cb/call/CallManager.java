@@ -1,0 +1,630 @@
+package com.cb.call;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.cb.http.BaseResponse;
+import com.cb.http.model.CallModel;
+import com.cb.http.model.UserModel;
+import com.cb.rtc.RtcManager;
+import com.cb.websocket.WebscoketManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.library.common.handler.ThreadPool;
+import com.net.httpworker.entity.anchor.AnchorData;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import account.AccountManager;
+import analytics.AnalyticsTracker;
+import app.picker.AppContextHolder;
+import app.websocket.handler.ProductRequest;
+import app.websocket.handler.ResponseObserver;
+import callstate.CallState;
+import config.AppConfig;
+import contract.CallView;
+import event.BusEvent;
+import io.agora.rtc.RtcEngine;
+import media.RtcEventCallback;
+import session.CallSession;
+
+/**
+ * One video call at a time, from either side: places it through the backend (/v1/call/make), hears
+ * the host's answer, an incoming invite and the other side's cancel over the long connection (push
+ * 1000, hang-up by the server 2003), joins the RTC channel once the call is answered, counts the
+ * connected seconds and ends the call on the backend (/v1/call/end). The screen and the records are
+ * the subclass's (CommonCallManager).
+ */
+public abstract class CallManager implements RtcEventCallback, WebscoketManager.SocketCallback {
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_RINGING = 1;
+    public static final int STATE_CONNECTED = 2;
+    /** Seconds an unanswered call rings before it ends as missed. */
+    public static final long RING_SECONDS = 30;
+    /** Seconds the caller's Decline stays disabled while the call rings. */
+    public static final long WAIT_SECONDS = 10;
+
+    /** Where the call started; skipPreview joins the channel without a camera preview first. */
+    public static class CallInfo {
+        public final String source;
+        public boolean skipPreview = true;
+
+        public CallInfo(String source) {
+            this.source = source;
+        }
+    }
+
+    public interface CallStateListener {
+        void onCallStateChange(int state);
+    }
+
+    private final List<CallStateListener> stateListeners = new CopyOnWriteArrayList<>();
+    private final Map<String, AnchorData> anchors = new HashMap<>();
+    private final CallModel callModel = new CallModel();
+    private final Runnable ringTimeout = () -> {
+        sendMissedCallRecord();
+        closeCall("ring timeout", false);
+    };
+    private final Runnable tick = this::tick;
+
+    private CallInfo callInfo;
+    private CallState callState;
+    private int currentState = STATE_IDLE;
+    private boolean caller;
+    private boolean answered;
+    private String callerId = "";
+    private String calleeId = "";
+    private String peerId = "";
+    private String callerUid;
+    private String calleeUid;
+    private String anchorId = "";
+    private String channelName = "";
+    private String appToken = "";
+    private String roomId = "";
+    private int callType;
+    private Activity callActivity;
+    private CallView callView;
+    private CallSession callSession;
+    private MediaPlayer ring;
+    private boolean initialized;
+
+    /** Once logged in: sets up the RTC engine with this manager's callbacks and listens for call pushes. */
+    public void init(String[] args) {
+        if (initialized) return;
+        initialized = true;
+        Context context = AppContextHolder.context;
+        RtcManager rtc = RtcManager.getInstance();
+        rtc.init(context, String.valueOf(AppConfig.appId), versionName(context));
+        if (rtc.getListener() != null) rtc.getListener().addListener(this);
+        synchronized (WebscoketManager.INSTANCE.getCallbacks()) {
+            WebscoketManager.INSTANCE.getCallbacks().add(this);
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    private static String versionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    // ---- the subclass's part ----
+
+    protected abstract void saveVideoCallRecord(CallState callState);
+
+    public abstract void saveCancelCallRecord();
+
+    public abstract void sendMissedCallRecord();
+
+    public abstract void sendRefuseCallRecord();
+
+    protected abstract void onCallConnected();
+
+    protected abstract void notifyCallEnded(String callId);
+
+    protected abstract boolean isBusy();
+
+    public abstract void jumpToCallActivity();
+
+    protected abstract void releaseCallResources();
+
+    protected abstract void dispatchCallEvent(String caller);
+
+    protected abstract void openRechargeForCall();
+
+    protected abstract void handleCallAnswered();
+
+    public abstract void resetCallState();
+
+    // ---- placing and answering ----
+
+    /** Calls a host. Refused while another call goes on or while matching or paying. */
+    public void startCall(String userId, String source) {
+        if (userId == null || userId.isEmpty()) return;
+        if (isCalling() || isBusy()) {
+            showToast(AppContextHolder.context.getString(R.string.str_call_busy));
+            return;
+        }
+        String me = AccountManager.getInstance().getUserId();
+        begin(true, me, userId, source);
+        callerUid = me;
+        calleeUid = userId;
+        ProductRequest body = new ProductRequest().add(userId, "anchor_id").add(source, "source");
+        callModel.execute(callModel.getCallService().makeCall(body.build()), null, new ResponseObserver<JsonElement>() {
+            @Override
+            public void onSuccess(BaseResponse<JsonElement> response) {
+                if (!isCaller() || !userId.equals(calleeId) || currentState != STATE_RINGING) return;
+                if (response.code == 4) {
+                    reset();
+                    openRechargeForCall();
+                } else if (!response.isSuccess() || response.data == null || !response.data.isJsonObject()) {
+                    refused(response.msg);
+                } else {
+                    JsonObject call = response.data.getAsJsonObject();
+                    channelName = str(call, "channel_name");
+                    roomId = str(call, "room_id");
+                    appToken = str(call, "app_token");
+                    jumpToCallActivity();
+                    loadAnchor(userId);
+                    if (callView != null) callView.connecWait(WAIT_SECONDS);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                if (isCaller() && currentState == STATE_RINGING) refused(e.getMessage());
+            }
+        });
+    }
+
+    private void begin(boolean asCaller, String from, String to, String source) {
+        caller = asCaller;
+        answered = false;
+        callerId = from;
+        calleeId = to;
+        peerId = asCaller ? to : from;
+        anchorId = peerId;
+        callInfo = new CallInfo(source);
+        callState = new CallState(source);
+        callType = 1;
+        setState(STATE_RINGING);
+        ThreadPool.postToMainDelayed(RING_SECONDS * 1000, ringTimeout);
+    }
+
+    private void refused(String message) {
+        showErrorMessage(message == null ? AppContextHolder.context.getString(R.string.str_call_refuse) : message, false);
+        sendRefuseCallRecord();
+        if (callView != null) callView.anchorBusy();
+        closeCall("refused", false);
+    }
+
+    /** The callee takes the call: the backend is told, then the channel is joined. */
+    public void agreeCall() {
+        if (isCaller() || currentState != STATE_RINGING) return;
+        ProductRequest body = new ProductRequest().add(channelName, "channel_name");
+        callModel.execute(callModel.getCallService().agreeCall(body.build()), null, new ResponseObserver<JsonElement>() {
+            @Override
+            public void onSuccess(BaseResponse<JsonElement> response) {
+                if (currentState != STATE_RINGING) return;
+                if (response.isSuccess()) {
+                    answer();
+                } else {
+                    dispatchCallEvent("accept_call_failed");
+                    if (callView != null) callView.aboutCallBtn(true);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                dispatchCallEvent("accept_call_failed");
+            }
+        });
+    }
+
+    private void answer() {
+        answered = true;
+        stopRing();
+        ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(ringTimeout);
+        handleCallAnswered();
+    }
+
+    /** Decline or cancel on the ringing screen. */
+    public void HangupOutCall() {
+        if (currentState != STATE_RINGING) return;
+        if (isCaller()) saveCancelCallRecord();
+        else sendRefuseCallRecord();
+        closeCall(isCaller() ? "cancel" : "refuse", false);
+    }
+
+    /** Hangs up: a connected call ends with its record, a ringing one as cancelled or declined. */
+    public void endCall() {
+        if (currentState == STATE_CONNECTED) {
+            saveVideoCallRecord(callState);
+            closeCall("hang up", true);
+        } else {
+            HangupOutCall();
+        }
+    }
+
+    public void finishCallWithReason(String reason, boolean fromMatched) {
+        if (currentState == STATE_CONNECTED) saveVideoCallRecord(callState);
+        closeCall(reason, false);
+    }
+
+    /** A call push came through FCM: the long connection carries the invite itself. */
+    public void receiveFcmPush(String remoteId) {
+        Log.i("[ CallManager ]", "fcm call push from " + remoteId);
+        if (!isCalling()) WebscoketManager.INSTANCE.connect();
+    }
+
+    /** Ends the call on the backend and here. */
+    public void closeCall(String reason, boolean showLoading) {
+        if (currentState == STATE_IDLE) return;
+        boolean complete = currentState == STATE_CONNECTED;
+        callModel.endCall(channelName, reason, complete);
+        String callId = channelName;
+        reset();
+        releaseCallResources();
+        notifyCallEnded(callId);
+    }
+
+    private void reset() {
+        ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(ringTimeout);
+        ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(tick);
+        stopRing();
+        answered = false;
+        setState(STATE_IDLE);
+    }
+
+    // ---- the long connection ----
+
+    /** Push 1000: {action: invite | accept | refuse | cancel, channel_name, ...}. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCallPush(BusEvent event) {
+        if (event.getCode() != 1000 || event.getArgs() == null || event.getArgs().length == 0) return;
+        Object data = event.getArgs()[0];
+        if (data == null) return;
+        JsonObject push = JsonParser.parseString(data.toString()).getAsJsonObject();
+        String action = str(push, "action");
+        String channel = str(push, "channel_name");
+        if ("invite".equals(action)) {
+            invited(push);
+            return;
+        }
+        if (!channel.equals(channelName) || currentState == STATE_IDLE) return;
+        switch (action) {
+            case "accept":
+                if (isCaller() && currentState == STATE_RINGING) answer();
+                break;
+            case "refuse":
+                if (currentState == STATE_RINGING) refused(null);
+                break;
+            case "cancel":
+                if (currentState == STATE_RINGING) {
+                    saveCancelCallRecord();
+                    closeCall("cancelled", false);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void invited(JsonObject push) {
+        String from = str(push, "caller_id");
+        String channel = str(push, "channel_name");
+        if (isCalling() || isBusy()) {
+            callModel.endCall(channel, "busy", false);
+            return;
+        }
+        begin(false, from, AccountManager.getInstance().getUserId(), "receive_call");
+        channelName = channel;
+        roomId = str(push, "room_id");
+        appToken = str(push, "app_token");
+        callerUid = str(push, "caller_uid");
+        calleeUid = str(push, "callee_uid");
+        jumpToCallActivity();
+        loadAnchor(from);
+    }
+
+    /** Push 2003: the server ended the call (the other side hung up). */
+    @Override
+    public void onHandupCallByServer(String data) {
+        ThreadPool.runOnMainThread(() -> {
+            if (data != null && !str(JsonParser.parseString(data).getAsJsonObject(), "channel_name").equals(channelName)) return;
+            finishCallWithReason("hang up by server", false);
+        });
+    }
+
+    /** Push 2005: the call goes on with another peer. */
+    @Override
+    public void onTransferCall(String data) {
+        ThreadPool.runOnMainThread(() -> {
+            if (data == null || callState == null) return;
+            peerId = str(JsonParser.parseString(data).getAsJsonObject(), "peer_id");
+            callState.setRedirected(true);
+        });
+    }
+
+    // ---- the RTC engine ----
+
+    public void joinChannel(int uid) {
+        RtcManager rtc = RtcManager.getInstance();
+        if (rtc.getInitialized() && rtc.getEngine() != null) {
+            rtc.getEngine().joinChannel(appToken, channelName, "", uid);
+        } else {
+            Log.e("[ RtcManager ]", "RtcManager not init");
+        }
+    }
+
+    @Override
+    public void joinChannelSuccess(String channel, int uid, int elapsed) {
+        ThreadPool.runOnMainThread(() -> {
+            if (!answered || currentState != STATE_RINGING || !channel.equals(channelName)) return;
+            setState(STATE_CONNECTED);
+            refreshCameraState();
+            onCallConnected();
+        });
+    }
+
+    @Override
+    public void userJoined(int uid, int elapsed, String channel) {
+        ThreadPool.runOnMainThread(() -> {
+            if (callView != null && currentState == STATE_CONNECTED) callView.setupRemoteView(uid);
+        });
+    }
+
+    @Override
+    public void userOffline(int uid, int reason, String channel) {
+        ThreadPool.runOnMainThread(() -> {
+            if (currentState == STATE_CONNECTED && String.valueOf(uid).equals(getRemoteUid())) {
+                finishCallWithReason("remote left", false);
+            }
+        });
+    }
+
+    @Override
+    public void networkQuality(int uid, int txQuality, int rxQuality) {
+        if (Math.max(txQuality, rxQuality) >= 4 && callView != null) callView.networkBad(uid);
+    }
+
+    @Override
+    public void bannedByServer(String channel) {
+        ThreadPool.runOnMainThread(() -> finishCallWithReason("banned by server", false));
+    }
+
+    @Override
+    public void joinChannelFailed(String channel) {
+        ThreadPool.runOnMainThread(() -> finishCallWithReason("join channel failed", false));
+    }
+
+    @Override
+    public void closeOrOpenAudio() {
+    }
+
+    @Override
+    public void closeOrOpenVideo() {
+    }
+
+    /** The camera follows the permission: with it the local view shows, without it the video is muted. */
+    public void refreshCameraState() {
+        boolean granted = ContextCompat.checkSelfPermission(AppContextHolder.context, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED;
+        RtcEngine engine = RtcManager.getInstance().getEngine();
+        if (engine != null) engine.muteLocalVideoStream(!granted);
+        String uid = isCaller() ? callerUid : calleeUid;
+        if (granted && callSession != null && uid != null && !uid.isEmpty()) callSession.setupLocalView(Integer.parseInt(uid));
+    }
+
+    /** Starts the call timer: each second the duration grows and the screen shows it. */
+    public void startCallTimer() {
+        ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(tick);
+        ThreadPool.postToMainDelayed(1000, tick);
+    }
+
+    private void tick() {
+        if (currentState != STATE_CONNECTED || callState == null) return;
+        callState.setDuration(callState.getDuration() + 1);
+        if (callView != null) callView.updateCallDuration(callState.getDuration(), false, 0);
+        ThreadPool.postToMainDelayed(1000, tick);
+    }
+
+    /** The ring of an incoming call, looped until it is answered or ends. */
+    public void startRing() {
+        if (isCaller() || currentState != STATE_RINGING || ring != null) return;
+        ring = MediaPlayer.create(AppContextHolder.context, R.raw.call_ring);
+        if (ring != null) {
+            ring.setLooping(true);
+            ring.start();
+        }
+    }
+
+    private void stopRing() {
+        if (ring != null) {
+            ring.release();
+            ring = null;
+        }
+    }
+
+    // ---- what the screen and the tasks read ----
+
+    private void loadAnchor(String id) {
+        UserModel model = new UserModel(null);
+        model.request(model.api().getProfileRx(new ProductRequest().add(id, "anchor_id").build()), null,
+                new ResponseObserver<AnchorData>() {
+                    @Override
+                    public void onSuccess(BaseResponse<AnchorData> response) {
+                        if (response.data == null) return;
+                        anchors.put(id, response.data);
+                        if (callView != null && id.equals(anchorId)) callView.updateUserInfo(response.data);
+                    }
+                });
+    }
+
+    public AnchorData getAnchorData(String id) {
+        return anchors.get(id);
+    }
+
+    private void setState(int state) {
+        currentState = state;
+        for (CallStateListener listener : stateListeners) listener.onCallStateChange(state);
+    }
+
+    public void addCallStateListener(CallStateListener listener) {
+        stateListeners.add(listener);
+    }
+
+    public int getCurrentState() {
+        return currentState;
+    }
+
+    public boolean isCalling() {
+        return currentState != STATE_IDLE;
+    }
+
+    public boolean isConnected() {
+        return currentState == STATE_CONNECTED;
+    }
+
+    public boolean isCaller() {
+        return caller;
+    }
+
+    /** True when this side placed the call: it comes in to the host, who picks up; the caller has no Pick Up. */
+    public boolean isIncoming() {
+        return caller;
+    }
+
+    public CallInfo getCallInfo() {
+        return callInfo;
+    }
+
+    public CallState getCallState() {
+        return callState;
+    }
+
+    public String getCallerId() {
+        return callerId;
+    }
+
+    public String getCalleeId() {
+        return calleeId;
+    }
+
+    public String getPeerId() {
+        return peerId;
+    }
+
+    public String getAnchorId() {
+        return anchorId;
+    }
+
+    public String getCallerUid() {
+        return callerUid;
+    }
+
+    public String callerUid() {
+        return callerUid;
+    }
+
+    public String getCalleeUid() {
+        return calleeUid;
+    }
+
+    public String calleeUid() {
+        return calleeUid;
+    }
+
+    /** The other side's RTC uid. */
+    public String getRemoteUid() {
+        return caller ? calleeUid : callerUid;
+    }
+
+    /** The other side's user id, to whom in-call messages go. */
+    public String peerUid() {
+        return peerId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public String getAppToken() {
+        return appToken;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public int getCallType() {
+        return callType;
+    }
+
+    public Activity getCallActivity() {
+        return callActivity;
+    }
+
+    /** The call screen; it is also the view and the session the manager drives. */
+    public void setCallActivity(Activity activity) {
+        callActivity = activity;
+        callView = activity instanceof CallView ? (CallView) activity : null;
+        callSession = activity instanceof CallSession ? (CallSession) activity : null;
+    }
+
+    public CallView getCallView() {
+        return callView;
+    }
+
+    public CallSession getCallSession() {
+        return callSession;
+    }
+
+    /** The screen was left for the bubble; the manager keeps the call. */
+    public void exitMiniMode() {
+        Log.i("[ CallManager ]", "exitMiniMode");
+    }
+
+    /** Back from the bubble to the call screen. */
+    public void openCallPage() {
+        if (isCalling()) jumpToCallActivity();
+    }
+
+    public void showErrorMessage(String message, boolean close) {
+        showToast(message);
+        if (close) closeCall(message, false);
+    }
+
+    public static void showToast(String message) {
+        ThreadPool.runOnMainThread(() -> Toast.makeText(AppContextHolder.context, message, Toast.LENGTH_SHORT).show());
+    }
+
+    public void trackEvent(String name) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("anchor_id", anchorId);
+        params.put("source", callInfo == null ? "" : callInfo.source);
+        AnalyticsTracker.INSTANCE.track(name, params);
+    }
+
+    private static String str(JsonObject json, String key) {
+        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : "";
+    }
+}

@@ -1,0 +1,21 @@
+package com.cb.rtm.im.entity.custom;
+
+import model.MessageContent;
+
+/** A video call's record in the chat history: what became of it and how long it lasted (seconds). */
+public class CallRecordMessage extends MessageContent {
+    public static final String IDENTITY = "call_record";
+
+    private String message_content;
+    private long duration;
+
+    @Override
+    public String identity() {
+        return IDENTITY;
+    }
+
+    public String getMessage_content() { return message_content; }
+    public void setMessage_content(String message_content) { this.message_content = message_content; }
+    public long getDuration() { return duration; }
+    public void setDuration(long duration) { this.duration = duration; }
+}

@@ -1,0 +1,196 @@
+package com.cb.main;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import callback.MessageListener;
+import com.cb.rtc.RtcManager;
+import com.cb.rtm.im.IMCore;
+import com.cb.rtm.im.entity.custom.CallRecordMessage;
+import com.cb.rtm.im.service.ConversationService;
+import com.cb.rtm.im.service.MessageService;
+import com.cb.router.provider.CallingServiceProvider;
+import com.cb.videocall.CallMiniHelper;
+import com.cb.videocall.CommonCallManager;
+import com.cb.videocall.service.SuspendCallService;
+import com.cb.websocket.WebscoketManager;
+import com.social.backend.Backend;
+import io.agora.rtc.RtcEngine;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import model.ChatMessage;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J19-J21, J23: calls placed and received through CommonCallManager, the backend and the RTC stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest extends AppTestBase {
+    private final CommonCallManager manager = CommonCallManager.getInstance();
+    private int balance;
+
+    @Before
+    public void signIn() throws Exception {
+        login("100001", "secret1");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> WebscoketManager.INSTANCE.isSignIn() && backend.sockets.containsKey("100001"));
+        // J23: the start set the engine up with the manager's callbacks.
+        assertSame(RtcManager.getInstance().getListener(), RtcEngine.eventHandler());
+        assertTrue(RtcManager.getInstance().isInit());
+        if (manager.isCalling()) manager.finishCallWithReason("previous test", false);
+        // Calls are charged: each test starts with enough diamonds, and the account's balance comes back after.
+        balance = backend.accounts.get("100001").diamonds;
+        backend.accounts.get("100001").diamonds = 500;
+    }
+
+    @After
+    public void restoreBalance() {
+        backend.accounts.get("100001").diamonds = balance;
+    }
+
+    private CallRecordMessage lastRecord(String peer) throws InterruptedException {
+        AtomicReference<List<ChatMessage>> page = new AtomicReference<>();
+        MessageListener listener = list -> page.set((List<ChatMessage>) (List<?>) list);
+        IMCore.getService(MessageService.class).queryMessageList(50, "100001_" + peer, listener);
+        await(() -> page.get() != null);
+        List<ChatMessage> rows = page.get();
+        return (CallRecordMessage) rows.get(rows.size() - 1).getContent();
+    }
+
+    /** The call's overlay bubbles among the windows shown. */
+    private static List<View> bubbles(ShadowWindowManagerImpl windows) {
+        List<View> found = new ArrayList<>();
+        for (View v : windows.getViews()) if (v.findViewById(com.cb.videocall.R.id.avatar_img) != null) found.add(v);
+        return found;
+    }
+
+    private boolean callScreenOpened() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if ("com.cb.videocall.activity.CallActivity".equals(intent.getComponent().getClassName())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void callToAnOnlineHostRingsConnectsAndHangsUpWithItsRecordAndCharge() throws Exception {
+        String before = manager.getChannelName();
+        CallingServiceProvider.INSTANCE.call("card_anchor", "300002");
+        await(() -> !manager.getChannelName().equals(before));
+        String channel = manager.getChannelName();
+        assertTrue(manager.isCalling());
+        assertTrue(callScreenOpened());
+
+        // A second call while this one rings is refused.
+        CallingServiceProvider.INSTANCE.call("card_anchor", "300003");
+        assertEquals("Unable to call now", ShadowToast.getTextOfLatestToast());
+        assertEquals(channel, manager.getChannelName());
+
+        await(manager::isConnected);
+        RtcEngine engine = RtcManager.getInstance().getEngine();
+        assertEquals(channel, engine.channel());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(2, manager.getCallState().getDuration());
+
+        manager.endCall();
+        assertFalse(CallingServiceProvider.INSTANCE.isCalling());
+        Backend.Call call = backend.calls.get(channel);
+        await(() -> call.ended);
+        assertEquals(70, call.charged);
+        assertEquals(500 - 70, backend.accounts.get("100001").diamonds);
+        CallRecordMessage record = lastRecord("300002");
+        assertEquals("Video call", record.getMessage_content());
+        assertEquals(2, record.getDuration());
+        assertNotNull(IMCore.getService(ConversationService.class).getConversation("100001", "300002"));
+    }
+
+    @Test
+    public void busyHostRefusesAndTheCallerCanCancel() throws Exception {
+        CallingServiceProvider.INSTANCE.call("card_anchor", "300001");
+        await(() -> "The host is busy".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(manager.isCalling());
+        assertEquals("Call cancelled", lastRecord("300001").getMessage_content());
+
+        String before = manager.getChannelName();
+        CallingServiceProvider.INSTANCE.call("card_anchor", "300005");
+        await(() -> !manager.getChannelName().equals(before) && manager.isCalling());
+        String channel = manager.getChannelName();
+        manager.HangupOutCall();
+        await(() -> backend.calls.get(channel).ended);
+        assertEquals("cancel", backend.calls.get(channel).closeReason);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.cb.call.R.string.cancel),
+                lastRecord("300005").getMessage_content());
+    }
+
+    @Test
+    public void incomingCallIsAcceptedDeclinedOrCancelled() throws Exception {
+        String channel = backend.ringAccount(300006, "100001");
+        await(() -> channel.equals(manager.getChannelName()) && manager.isCalling());
+        assertFalse(manager.isCaller());
+        assertEquals("300006", manager.getAnchorId());
+        assertTrue(callScreenOpened());
+        manager.agreeCall();
+        await(manager::isConnected);
+        assertTrue(backend.calls.get(channel).acceptedAt > 0);
+        backend.hangUpCall(channel);
+        await(() -> !manager.isCalling());
+        assertEquals("Video call", lastRecord("300006").getMessage_content());
+
+        String declined = backend.ringAccount(300008, "100001");
+        await(() -> declined.equals(manager.getChannelName()) && manager.isCalling());
+        manager.HangupOutCall();
+        await(() -> backend.calls.get(declined).ended);
+        assertEquals("refuse", backend.calls.get(declined).closeReason);
+        assertEquals("Call declined", lastRecord("300008").getMessage_content());
+
+        String cancelled = backend.ringAccount(300009, "100001");
+        await(() -> cancelled.equals(manager.getChannelName()) && manager.isCalling());
+        backend.cancelCall(cancelled);
+        await(() -> !manager.isCalling());
+        assertEquals("Call cancelled", lastRecord("300009").getMessage_content());
+    }
+
+    @Test
+    public void minimisedCallShowsTheNotificationAndTheBubbleUntilHangUp() throws Exception {
+        SuspendCallService service = Robolectric.buildService(SuspendCallService.class).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("call", notification.getChannelId());
+        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+
+        CallingServiceProvider.INSTANCE.call("card_anchor", "300003");
+        await(manager::isConnected);
+        callScreenOpened();
+        CallMiniHelper.INSTANCE.setMiniCallActive(true);
+        CallMiniHelper.INSTANCE.getShowSuspendViewData().setValue(true);
+        assertEquals(1, bubbles(windows).size());
+        bubbles(windows).get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(bubbles(windows).isEmpty());
+        assertFalse(CallMiniHelper.INSTANCE.getMiniCallActive());
+        assertTrue(callScreenOpened());
+
+        CallMiniHelper.INSTANCE.setMiniCallActive(true);
+        CallMiniHelper.INSTANCE.getShowSuspendViewData().setValue(true);
+        manager.endCall();
+        assertFalse(CallMiniHelper.INSTANCE.getMiniCallActive());
+        assertFalse(manager.isCalling());
+    }
+}
