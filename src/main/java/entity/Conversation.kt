@@ -14,4 +14,11 @@ class Conversation {
     var category: String? = null
     var isPinned: Boolean = false
     var isDeleted: Boolean = false
+
+    /** The call records' name for [isDeleted]: a hidden chat is off the list until its next message. */
+    var isHidden: Boolean
+        get() = isDeleted
+        set(value) {
+            isDeleted = value
+        }
 }

@@ -30,6 +30,7 @@ import com.cb.storeui.vip.VipPurchaseActivity
 import web.WebActivity
 import com.cb.yx.YxListActivity
 import com.cb.yx.YxWebActivity
+import com.cb.videocall.ICallingServiceImpl
 
 /**
  * Every @Route of the app, in the tables that arouter-compiler would write. Its processor knows no
@@ -60,6 +61,7 @@ private val routes = listOf(
     route(RouteType.FRAGMENT, MessageFragment::class.java, "/im/chat/fragment"),
     route(RouteType.ACTIVITY, ChattingActivity::class.java, "/im/chat/activity"),
     route(RouteType.FRAGMENT, MatchFragment::class.java, "/match/fragment"),
+    route(RouteType.PROVIDER, ICallingServiceImpl::class.java, "/call/service"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

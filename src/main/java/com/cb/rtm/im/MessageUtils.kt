@@ -2,6 +2,7 @@ package com.cb.rtm.im
 
 import com.cb.rtm.im.entity.custom.AdTopMessage
 import com.cb.rtm.im.entity.custom.PrivateMediaMessage
+import com.cb.rtm.im.entity.custom.CallRecordMessage
 import com.cb.rtm.im.entity.custom.TextMessage
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -14,6 +15,7 @@ object MessageUtils {
         TextMessage.IDENTITY to (TextMessage::class.java to 1),
         AdTopMessage.IDENTITY to (AdTopMessage::class.java to 2),
         PrivateMediaMessage.IDENTITY to (PrivateMediaMessage::class.java to 3),
+        CallRecordMessage.IDENTITY to (CallRecordMessage::class.java to 2),
     )
 
     /** One channel per pair of users, the same from either side; none without both ids. */

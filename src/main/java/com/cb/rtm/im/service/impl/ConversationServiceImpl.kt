@@ -119,4 +119,14 @@ class ConversationServiceImpl : ConversationService {
             return conversation
         }
     }
+
+    override fun generateConversation(userId: String?, peerId: String?): Conversation? {
+        val channelId = MessageUtils.channelId(userId, peerId) ?: return null
+        return Conversation().also {
+            it.peer_id = peerId!!
+            it.conversationId = channelId
+        }
+    }
+
+    override fun addConversation(conversation: Conversation?) = updateConversation(conversation)
 }
