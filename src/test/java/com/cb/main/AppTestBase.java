@@ -9,6 +9,7 @@ import com.cb.http.repository.UserRepo;
 import com.net.httpworker.entity.UserToken;
 import androidx.startup.InitializationProvider;
 import com.social.backend.Backend;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -28,8 +29,12 @@ public abstract class AppTestBase {
         startApp();
     }
 
-    static void startApp() {
+    static void startApp() throws ReflectiveOperationException {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.cb.main.androidx-startup");
+        // ARouter keeps the application it was first given; each test has its own, as a new run of the app would
+        Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        router.setAccessible(true);
+        router.set(null, RuntimeEnvironment.getApplication());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }
 

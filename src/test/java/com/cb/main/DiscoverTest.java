@@ -81,7 +81,7 @@ public class DiscoverTest extends AppTestBase {
 
     /** The peer the chat route was opened for: its screen when joined, else the lost route. */
     static String chatPeer(MainActivity main) {
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) return next.getStringExtra("peerId");
         Postcard last = lost.get(lost.size() - 1);
         assertEquals("/im/chat/activity", last.getPath());
@@ -175,7 +175,7 @@ public class DiscoverTest extends AppTestBase {
             assertEquals("match_success 300002", calls.get(calls.size() - 1));
         }
         page.findViewById(R.id.hi_btn).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("300002", next != null ? next.getStringExtra("peerId") : lost.get(lost.size() - 1).getExtras().getString("peerId"));
         assertTrue(page.isFinishing());
     }

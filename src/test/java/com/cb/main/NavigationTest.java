@@ -38,10 +38,6 @@ public class NavigationTest extends AppTestBase {
     @Test
     public void eachRedirectKindOpensItsTarget() throws Exception {
         login("100001", "secret1");
-        // ARouter keeps the application of the run's first test: point it at this test's one
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         ContentRouter.navigate(app, "banner", "yx_list", null);
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(YxListActivity.class.getName(), list.getComponent().getClassName());

@@ -30,7 +30,7 @@ public class UpgradeDialogTest extends AppTestBase {
         await(() -> view.myCoins.getText().length() > 0 && view.tvPwd.getText().length() > 0);
         assertEquals("ID: 100001", view.tvId.getText().toString());
         assertEquals("Password: secret1", view.tvPwd.getText().toString());
-        assertEquals("My coins:120", view.myCoins.getText().toString());
+        assertEquals("My coins:" + backend.accounts.get("100001").diamonds, view.myCoins.getText().toString());
 
         view.copyPwd.performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
