@@ -20,6 +20,8 @@ class CallNoticeHelper private constructor() {
     fun showToastText(type: Int, text: String?) = showTextToast(type, text)
     fun show(type: Int, text: String?) = showTextToast(type, text)
 
+    fun shown(text: String?) = showTextToast(0, text)
+
     companion object {
         private val helper by lazy { CallNoticeHelper() }
 

@@ -3,9 +3,13 @@ package app.transfer
 import android.content.Context
 import androidx.core.content.ContextCompat
 
-/** Colour lookups of the UI code. */
+/** Colour and size lookups of the UI code. */
 object ColorUtils {
     /** The colour resource's value; 0 without a context. */
     @JvmStatic
     fun getColor(context: Context?, id: Int): Int = context?.let { ContextCompat.getColor(it, id) } ?: 0
+
+    /** Density-independent pixels in the screen's pixels. */
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }

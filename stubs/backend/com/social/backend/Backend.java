@@ -82,6 +82,10 @@ public final class Backend extends Dispatcher {
         JsonObject match_data;
         String ab_index_list;
         long day_box_seconds;
+        // gifts and the host's profile page
+        JsonArray gifts;
+        JsonObject free_gifts, albums;
+        JsonArray subscript_bundles;
     }
 
     private final Gson gson = new Gson();
@@ -376,6 +380,9 @@ public final class Backend extends Dispatcher {
                 JsonObject data = new JsonObject();
                 data.add("anchor", host);
                 data.add("album", host.has("album") ? host.get("album") : new JsonArray());
+                if (home.albums != null && home.albums.has(anchorId)) data.add("album", home.albums.get(anchorId));
+                data.addProperty("albums_unlock", isVip(me));
+                data.add("subscriptBundles", home.subscript_bundles);
                 JsonObject profile = new JsonObject();
                 profile.addProperty("like", likes.values().stream().filter(ids -> ids.contains(anchorId)).count());
                 data.add("profile", profile);
@@ -452,6 +459,44 @@ public final class Backend extends Dispatcher {
                 data.add("list", list);
                 return reply(0, "ok", data);
             }
+            // gifts and the host's profile page
+            case "/v1/gift/list": {
+                JsonObject data = new JsonObject();
+                data.add("list", home.gifts);
+                JsonObject free = home.free_gifts == null ? null : home.free_gifts.getAsJsonObject(me.id);
+                if (free != null) {
+                    JsonObject row = new JsonObject();
+                    row.add("prop_num", free.get("prop_num"));
+                    row.add("extra_info", find(home.gifts, str(free, "gift_id")));
+                    data.add("free_gift", row);
+                }
+                return reply(0, "ok", data);
+            }
+            case "/v1/gift/send": {
+                // the gift's price times the count, from the account's diamonds; a short balance is refused
+                JsonObject gift = find(home.gifts, str(body, "gift_id"));
+                String dstId = str(body, "dst_id");
+                int count = body.has("count") ? body.get("count").getAsInt() : 0;
+                if (gift == null || count < 1 || anchors.stream().noneMatch(a -> str(a, "id").equals(dstId))) {
+                    return reply(3, "no such gift or host", null);
+                }
+                int cost = gift.get("price").getAsInt() * count;
+                if (cost > me.diamonds) return reply(GIFT_BALANCE_SHORT, "insufficient balance", null);
+                me.diamonds -= cost;
+                JsonObject sent = body.deepCopy();
+                sent.remove("token");
+                sent.addProperty("from", me.id);
+                giftsSent.add(sent);
+                return reply(0, "ok", null);
+            }
+            case "/v1/user/check_vip": {
+                JsonObject data = new JsonObject();
+                data.addProperty("is_vip", isVip(me));
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/report_script":
+                scriptReports.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(str(body, "anchor_id"));
+                return reply(0, "ok", null);
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -690,6 +735,16 @@ public final class Backend extends Dispatcher {
         a.addProperty("videoUrl", h.video_url);
         a.addProperty("imgUrl", h.avatar);
         return a;
+    }
+
+    // Gifts and the host's profile page: the gifts sent (from, dst_id, gift_id, count, ...), the
+    // hosts whose album each account opened, and VIP by the account's state.
+    public static final int GIFT_BALANCE_SHORT = 1012;
+    public final List<JsonObject> giftsSent = new ArrayList<>();
+    public final Map<String, Set<String>> scriptReports = new LinkedHashMap<>();
+
+    private static boolean isVip(Account me) {
+        return me.vip || me.vip_state == 1 || me.vip_state == 2;
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

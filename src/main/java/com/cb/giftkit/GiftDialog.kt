@@ -13,7 +13,7 @@ import com.cb.gift.GiftSender
 import com.cb.http.repository.GiftRepo
 import com.cb.http.repository.UserRepo
 import com.cb.router.provider.GiftServiceProvider
-import com.cb.router.provider.HomeServiceProvider
+import com.cb.router.provider.MainServiceProvider
 import com.net.httpworker.entity.BroadcastDataList
 import com.net.httpworker.entity.FreeGiftData
 import com.net.httpworker.entity.GiftsBean
@@ -253,7 +253,7 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
         broadcastView?.setOnClickListener(View.OnClickListener {
             trackBroadcastClickEvent()
 
-            HomeServiceProvider.showSuperLikeDialog(requireContext())
+            MainServiceProvider.showSuperLikeDialog(requireContext())
         })
         broadcastView?.showBroadcast(
             true, R.color.color_gift_borad_text, giftList,

@@ -8,6 +8,9 @@ import com.cb.http.BaseResponse
 import com.cb.http.model.UserModel
 import com.net.httpworker.entity.anchor.AnchorData
 import com.net.httpworker.entity.anchor.CallPriceData
+import com.cb.router.provider.GiftServiceProvider
+import com.cb.router.service.gift.ISendGiftCallback
+import com.net.httpworker.entity.GiftsBean
 
 /** A host's profile page: the host's profile from the backend, and the account's like of it. */
 class AnchorHomePresenter : BaseNoUIPresenter() {
@@ -42,5 +45,24 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
                 isLikedLiveData.value = if (liked) 0 else 1
             }
         })
+    }
+
+    /** Sends the host the gift through the gift service; only a sent gift gives true. */
+    fun sendGiftMessageToServer(anchorId: String, count: Int, bean: GiftsBean?) {
+        bean ?: return
+        GiftServiceProvider.sendGift(bean.scene, bean.id, anchorId, count, bean, object : ISendGiftCallback {
+            override fun sendSuccess(dstId: Int, messageId: String, bean: GiftsBean) {
+                giftSendResult.value = true
+            }
+
+            override fun onFailure(msg: String?) {
+                giftSendResult.value = false
+            }
+        })
+    }
+
+    /** Tells the backend the account opened the host's album. */
+    fun reportScript(anchorId: Int) {
+        userModel.track(lifecycle, userModel.api().reportScript(ProductRequest().put(anchorId, "anchor_id").body()))
     }
 }

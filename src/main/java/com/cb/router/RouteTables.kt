@@ -9,7 +9,9 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.cb.discover.MatchActivity
 import com.cb.discover.serviceImpl.ConstellationServiceImp
 import com.cb.discover.video.FeedCardFragment
+import com.cb.giftkit.GiftServiceImpl
 import com.cb.homeui.FeedParentFragment
+import com.cb.homeui.anchor.AnchorProfileActivity
 import com.cb.homeui.service.SignServiceImpl
 import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
@@ -40,6 +42,8 @@ private val routes = listOf(
     route(RouteType.PROVIDER, DialogServiceImpl::class.java, "/store/dialog/service"),
     route(RouteType.PROVIDER, StoreServiceImpl::class.java, "/store/service"),
     route(RouteType.FRAGMENT, FeedCardFragment::class.java, "/discover/media/fragment"),
+    route(RouteType.PROVIDER, GiftServiceImpl::class.java, "/gift/service"),
+    route(RouteType.ACTIVITY, AnchorProfileActivity::class.java, "/home/anchor/activity"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

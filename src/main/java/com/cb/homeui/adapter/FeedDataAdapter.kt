@@ -1,6 +1,7 @@
 package com.cb.homeui.adapter
 
 import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.homeui.R
@@ -19,5 +20,14 @@ class FeedDataAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
         binding.tvCountry.text = item.location.country_name
         binding.tvCallPrice.text = item.call_price.toString()
         ImageLoader.load(mContext, item.avatar, binding.ivAvatar, 0)
+    }
+
+    /** A tap on a host opens the host's profile page. */
+    override fun onItemViewClick(position: Int, item: AnchorBean) {
+        ARouter.getInstance().build("/home/anchor/activity")
+            .withInt("anchorId", item.id.toInt())
+            .withString("source", "single_list_page")
+            .withBoolean("isFromChatting", false)
+            .navigation()
     }
 }

@@ -1,7 +1,7 @@
 package com.cb.homeui.anchor
 
 import account.AccountManager
-import age.AgeUtils
+import b8.AgeFormatter as AgeUtils
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.graphics.Typeface
@@ -12,12 +12,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.BusEvent
+import event.BusEvent
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.advert.AdvertFactory
-import com.cb.base.basics.BaseActivity
+import com.cb.base.framework.BaseActivity2 as BaseActivity
 import com.cb.home.AnchorHomePresenter
 import com.cb.homeui.R
 import com.cb.homeui.adapter.AnchorProfileAlbumAdapter
@@ -43,7 +43,7 @@ import com.net.httpworker.entity.anchor.AnchorData
 import com.net.httpworker.entity.anchor.AnchorProfileAlbum
 import com.net.httpworker.entity.anchor.SubscriptBundle
 import app.route.DialogRouter
-import common.loadImageUrl
+import app.route.loadImageUrl
 import app.transfer.ColorUtils
 import image.ImageLoader
 import kotlin.jvm.JvmField
@@ -226,7 +226,7 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, MatchView>() {
         headerBinding.navbarLikeImg.isSelected = (data.checkLike == 1)
         infoBinding.likeImg.isSelected = (data.checkLike == 1)
 
-        if (AccountManager.getInstance().isLogin) {
+        if (AccountManager.getInstance().isReviewMode()) {
             infoBinding.distanceTv.visibility = View.INVISIBLE
         } else {
             infoBinding.distanceTv.visibility = View.VISIBLE
@@ -234,15 +234,17 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, MatchView>() {
     }
 
     private fun bindSubscriptBundle(lock: Boolean, data: List<SubscriptBundle>?) {
-        if (AccountManager.getInstance().isLogin) {
+        if (AccountManager.getInstance().isReviewMode()) {
             infoBinding.subscriptBundleLayout.visibility = View.GONE
         }
+        subscriptBundleAdapter.clear()
+        data?.let { subscriptBundleAdapter.addAll(it) }
     }
 
     private fun bindAlbum(lock: Boolean, data: List<AnchorProfileAlbum>?) {
         // Returns before completeAlbumData and the adapter are touched, so both keep whatever they
         // held before.
-        if (AccountManager.getInstance().isLogin) {
+        if (AccountManager.getInstance().isReviewMode()) {
             infoBinding.albumTitleLayout.visibility = View.INVISIBLE
             infoBinding.albumRecyclerView.visibility = View.INVISIBLE
             return
@@ -453,14 +455,14 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, MatchView>() {
             9006 -> {
                 // args[0] must hold the uid as an Int. The profile is reloaded only when it
                 // matches this anchor.
-                val uid = event.args[0] as Int?
+                val uid = event.args!![0] as Int?
                 if (uid != null && anchorId == uid) presenter?.getUserProfile(anchorId)
             }
 
             9015 -> {
                 // args[0] must be a Block. The uid is compared as a string against anchorId, and
                 // the page closes only when this anchor is blocked.
-                val block = event.args[0] as Block
+                val block = event.args!![0] as Block
                 if (block.block && block.uid == anchorId.toString()) finish()
             }
 
@@ -510,10 +512,10 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, MatchView>() {
         // The stored key is the anchor id followed directly by the current user id, with each
         // entry ending in '#'. For example, anchor 12 and user 345 append "12345#", and after that
         // reportScript is not called again for this pair.
-        if (!accountManager.prefs.getString("videoed_anchor_ids", "").contains("$anchorId${AccountManager.getInstance().userId}")) {
+        if (!accountManager.prefs.getString("videoed_anchor_ids", "").contains("$anchorId${AccountManager.getInstance().userId()}")) {
             accountManager.prefs.putString(
                 "videoed_anchor_ids",
-                accountManager.prefs.getString("videoed_anchor_ids", "") + ("$anchorId${AccountManager.getInstance().userId}" + '#')
+                accountManager.prefs.getString("videoed_anchor_ids", "") + ("$anchorId${AccountManager.getInstance().userId()}" + '#')
             )
             presenter?.reportScript(anchorId)
         }

@@ -44,6 +44,12 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
         @POST("/v1/match/process")
         fun checkProcessMatch(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
+
+        @POST("/v1/user/check_vip")
+        fun checkVip(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
+
+        @POST("/v1/user/report_script")
+        fun reportScript(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
     }
 
     private val service by lazy {
@@ -80,6 +86,11 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
     fun checkProcessMatch(type: Int, observer: ResponseObserver<Any?>) {
         execute(service.checkProcessMatch(ProductRequest().put(type, "type").body()), lifecycle, observer)
+    }
+
+    /** Asks the backend whether the account holds VIP, for the use given by type (2: a locked album). */
+    fun checkVip(type: Int, observer: ResponseObserver<Any?>) {
+        execute(service.checkVip(ProductRequest().put(type, "type").body()), lifecycle, observer)
     }
 
     fun <T> request(observable: Observable<BaseResponse<T>>, lifecycle: Lifecycle?, observer: ResponseObserver<T>?) =

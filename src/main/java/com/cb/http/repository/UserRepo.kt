@@ -70,4 +70,7 @@ object UserRepo : ListModel() {
     fun getUserProfile(activity: Activity?, observer: ResponseObserver<AccountData>) {
         getAccountInfo((activity as? LifecycleOwner)?.lifecycle, observer)
     }
+
+    /** The account's balance, for the gift dialog. */
+    fun fetchUserAccount(lifecycle: Lifecycle?, observer: ResponseObserver<AccountData>) = getAccountInfo(lifecycle, observer)
 }

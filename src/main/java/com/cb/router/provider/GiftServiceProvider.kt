@@ -11,7 +11,7 @@ import com.net.httpworker.entity.GiftsBean
  */
 object GiftServiceProvider : IGiftService {
 
-    private val service by lazy { serviceInitializer() }
+    private val service by lazy { giftServiceInitializer() }
 
     override fun showGiftDialog(context: Context, callback: IGiftServiceCallback?) {
         service.showGiftDialog(context, callback)

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.router.service.IAccountService
 import com.cb.router.service.ICallingService
 import com.cb.router.service.IMainInitService
+import com.cb.router.service.gift.IGiftService
 
 /** The services behind the providers, found through ARouter by their interface. */
 internal fun mainInitServiceInitializer(): IMainInitService =
@@ -14,3 +15,6 @@ internal fun accountServiceInitializer(): IAccountService =
 
 internal fun serviceInitializer(): ICallingService =
     ARouter.getInstance().navigation(ICallingService::class.java)
+
+internal fun giftServiceInitializer(): IGiftService =
+    ARouter.getInstance().navigation(IGiftService::class.java)

@@ -21,3 +21,8 @@ class PayEvent {
 var payEventValue = PayEvent()
 
 fun getPayEventValue(): PayEvent = payEventValue
+
+@JvmName("putPayEventValue")
+fun setPayEventValue(value: PayEvent) {
+    payEventValue = value
+}

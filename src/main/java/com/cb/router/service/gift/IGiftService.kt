@@ -8,7 +8,7 @@ interface IGiftService : IProvider {
     fun showGiftDialog(context: Context, callback: IGiftServiceCallback?)
     fun dismissGiftDialog()
     /**
-     * fromText and callback may be null; toUid, source and bean are required.
+     * receiver and callback may be null; scene, giftId, count and bean are required.
      */
-    fun sendGift(toUid: Int, handleFromStatus: Int, fromText: String?, source: Int, bean: GiftsBean, callback: ISendGiftCallback?)
+    fun sendGift(scene: Int, giftId: Int, receiver: String?, count: Int, bean: GiftsBean, callback: ISendGiftCallback?)
 }

@@ -1,4 +1,4 @@
 package com.net.httpworker.entity.anchor
 
 /** One subscription offer of a host's profile page. */
-class SubscriptBundle
+class SubscriptBundle(val title: String? = null)
