@@ -21,6 +21,8 @@ class CallNoticeHelper private constructor() {
     fun show(type: Int, text: String?) = showTextToast(type, text)
     fun showMessage(type: Int, text: String?) = showTextToast(type, text)
 
+    fun shown(text: String?) = showTextToast(0, text)
+
     companion object {
         private val helper by lazy { CallNoticeHelper() }
 

@@ -3,7 +3,7 @@ package app.transfer
 import android.content.Context
 import androidx.core.content.ContextCompat
 
-/** Colour lookups of the UI code. */
+/** Colour and size lookups of the UI code. */
 object ColorUtils {
     /** The colour resource's value; 0 without a context. */
     @JvmStatic

@@ -12,7 +12,9 @@ import com.cb.discover.MatchActivity
 import com.cb.discover.MatchFragment
 import com.cb.discover.serviceImpl.ConstellationServiceImp
 import com.cb.discover.video.FeedCardFragment
+import com.cb.giftkit.GiftServiceImpl
 import com.cb.homeui.FeedParentFragment
+import com.cb.homeui.anchor.AnchorProfileActivity
 import com.cb.homeui.service.SignServiceImpl
 import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
@@ -62,6 +64,8 @@ private val routes = listOf(
     route(RouteType.ACTIVITY, ChattingActivity::class.java, "/im/chat/activity"),
     route(RouteType.FRAGMENT, MatchFragment::class.java, "/match/fragment"),
     route(RouteType.PROVIDER, ICallingServiceImpl::class.java, "/call/service"),
+    route(RouteType.PROVIDER, GiftServiceImpl::class.java, "/gift/service"),
+    route(RouteType.ACTIVITY, AnchorProfileActivity::class.java, "/home/anchor/activity"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =
