@@ -33,6 +33,9 @@ class AccountManager {
     /** A restricted account loses the security, share, language and pin rows of the settings. */
     fun isRestricted(): Boolean = prefs.getBoolean("restricted", false)
 
+    /** Whether the account has paid for a product before. */
+    fun isRechargeUser(): Boolean = prefs.getBoolean("recharge_user", false)
+
     fun getSourceType(): String = prefs.getString("source_type", "")
 
     fun getUserName(): String = prefs.getString("user_name", "")

@@ -16,6 +16,10 @@ interface CommonApi {
     fun getConfig(@Body requestBody: RequestBody?): Observable<BaseResponse<UpgradeBean>>
 
     /** A report on a user: type, content (the reason) and anchor_id. */
+    /** A popup (its code) was closed. */
+    @POST("/v1/common/pop/close")
+    fun submit(@Body requestBody: RequestBody?): Observable<BaseResponse<Any>>
+
     @POST("/v1/user/report")
     fun report(@Body requestBody: RequestBody?): Observable<BaseResponse<Any>>
 

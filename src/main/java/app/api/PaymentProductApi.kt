@@ -66,6 +66,14 @@ interface PaymentProductApi {
     @POST("/v1/payment/product/vipWill")
     fun getVipWill(@Body requestBody: RequestBody?): Observable<BaseResponse<ProductData>>
 
+    /** The popup products again, as the first-charge popup asks for them. */
+    @POST("/v1/payment/product/diamondPopup")
+    fun queryProducts(@Body requestBody: RequestBody?): Observable<BaseResponse<ProductData>>
+
+    /** The diamond store's products, as the promotion popup asks for them. */
+    @POST("/v1/payment/product/newDiamondStore")
+    fun requestChargePage(@Body requestBody: RequestBody?): Observable<BaseResponse<ProductData>>
+
     //包C相关接口
     @POST("/v1/payment/product/packageC/oneTimeProduct")
     fun getOneTimeProduct(@Body requestBody: RequestBody?): Observable<BaseResponse<ProductData>>

@@ -82,6 +82,8 @@ public final class Backend extends Dispatcher {
         JsonObject match_data;
         String ab_index_list;
         long day_box_seconds;
+        JsonArray subscript_bundles;
+        long promotion_seconds;
     }
 
     private final Gson gson = new Gson();
@@ -384,6 +386,7 @@ public final class Backend extends Dispatcher {
                 price.addProperty("call_price", host.has("call_price") ? host.get("call_price").getAsInt() : 0);
                 price.addProperty("is_view", true);
                 data.add("call_price", price);
+                data.add("subscriptBundles", home.subscript_bundles);
                 return reply(0, "ok", data);
             }
             case "/v1/profile/like": {
@@ -426,6 +429,9 @@ public final class Backend extends Dispatcher {
                     row.addProperty("id", str(a, "id"));
                     row.addProperty("nickname", str(a, "nickname"));
                     row.addProperty("coins", liked.get(str(a, "id")));
+                    row.addProperty("avatar", str(a, "avatar"));
+                    row.addProperty("country_img", str(a, "country_icon"));
+                    if (a.has("location")) row.addProperty("country_name", str(a.getAsJsonObject("location"), "country_name"));
                     list.add(row);
                 }
                 List<JsonElement> rows = new ArrayList<>(list.asList());
@@ -446,11 +452,37 @@ public final class Backend extends Dispatcher {
                     row.addProperty("id", a.id);
                     row.addProperty("nickname", a.nickname);
                     row.addProperty("coins", a.diamonds);
+                    row.addProperty("avatar", a.avatar);
+                    row.addProperty("levels", a.level);
                     list.add(row);
                 }
                 JsonObject data = new JsonObject();
                 data.add("list", list);
                 return reply(0, "ok", data);
+            }
+            // Store popups (issue 9): VIP popup products, the promotion's end, popup closes, host subscriptions
+            case "/v1/payment/product/vipPopup": {
+                JsonObject data = new JsonObject();
+                data.add("list", vipProducts);
+                return reply(0, "ok", data);
+            }
+            case "/v1/payment/product/diamondPopupTimes": {
+                long end = promotionEnd.computeIfAbsent(me.id, k -> System.currentTimeMillis() / 1000 + home.promotion_seconds);
+                JsonObject data = new JsonObject();
+                data.addProperty("end_time", end);
+                return reply(0, "ok", data);
+            }
+            case "/v1/common/pop/close":
+                popupCloses.computeIfAbsent(me.id, k -> new ArrayList<>()).add(str(body, "code"));
+                return reply(0, "ok", null);
+            case "/v1/anchor/subscribe/buy": {
+                JsonObject bundle = find(home.subscript_bundles, str(body, "bundle_id"), "bundle_id");
+                if (bundle == null) return reply(3, "no such offer", null);
+                int price = bundle.get("price").getAsInt();
+                if (me.diamonds < price) return reply(5, "not enough diamonds", null);
+                me.diamonds -= price;
+                subscriptions.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(str(body, "anchor_id"));
+                return reply(0, "ok", null);
             }
             default:
                 return new MockResponse().setResponseCode(404);
@@ -648,7 +680,13 @@ public final class Backend extends Dispatcher {
                 order.addProperty("paid", true);
                 JsonObject product = product(productId);
                 if (product.has("diamonds")) me.diamonds += product.get("diamonds").getAsInt();
-                if (product.has("vip_days")) me.vip = true;
+                if (product.has("vip_days")) {
+                    me.vip = true;
+                    me.vip_state = 2;
+                    java.time.LocalDate from = java.time.LocalDate.now();
+                    if (me.vip_expire_at != null && from.isBefore(java.time.LocalDate.parse(me.vip_expire_at))) from = java.time.LocalDate.parse(me.vip_expire_at);
+                    me.vip_expire_at = from.plusDays(product.get("vip_days").getAsInt()).toString();
+                }
                 return new MockResponse().setHeader("Content-Type", "text/html")
                         .setBody("<script>alert('paid " + str(order, "order_id") + "')</script>");
             }
@@ -690,6 +728,19 @@ public final class Backend extends Dispatcher {
         a.addProperty("videoUrl", h.video_url);
         a.addProperty("imgUrl", h.avatar);
         return a;
+    }
+
+    // Store popups (issue 9): each account's promotion end (epoch s), the popups it closed, the hosts it subscribed to
+    public final Map<String, Long> promotionEnd = new LinkedHashMap<>();
+    public final Map<String, List<String>> popupCloses = new LinkedHashMap<>();
+    public final Map<String, Set<String>> subscriptions = new LinkedHashMap<>();
+
+    private static JsonObject find(JsonArray list, String id, String key) {
+        if (list == null) return null;
+        for (JsonElement e : list) {
+            if (id.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

@@ -6,4 +6,6 @@ import android.content.Context
 import android.util.AttributeSet
 
 open class ShapeConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    androidx.constraintlayout.widget.ConstraintLayout(context, attrs, defStyleAttr)
+    androidx.constraintlayout.widget.ConstraintLayout(context, attrs, defStyleAttr) {
+    val shapeDrawableBuilder = com.hjq.shape.builder.ShapeDrawableBuilder(this)
+}

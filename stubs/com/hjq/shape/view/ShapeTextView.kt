@@ -6,4 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 open class ShapeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    androidx.appcompat.widget.AppCompatTextView(context, attrs, defStyleAttr)
+    androidx.appcompat.widget.AppCompatTextView(context, attrs, defStyleAttr) {
+    val shapeDrawableBuilder = com.hjq.shape.builder.ShapeDrawableBuilder(this)
+    val textColorBuilder = com.hjq.shape.builder.TextColorBuilder(this)
+}

@@ -22,4 +22,6 @@ open class ListModel {
 
     /** A request whose answer nobody reads. */
     fun <T> track(lifecycle: Lifecycle?, observable: Observable<BaseResponse<T>>) = execute(observable, lifecycle, null)
+
+    fun <T> request(lifecycle: Lifecycle?, observable: Observable<BaseResponse<T>>) = track(lifecycle, observable)
 }

@@ -17,6 +17,8 @@ class ProductRequest {
         return this
     }
 
+    fun addParam(value: String?, key: String): ProductRequest = add(value, key)
+
     /** Any value: numbers stay numbers, null is sent as null. */
     fun put(value: Any?, key: String): ProductRequest {
         json.add(key, Gson().toJsonTree(value))

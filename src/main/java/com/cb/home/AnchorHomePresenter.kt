@@ -43,4 +43,18 @@ class AnchorHomePresenter : BaseNoUIPresenter() {
             }
         })
     }
+
+    /** Buys one of the host's subscription offers; buySubscribeEvent tells whether the backend took it. */
+    fun buySubscribe(anchorId: Int, bundleId: Int) {
+        val body = ProductRequest().put(anchorId, "anchor_id").put(bundleId, "bundle_id").body()
+        userModel.request(userModel.api().buySubscribe(body), lifecycle, object : ResponseObserver<Any?>() {
+            override fun onSuccess(response: BaseResponse<Any?>) {
+                buySubscribeEvent.value = response.isSuccess
+            }
+
+            override fun onFailure(e: Throwable?) {
+                buySubscribeEvent.value = false
+            }
+        })
+    }
 }

@@ -10,6 +10,7 @@ import com.cb.discover.MatchActivity
 import com.cb.discover.serviceImpl.ConstellationServiceImp
 import com.cb.discover.video.FeedCardFragment
 import com.cb.homeui.FeedParentFragment
+import com.cb.homeui.RankActivity
 import com.cb.homeui.service.SignServiceImpl
 import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
@@ -40,6 +41,7 @@ private val routes = listOf(
     route(RouteType.PROVIDER, DialogServiceImpl::class.java, "/store/dialog/service"),
     route(RouteType.PROVIDER, StoreServiceImpl::class.java, "/store/service"),
     route(RouteType.FRAGMENT, FeedCardFragment::class.java, "/discover/media/fragment"),
+    route(RouteType.ACTIVITY, RankActivity::class.java, "/home/rank/activity"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

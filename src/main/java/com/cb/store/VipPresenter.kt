@@ -23,6 +23,15 @@ class VipPresenter : BaseUIPresenter<IPaymentSuccessView>() {
         }))
     }
 
+    /** The VIP popup's products (the backend's vipPopup). */
+    fun getVipProductListForPopup() {
+        ProductRepo.getVipProductList4Popup(ProductObserver(object : ProductListCallback {
+            override fun onProductList(po: List<Product>?, pr: List<Product>?) {
+                view?.onVipProductList(po)
+            }
+        }))
+    }
+
     fun getPayment() {
         ProductRepo.getPayment(PaymentObserver(object : PaymentListCallback {
             override fun onPayment(pl: ArrayList<*>?) {

@@ -94,7 +94,7 @@ public class DiamondStoreTest extends AppTestBase {
 
         // The payment picker's default way is Google Play, whose stand-in never pays.
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
-                .putExtra("product", product).putExtra("payments", new ArrayList<>(view.payments)).putExtra("source", "store");
+                .putExtra("product", (java.io.Serializable) product).putExtra("payments", new ArrayList<>(view.payments)).putExtra("source", "store");
         PaymentActivity picker = Robolectric.buildActivity(PaymentActivity.class, pick).setup().get();
         picker.findViewById(R.id.btn_pay).performClick();
         await(() -> buyer.outcome != null);

@@ -54,7 +54,7 @@ public class StoreDialogsTest extends AppTestBase {
         assertTrue(page.isFinishing());
 
         Robolectric.buildActivity(PaymentActivity.class, new android.content.Intent()
-                .putExtra("product", new com.net.httpworker.entity.Product())
+                .putExtra("product", (java.io.Serializable) new com.net.httpworker.entity.Product())
                 .putExtra("payments", new java.util.ArrayList<com.net.httpworker.entity.Payment>())).setup();
         assertTrue(StoreServiceProvider.INSTANCE.isInPayment());
 

@@ -31,7 +31,7 @@ abstract class BaseCenterDialog : DialogFragment() {
         show(activity.supportFragmentManager, javaClass.simpleName)
     }
 
-    fun dismissDialog() = dismissAllowingStateLoss()
+    open fun dismissDialog() = dismissAllowingStateLoss()
 
     var isDialogCancelable: Boolean
         get() = isCancelable

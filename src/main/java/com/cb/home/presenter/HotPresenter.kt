@@ -15,13 +15,13 @@ import com.net.httpworker.entity.CountryData
 import com.net.httpworker.entity.DayBoxConfig
 import com.net.httpworker.entity.HomeLabelData
 import com.net.httpworker.entity.UserData
-import config.AppConfig
+import common.Constants
 import contract.HotView
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import app.websocket.handler.ResponseObserver
-import util.TimeUtils
+import util.TimeFormatter
 
 /**
  * Loads languages, day box config and labels on start, and refreshes the user's role on every
@@ -76,7 +76,7 @@ class HotPresenter : BaseUIPresenter<HotView>() {
                     view?.onDayBoxConfig(true, "Receive")
                 } else {
                     val countDownTick =
-                        TimeUtils.formatTime(leftSeconds!! * 1000)
+                        TimeFormatter.format(leftSeconds!! * 1000)
                     view?.onDayBoxConfig(false, countDownTick)
                     launchCountDown()
                 }
@@ -96,7 +96,7 @@ class HotPresenter : BaseUIPresenter<HotView>() {
      */
     private fun getHomeLanguage() {
         // onLanguageLoaded fires on success and on error, so the view goes on either way.
-        homeModel.execute(homeModel.service.getLanguages(AppConfig.clientType), homeModel.lifecycle, object : ResponseObserver<CountryData>(null) {
+        homeModel.execute(homeModel.homeService.languageList(Constants.appType), homeModel.lifecycle, object : ResponseObserver<CountryData>(null) {
             override fun onError(e: Throwable?) {
                 view?.onLanguageLoaded()
             }
@@ -116,7 +116,7 @@ class HotPresenter : BaseUIPresenter<HotView>() {
      * Get label list
      */
     private fun getLabelList() {
-        commonModel.execute(commonModel.service.getLabels(AppConfig.clientType), commonModel.lifecycle, object : ResponseObserver<HomeLabelData>(null) {
+        commonModel.execute(commonModel.commonService.labelList(Constants.appType), commonModel.lifecycle, object : ResponseObserver<HomeLabelData>(null) {
             override fun onSuccess(request: BaseResponse<HomeLabelData>?) {
                 view?.let {
                     // Only the first label group's sub list reaches the view. A missing response,
@@ -139,7 +139,7 @@ class HotPresenter : BaseUIPresenter<HotView>() {
     }
 
     private fun getUserInfoData() {
-        userModel.refreshUserInfo(object : UserModel.Callback {
+        userModel.loadUserInfo(object : UserModel.UserDataCallback {
             override fun onResult(o: Any?) {
                 val userData = o as UserData?
                 if (userData != null) {
@@ -171,7 +171,7 @@ class HotPresenter : BaseUIPresenter<HotView>() {
                     dayBoxCountDown?.dispose()
                     getDayBoxConfig()
                 } else {
-                    val countDownTick = TimeUtils.formatTime(leftSeconds!! * 1000)
+                    val countDownTick = TimeFormatter.format(leftSeconds!! * 1000)
                     view?.onDayBoxConfig(false, countDownTick)
                 }
             }
@@ -268,8 +268,8 @@ class HotPresenter : BaseUIPresenter<HotView>() {
         if (TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id))
             return
         userModel.likeOrUnLike(id!!, "single_list_page", 
-            object: ResponseObserver<Any>(null) {
-                override fun onSuccess(request: BaseResponse<Any>?) {
+            object: ResponseObserver<Any?>(null) {
+                override fun onSuccess(request: BaseResponse<Any?>?) {
                     // Liking moves index down by one and unliking moves it up: index 10 with like
                     // true gives 9, and the view gets like false. Errors leave the view unchanged.
                     val newOne = if (like) index - 1 else index + 1

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.homeui.R$id;
-import com.cb.homeui.R$layout;
+import com.cb.homeui.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -88,7 +87,7 @@ public final class ItemRankBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false, so parent only supplies layout params. Attaching is
     // done separately below, so bind receives the new root rather than parent.
-    View root = inflater.inflate(R$layout.item_rank, parent, false);
+    View root = inflater.inflate(R.layout.item_rank, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -106,55 +105,55 @@ public final class ItemRankBinding implements ViewBinding {
     // Each missing view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R$id.avatar_img;
+      id = R.id.avatar_img;
       RoundedImageView avatarImg = ViewBindings.findChildViewById(rootView, id);
       if (avatarImg == null) {
         break missingId;
       }
 
-      id = R$id.coin_info_layout_1;
+      id = R.id.coin_info_layout_1;
       LinearLayout coinInfoLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (coinInfoLayout1 == null) {
         break missingId;
       }
 
-      id = R$id.coin_num_tv;
+      id = R.id.coin_num_tv;
       TextView coinNumTv = ViewBindings.findChildViewById(rootView, id);
       if (coinNumTv == null) {
         break missingId;
       }
 
-      id = R$id.country_img;
+      id = R.id.country_img;
       RoundedImageView countryImg = ViewBindings.findChildViewById(rootView, id);
       if (countryImg == null) {
         break missingId;
       }
 
-      id = R$id.country_tv;
+      id = R.id.country_tv;
       TextView countryTv = ViewBindings.findChildViewById(rootView, id);
       if (countryTv == null) {
         break missingId;
       }
 
-      id = R$id.level_img;
+      id = R.id.level_img;
       ImageView levelImg = ViewBindings.findChildViewById(rootView, id);
       if (levelImg == null) {
         break missingId;
       }
 
-      id = R$id.ll_country;
+      id = R.id.ll_country;
       LinearLayout llCountry = ViewBindings.findChildViewById(rootView, id);
       if (llCountry == null) {
         break missingId;
       }
 
-      id = R$id.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R$id.rank_num_tv;
+      id = R.id.rank_num_tv;
       com.hjq.shape.view.ShapeTextView rankNumTv = ViewBindings.findChildViewById(rootView, id);
       if (rankNumTv == null) {
         break missingId;

@@ -44,6 +44,10 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
         @POST("/v1/match/process")
         fun checkProcessMatch(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
+
+        /** Buys a host's subscription offer (anchor_id, bundle_id) with the account's diamonds. */
+        @POST("/v1/anchor/subscribe/buy")
+        fun buySubscribe(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
     }
 
     private val service by lazy {

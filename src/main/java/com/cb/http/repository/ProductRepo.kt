@@ -58,6 +58,33 @@ object ProductRepo : ListModel() {
         execute(orderApi.createOrder(body.build()), null, observer)
     }
 
+    @JvmStatic
+    fun getInstance(): ProductRepo = this
+
+    /** The product API, under the names the popups call it by. */
+    fun service(): PaymentProductApi = productApi
+
+    fun getService(): PaymentProductApi = productApi
+
+    /** The "who likes me" paywall's products: the VIP popup's. */
+    fun getProducts(lifecycle: androidx.lifecycle.Lifecycle?, observer: ResponseObserver<ProductData>) {
+        execute(productApi.getVipPopup(ProductRequest().build()), lifecycle, observer)
+    }
+
+    fun getVipProductList4Popup(observer: ResponseObserver<ProductData>) {
+        execute(productApi.getVipPopup(ProductRequest().build()), null, observer)
+    }
+
+    /** The current promotion's end, for the popups' countdowns. */
+    fun getTimerPromotion(observer: ResponseObserver<Any?>) {
+        execute(productApi.getDiamondPopupTimes(ProductRequest().build()), null, observer)
+    }
+
+    /** Asks again for the promotion the popups count down to. */
+    fun refresh() = getTimerPromotion(product.ProductTimerObserver(null))
+
+    fun requestProducts() = refresh()
+
     fun queryOrder(orderId: String, observer: ResponseObserver<Order>) {
         execute(orderApi.queryOrder(ProductRequest().add(orderId, "order_id").build()), null, observer)
     }

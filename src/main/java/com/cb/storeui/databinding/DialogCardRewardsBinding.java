@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.storeui.R$id;
-import com.cb.storeui.R$layout;
+import com.cb.storeui.R;
 
 /**
  * View binding for dialog_card_rewards; all five child fields are non-null once bind() returns.
@@ -59,7 +58,7 @@ public final class DialogCardRewardsBinding implements ViewBinding {
     public static DialogCardRewardsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind() sees the layout root; attaching happens below only if
         // asked.
-        View root = inflater.inflate(R$layout.dialog_card_rewards, parent, false);
+        View root = inflater.inflate(R.layout.dialog_card_rewards, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -76,31 +75,31 @@ public final class DialogCardRewardsBinding implements ViewBinding {
         // id tracks the current lookup, so a break reports the first missing view and skips the
         // rest.
         missingId: {
-            id = R$id.card_girl_img;
+            id = R.id.card_girl_img;
             android.widget.ImageView cardGirlImg = ViewBindings.findChildViewById(rootView, id);
             if (cardGirlImg == null) {
                 break missingId;
             }
 
-            id = R$id.ivBgCard;
+            id = R.id.ivBgCard;
             com.hjq.shape.view.ShapeView ivBgCard = ViewBindings.findChildViewById(rootView, id);
             if (ivBgCard == null) {
                 break missingId;
             }
 
-            id = R$id.ivCard;
+            id = R.id.ivCard;
             android.widget.ImageView ivCard = ViewBindings.findChildViewById(rootView, id);
             if (ivCard == null) {
                 break missingId;
             }
 
-            id = R$id.ivClose;
+            id = R.id.ivClose;
             android.widget.ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R$id.llIKnow;
+            id = R.id.llIKnow;
             com.hjq.shape.view.ShapeTextView llIKnow = ViewBindings.findChildViewById(rootView, id);
             if (llIKnow == null) {
                 break missingId;

@@ -125,8 +125,8 @@ class AnchorSubscribeDialog : BaseCenterDialog() {
     override fun initView(view: View?) {
         // Back press and outside taps are disabled, so only the close icon or a purchase result
         // closes the dialog.
-        setDialogCancelable(false)
-        setDialogCanceledOnTouchOutside(false)
+        isDialogCancelable = false
+        isDialogCanceledOnTouchOutside = false
         binding.subscriptBundleRecycler.setup(
             LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false),
                 adapter, true)

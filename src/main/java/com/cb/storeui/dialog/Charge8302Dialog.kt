@@ -17,22 +17,22 @@ import com.library.common.ext.visible
 import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.payEventValue
 
-import request.RequestParams
+import network.RequestParams
 
 import app.rx.transform.TransformerFactory
 
-import resource.ResourceUtils
+import app.transfer.ColorUtils
 
 import account.AccountManager
 
-import promotion.ProductObserver
-import promotion.PromotionTimerState
+import product.ProductObserver
+import product.PromotionTimerState
 
 import org.json.JSONArray
 import org.json.JSONObject
 
 import analytics.AnalyticsTracker
-import analytics.PageTracker
+import v3.PageTracker
 
 /**
  * Promotional charge popup for one product, passed in through the bundle by showPopupWindow.
@@ -74,13 +74,13 @@ class Charge8302Dialog : BaseChargeDialog() {
         val listener = ProductObserver(null)
         val params = RequestParams()
         ProductRepo.getService().requestChargePage(params.build())
-            .compose(TransformerFactory.create(null))
+            .compose(TransformerFactory.forActivity(null))
             .subscribe(listener)
     }
 
     override fun initView(view: View?) {
-        setDialogCancelable(false)
-        setDialogCanceledOnTouchOutside(false)
+        isDialogCancelable = false
+        isDialogCanceledOnTouchOutside = false
 
         dialogBinding?.cslProduct?.setOnClickListener {
             product?.let { goChargeProduct(it) }
@@ -110,7 +110,7 @@ class Charge8302Dialog : BaseChargeDialog() {
         val eu = payEventValue.apply{
             pop_type = "first_sku_popup"
             pop_code = "8301"
-            root = PageTracker.channelInfo?.channel ?: "other"
+            root = PageTracker.current?.root ?: "other"
             // Stays empty when product is null, so the event then carries no package entries.
             val packagesArray = JSONArray()
             product?.let{
@@ -143,8 +143,8 @@ class Charge8302Dialog : BaseChargeDialog() {
         } else {
             llCountDown.visible()
             tvCountDown.apply {
-                setTextColor(ResourceUtils.getColor(activity, R.color.color_dialog_count_down_text))
-                setTextColonColor(ResourceUtils.getColor(activity, R.color.color_dialog_count_down_text))
+                setTextColor(ColorUtils.getColor(activity, R.color.color_dialog_count_down_text))
+                setTextColonColor(ColorUtils.getColor(activity, R.color.color_dialog_count_down_text))
 
                 setOnTickListener {
                     // The timer hides itself once every unit reaches zero.

@@ -40,14 +40,14 @@ import com.ui.view.TickListener
 
 import account.AccountManager
 
-import diamonds.DiamondsView
-import diamonds.PromotionTimerState
+import product.DiamondsView
+import product.PromotionTimerState
 
 import org.json.JSONArray
 import org.json.JSONObject
 
 import analytics.AnalyticsTracker
-import analytics.PageTracker
+import v3.PageTracker
 
 import com.cb.http.BaseResponse
 
@@ -81,7 +81,7 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
             pop_type = "main_coin_sku_popup"
             pop_code = "8101"
             // The root falls back to "other" when no channel info is known.
-            root = PageTracker.channelInfo?.root ?: "other"
+            root = PageTracker.current?.root ?: "other"
             adapter?.selectProduct?.let {
                 item_id = it.id.toString()
                 item_name = it.name
@@ -105,13 +105,13 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
         AnalyticsTracker.track(eventName,builder.toMap())
     }
 
-    fun onFirstChargePackage(product: Product?) {
+    override fun onFirstChargePackage(product: Product?) {
     }
 
-    fun onCoinWillnessProduct(product: Product?) {
+    override fun onCoinWillnessProduct(product: Product?) {
     }
 
-    fun onNewUserPackage(product: Product?) {
+    override fun onNewUserPackage(product: Product?) {
     }
 
     /**
@@ -153,13 +153,13 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
 
         // With back-press and outside-touch cancelling both off, the close button is the only way
         // out that this class offers.
-        setDialogCancelable(false)
-        setDialogCanceledOnTouchOutside(false)
+        isDialogCancelable = false
+        isDialogCanceledOnTouchOutside = false
         dialogBinding?.closeBtn?.setOnClickListener(ON_CLICK_CLOSE)
 
         // For VIP users the top image is made invisible rather than gone, so the layout keeps its
         // space.
-        if (AccountManager.getInstance().isVip()) {
+        if (AccountManager.getInstance().isVip) {
             dialogBinding?.topImg?.invisible()
         }
     }
@@ -167,8 +167,8 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
     override fun setDialogWidthRate(): Float = -1f
     override fun setDialogHeightRate(): Float = -1f
     override fun onDiamondsList(
-        products: List<Product?>?,
-        giveProducts: List<Product?>?
+        products: List<Product>?,
+        giveProducts: List<Product>?
     ) {
         // A null or empty result keeps the rows already shown rather than clearing them.
         if (products == null || products.isEmpty()) return

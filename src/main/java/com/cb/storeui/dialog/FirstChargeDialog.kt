@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import account.AccountManager
 import analytics.AnalyticsTracker
-import analytics.PageTracker
+import v3.PageTracker
 import com.cb.http.repository.ProductRepo
 import com.cb.storeui.DialogCloseManager
 import com.cb.storeui.R
@@ -21,8 +21,8 @@ import com.net.httpworker.entity.getPayEventValue
 import org.json.JSONArray
 import org.json.JSONObject
 import app.websocket.handler.ProductRequest
-import store.ProductObserver
-import store.PromotionTimerState
+import product.ProductObserver
+import product.PromotionTimerState
 import app.rx.transform.TransformerFactory
 import app.transfer.ColorUtils
 
@@ -47,8 +47,8 @@ class FirstChargeDialog : BaseChargeDialog() {
     override fun initView(v: View?) {
         // Back press and outside touches do not close the dialog; the close button and product tap
         // do.
-        setDialogCancelable(false)
-        setDialogCanceledOnTouchOutside(false)
+        isDialogCancelable = false
+        isDialogCanceledOnTouchOutside = false
         // The tap dismisses the dialog even when product is null or goRecharge returned false.
         dialogBinding?.cslProduct?.setOnClickListener {
             product?.also { goChargeProduct(it) }
@@ -132,7 +132,7 @@ class FirstChargeDialog : BaseChargeDialog() {
         val payBean = getPayEventValue()
         payBean.pop_type = "first_sku_popup"
         payBean.pop_code = "8301"
-        payBean.root = PageTracker.currentTrace?.root ?: "other"
+        payBean.root = PageTracker.current?.root ?: "other"
         val jsonArray = JSONArray()
         // With no product the event still fires, with an empty packages_show_v1 array and item
         // fields left as getPayEventValue returned them.

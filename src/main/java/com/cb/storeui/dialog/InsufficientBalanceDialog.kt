@@ -40,8 +40,8 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
     }
 
     override fun initView(requireView: View?) {
-        dialogCancelable = false
-        dialogCanceledOnTouchOutside = false
+        isDialogCancelable = false
+        isDialogCanceledOnTouchOutside = false
         presenter = ViewModelProvider(this)[CardsPresenter::class.java]
         // 有广告时才显示 Get more Cards 按钮
         isShowAd?.let {
@@ -88,7 +88,7 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
         // when there is no channel info.
         data.pop_type = "card_popup"
         data.pop_code = "8202"
-        data.root = PageTracker.getChannelInfo()?.root ?: "other"
+        data.root = PageTracker.current?.root ?: "other"
         AnalyticsTracker.track(eventName, data.toMap())
     }
 

@@ -65,10 +65,10 @@ class LikeMe9008Dialog : BaseChargeDialog() {
 
     override fun initView(requireView: View?) {
         // Back and outside taps are disabled; closeBtn or a successful recharge start closes it.
-        dialogCancelable = false
-        dialogCanceledOnTouchOutside = false
-       val imageUrl = AccountManager.getInstance().avatarUrl
-        ImageLoader.with(context).load(imageUrl, dialogBinding.avatarImg)
+        isDialogCancelable = false
+        isDialogCanceledOnTouchOutside = false
+       val imageUrl = AccountManager.getInstance().avatarUrl()
+        ImageLoader.load(context, imageUrl, dialogBinding.avatarImg)
         dialogBinding.productLayout.setOnClickListener(View.OnClickListener {
             product?.let {
                 goChargeProduct(it)
@@ -76,7 +76,7 @@ class LikeMe9008Dialog : BaseChargeDialog() {
         })
         dialogBinding.closeBtn.setOnClickListener {
             // Reported before dismiss, on every close tap.
-            ReportRepo.getInstance().reportEvent("like_me_pop")
+            ReportRepo.report("like_me_pop", null)
             dismissDialog()
         }
     }

@@ -31,11 +31,11 @@ import com.net.httpworker.entity.VipBannerDataBean
 import com.net.httpworker.entity.payEventValue
 
 import app.transfer.ColorUtils
-import i4.PayView
+import vipview.IPaymentSuccessView
 import v3.AnalyticsTracker
 import v3.PageTracker
 
-class VipChargeDialog : BaseChargeDialog(), PayView {
+class VipChargeDialog : BaseChargeDialog(), IPaymentSuccessView {
 
     private var adapter: VipDialogAdapter? = null
     private var presenter: VipPresenter? = null
@@ -85,7 +85,7 @@ class VipChargeDialog : BaseChargeDialog(), PayView {
     private fun trackPayEvent(actionId: String) {
         val payEvent = payEventValue
         payEvent.pop_type = "main_vip_sku_popup"
-        val root = PageTracker.root
+        val root = PageTracker.current
         // With no root page tracked, the event is tagged "other".
         payEvent.root = root?.name ?: "other"
         adapter?.getSelectProduct()?.let {
@@ -118,8 +118,8 @@ class VipChargeDialog : BaseChargeDialog(), PayView {
         presenter?.onAttachView(this)
         // Back press and outside taps are disabled, so dismissal goes through closeBtn's handler,
         // which also notifies listeners and logs the close.
-        dialogCancelable = false
-        dialogCanceledOnTouchOutside = false
+        isDialogCancelable = false
+        isDialogCanceledOnTouchOutside = false
         val bannerVipAdapter = context?.let { BannerItemAdapterPop(bannerVipPopData, it) }
         dialogBinding?.banner?.setAdapter(bannerVipAdapter)
         dialogBinding?.banner
@@ -153,7 +153,7 @@ class VipChargeDialog : BaseChargeDialog(), PayView {
         }
     }
 
-    override fun onVipProductList(list: List<Product>?) {
+    override fun onVipProductList(list: List<Product?>?) {
         adapter?.run {
             addAll(list)
         }

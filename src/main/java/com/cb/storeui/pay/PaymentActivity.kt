@@ -55,7 +55,7 @@ class PaymentActivity : AppCompatActivity() {
         /** type 1: a store product; isVip tells a VIP product from diamonds. */
         @JvmStatic
         fun start(context: Context, product: Product, payments: ArrayList<Payment>, type: Int, isVip: Boolean, source: String?) {
-            context.startActivity(Intent(context, PaymentActivity::class.java).putExtra("product", product)
+            context.startActivity(Intent(context, PaymentActivity::class.java).putExtra("product", product as java.io.Serializable)
                 .putExtra("payments", payments).putExtra("type", type).putExtra("is_vip", isVip)
                 .putExtra("source", source))
         }

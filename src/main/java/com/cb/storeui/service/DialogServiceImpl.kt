@@ -5,31 +5,68 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.router.service.store.IDialogService
 import com.cb.router.service.store.IStoreCallback
+import com.cb.http.repository.ProductRepo
+import com.cb.router.provider.StoreServiceProvider
+import com.cb.storeui.dialog.AnchorSubscribeDialog
+import com.cb.storeui.dialog.Charge8302Dialog
+import com.cb.storeui.dialog.CoinChargeDialog
+import com.cb.storeui.dialog.FirstChargeDialog
+import com.cb.storeui.dialog.InsufficientBalanceDialog
 import com.cb.storeui.dialog.Level9013Dialog
+import com.cb.storeui.dialog.LikeMe9008Dialog
+import com.cb.storeui.dialog.VipChargeDialog
+import callback.ProductListCallback
+import com.net.httpworker.entity.Product
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
+import product.PopupProductObserver
 
 /**
- * The store dialogs by code (/store/dialog/service). Only the level dialog (9013) has joined the
- * build; the other codes show nothing until their dialogs join.
+ * The store dialogs by code (/store/dialog/service): 8001 VIP, 8101 diamonds, 8201/8202 not enough
+ * cards (with or without ads), 8301 first charge and 8302 promotion (the first popup product),
+ * 8601 a host's subscriptions, 9008 who likes me, 9013 level; the other codes show nothing yet.
+ * Once started it ticks TimerUpdate each minute, which keeps the promotion countdown.
  */
 @Route(path = "/store/dialog/service")
 class DialogServiceImpl : IDialogService {
+    override fun init(context: Context?) {
+        Observable.interval(0, 1, TimeUnit.MINUTES).subscribe { com.cb.store.TimerUpdate(it) }
+    }
+
+    /** Shows [show] with the first of the backend's popup products, if it has one. */
+    private fun withPopupProduct(show: (Product) -> Unit) {
+        ProductRepo.getProductList4Popup(PopupProductObserver(object : ProductListCallback {
+            override fun onProductList(po: List<Product>?, pr: List<Product>?) {
+                po?.firstOrNull()?.let(show)
+            }
+        }))
+    }
+
     override fun show20300(context: Context, bundle: Bundle?) {}
 
     override fun show20301(context: Context, bundle: Bundle?) {}
 
     override fun show20101(context: Context, bundle: Bundle?) {}
 
-    override fun show8001(context: Context, scene: Int, callback: IStoreCallback?) {}
+    override fun show8001(context: Context, scene: Int, callback: IStoreCallback?) {
+        VipChargeDialog().showPopupWindow(context, StoreServiceProvider.getSourceFromInt(scene))
+    }
 
     override fun show8002(context: Context, scene: Int, callback: IStoreCallback?) {}
 
     override fun show8003(context: Context) {}
 
-    override fun show8101(context: Context, scene: Int, callback: IStoreCallback?) {}
+    override fun show8101(context: Context, scene: Int, callback: IStoreCallback?) {
+        CoinChargeDialog().showPopupWindow(context, StoreServiceProvider.getSourceFromInt(scene))
+    }
 
-    override fun show8201(context: Context) {}
+    override fun show8201(context: Context) {
+        InsufficientBalanceDialog().showDialog(context, Bundle().apply { putBoolean("isShowAd", true) })
+    }
 
-    override fun show8202(context: Context) {}
+    override fun show8202(context: Context) {
+        InsufficientBalanceDialog().showDialog(context, Bundle().apply { putBoolean("isShowAd", false) })
+    }
 
     override fun show8203(context: Context, id: String, callback: IStoreCallback?) {}
 
@@ -37,9 +74,13 @@ class DialogServiceImpl : IDialogService {
 
     override fun show8205(context: Context, id: String, callback: IStoreCallback?) {}
 
-    override fun show8301(context: Context, type: Int, callback: IStoreCallback?) {}
+    override fun show8301(context: Context, type: Int, callback: IStoreCallback?) {
+        withPopupProduct { FirstChargeDialog().showPopupWindow(context, StoreServiceProvider.getSourceFromInt(type), it) }
+    }
 
-    override fun show8302(context: Context, type: Int, callback: IStoreCallback?) {}
+    override fun show8302(context: Context, type: Int, callback: IStoreCallback?) {
+        withPopupProduct { Charge8302Dialog().showPopupWindow(context, StoreServiceProvider.getSourceFromInt(type), it) }
+    }
 
     override fun show8303(context: Context, type: Int, callback: IStoreCallback?) {}
 
@@ -55,7 +96,9 @@ class DialogServiceImpl : IDialogService {
 
     override fun show8504(context: Context, type: String, callback: IStoreCallback?) {}
 
-    override fun show8601(context: Context, bundle: Bundle) {}
+    override fun show8601(context: Context, bundle: Bundle) {
+        AnchorSubscribeDialog().showDialog(context, bundle)
+    }
 
     override fun show8602(context: Context) {}
 
@@ -73,7 +116,9 @@ class DialogServiceImpl : IDialogService {
 
     override fun show9007(context: Context, bundle: Bundle?) {}
 
-    override fun show9008(context: Context, bundle: Bundle?) {}
+    override fun show9008(context: Context, bundle: Bundle?) {
+        LikeMe9008Dialog().showDialog(context, bundle)
+    }
 
     override fun show9009(context: Context, bundle: Bundle?) {}
 

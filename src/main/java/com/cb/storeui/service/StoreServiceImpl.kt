@@ -6,6 +6,7 @@ import app.picker.ActivityManager
 import app.picker.paymentOrdersUrl
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.pay.WebviewPayActivity
+import com.cb.router.provider.DialogProvider
 import com.cb.router.service.store.IStoreCallback
 import com.cb.router.service.store.IStoreService
 import com.cb.storeui.dialog.LeavePayDialog
@@ -14,9 +15,9 @@ import com.net.httpworker.entity.Product
 import w3.WebLauncher
 
 /**
- * The store's calls for other parts (/store/service). The leave dialog, the order records and the
- * payment check work; the charge and offer dialogs show nothing and the offers are null until
- * those dialogs join the build.
+ * The store's calls for other parts (/store/service). The diamond and VIP popups, the
+ * not-enough-cards popup, the leave dialog, the order records and the payment check work; the
+ * other offer dialogs show nothing and the offers are null until those dialogs join the build.
  */
 @Route(path = "/store/service")
 class StoreServiceImpl : IStoreService {
@@ -26,13 +27,19 @@ class StoreServiceImpl : IStoreService {
 
     override fun showVipWillingDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
 
-    override fun showInsufficientBalanceDialog(context: Context, needCharge: Boolean, callback: IStoreCallback?) {}
+    override fun showInsufficientBalanceDialog(context: Context, needCharge: Boolean, callback: IStoreCallback?) {
+        DialogProvider.show8202(context)
+    }
 
     override fun showPayInsufficientDialog(context: Context, message: String) {}
 
-    override fun showVipChargeDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
+    override fun showVipChargeDialog(context: Context, scene: Int, callback: IStoreCallback?) {
+        DialogProvider.show8001(context, scene, callback)
+    }
 
-    override fun showCoinChargeDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
+    override fun showCoinChargeDialog(context: Context, scene: Int, callback: IStoreCallback?) {
+        DialogProvider.show8101(context, scene, callback)
+    }
 
     override fun showNewUserDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
 

@@ -107,8 +107,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, IPaymentSuccessView>(), P
     private fun initBanner() {
         viewBinding?.let {
             it.banner.setAdapter(BannerItemAdapterPage(vipData, this@VipPurchaseActivity))
-            it.banner.addBannerLifecycleObserver(this@VipPurchaseActivity)
-                .addOnPageChangeListener(object : OnPageChangeListener {
+            val pageListener = object : OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -131,7 +130,11 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, IPaymentSuccessView>(), P
                     override fun onPageScrollStateChanged(state: Int) {
 
                     }
-                })
+                }
+            it.banner.addBannerLifecycleObserver(this@VipPurchaseActivity)
+                .addOnPageChangeListener(pageListener)
+            // The first page is shown without a page change, so its title and introduction are set here.
+            pageListener.onPageSelected(0)
         }
 
     }

@@ -42,3 +42,13 @@ fun View.click(interval: Long, block: (View) -> Unit) {
         }
     }
 }
+
+/** Hides the view but keeps its space. */
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.reveal() = show()
+
+/** [value] dp in pixels on this screen. */
+fun dp(value: Float): Float = value * android.content.res.Resources.getSystem().displayMetrics.density

@@ -9,10 +9,15 @@ class PayEvent {
     var item_money_amount: String? = null
     var anchor_id: String? = null
     var anchor_type: String? = null
+    var pop_code: String? = null
+    var item_id: String? = null
+    /** The products a popup showed: package_id, package_name and package_price each. */
+    var packages_show_v1: org.json.JSONArray? = null
 
     fun toMap(): Map<String, Any?> = mapOf(
         "order_source" to order_source, "pop_type" to pop_type, "root" to root,
         "item_name" to item_name, "item_money_amount" to item_money_amount,
+        "pop_code" to pop_code, "item_id" to item_id, "packages_show_v1" to packages_show_v1,
     )
 }
 

@@ -19,6 +19,7 @@ public class UserData {
         storage.SharedPrefsUtil prefs = account.AccountManager.getInstance().getPrefs();
         prefs.putString("user_name", data.user.getNickname());
         prefs.putString("avatar", data.user.getAvatar());
+        prefs.putBoolean("is_vip", data.user.getVip_state() == 1 || data.user.getVip_state() == 2);
     }
 
     public int getDiamonds() {

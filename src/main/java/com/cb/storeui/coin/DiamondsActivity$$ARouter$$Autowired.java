@@ -1,0 +1,15 @@
+package com.cb.storeui.coin;
+
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * The injector that arouter-compiler writes for DiamondsActivity's @Autowired fields (its processor can't run
+ * in this build): ARouter.inject(this) finds it by this name and fills the fields from the extras.
+ */
+public class DiamondsActivity$$ARouter$$Autowired implements ISyringe {
+  @Override
+  public void inject(Object target) {
+    DiamondsActivity substitute = (DiamondsActivity) target;
+    substitute.source = substitute.getIntent().getExtras() == null ? substitute.source : substitute.getIntent().getExtras().getString("source", substitute.source);
+  }
+}
