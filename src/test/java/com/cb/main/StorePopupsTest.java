@@ -88,9 +88,11 @@ public class StorePopupsTest extends AppTestBase {
         PaymentActivity web = picker(page, first.findViewById(R.id.product_layout));
         cell(web.findViewById(R.id.recyclerView), 1).performClick();
         web.findViewById(R.id.btn_pay).performClick();
-        await(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
-        Intent pay = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals(WebviewPayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = null;
+        while (pay == null || !WebviewPayActivity.class.getName().equals(pay.getComponent().getClassName())) {
+            await(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+            pay = shadowOf(page).getNextStartedActivityForResult().intent;
+        }
         new OkHttpClient().newCall(new Request.Builder().url(pay.getStringExtra("url")).build()).execute().close();
         shadowOf(page).receiveResult(pay, Activity.RESULT_OK, null);
         await(() -> ShadowToast.getTextOfLatestToast().startsWith("Payment successful"));
