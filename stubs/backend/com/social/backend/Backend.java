@@ -99,6 +99,7 @@ public final class Backend extends Dispatcher {
         JsonArray gifts;
         JsonObject free_gifts, albums;
         JsonArray subscript_bundles;
+        long promotion_seconds;
     }
 
     private final Gson gson = new Gson();
@@ -448,6 +449,9 @@ public final class Backend extends Dispatcher {
                     row.addProperty("id", str(a, "id"));
                     row.addProperty("nickname", str(a, "nickname"));
                     row.addProperty("coins", liked.get(str(a, "id")));
+                    row.addProperty("avatar", str(a, "avatar"));
+                    row.addProperty("country_img", str(a, "country_icon"));
+                    if (a.has("location")) row.addProperty("country_name", str(a.getAsJsonObject("location"), "country_name"));
                     list.add(row);
                 }
                 List<JsonElement> rows = new ArrayList<>(list.asList());
@@ -468,6 +472,8 @@ public final class Backend extends Dispatcher {
                     row.addProperty("id", a.id);
                     row.addProperty("nickname", a.nickname);
                     row.addProperty("coins", a.diamonds);
+                    row.addProperty("avatar", a.avatar);
+                    row.addProperty("levels", a.level);
                     list.add(row);
                 }
                 JsonObject data = new JsonObject();
@@ -682,6 +688,30 @@ public final class Backend extends Dispatcher {
             case "/v1/user/report_script":
                 scriptReports.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(str(body, "anchor_id"));
                 return reply(0, "ok", null);
+            // Store popups (issue 9): VIP popup products, the promotion's end, popup closes, host subscriptions
+            case "/v1/payment/product/vipPopup": {
+                JsonObject data = new JsonObject();
+                data.add("list", vipProducts);
+                return reply(0, "ok", data);
+            }
+            case "/v1/payment/product/diamondPopupTimes": {
+                long end = promotionEnd.computeIfAbsent(me.id, k -> System.currentTimeMillis() / 1000 + home.promotion_seconds);
+                JsonObject data = new JsonObject();
+                data.addProperty("end_time", end);
+                return reply(0, "ok", data);
+            }
+            case "/v1/common/pop/close":
+                popupCloses.computeIfAbsent(me.id, k -> new ArrayList<>()).add(str(body, "code"));
+                return reply(0, "ok", null);
+            case "/v1/anchor/subscribe/buy": {
+                JsonObject bundle = find(home.subscript_bundles, str(body, "bundle_id"), "bundle_id");
+                if (bundle == null) return reply(3, "no such offer", null);
+                int price = bundle.get("price").getAsInt();
+                if (me.diamonds < price) return reply(5, "not enough diamonds", null);
+                me.diamonds -= price;
+                subscriptions.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(str(body, "anchor_id"));
+                return reply(0, "ok", null);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -893,7 +923,13 @@ public final class Backend extends Dispatcher {
                 order.addProperty("paid", true);
                 JsonObject product = product(productId);
                 if (product.has("diamonds")) me.diamonds += product.get("diamonds").getAsInt();
-                if (product.has("vip_days")) me.vip = true;
+                if (product.has("vip_days")) {
+                    me.vip = true;
+                    me.vip_state = 2;
+                    java.time.LocalDate from = java.time.LocalDate.now();
+                    if (me.vip_expire_at != null && from.isBefore(java.time.LocalDate.parse(me.vip_expire_at))) from = java.time.LocalDate.parse(me.vip_expire_at);
+                    me.vip_expire_at = from.plusDays(product.get("vip_days").getAsInt()).toString();
+                }
                 return new MockResponse().setHeader("Content-Type", "text/html")
                         .setBody("<script>alert('paid " + str(order, "order_id") + "')</script>");
             }
@@ -1211,6 +1247,19 @@ public final class Backend extends Dispatcher {
 
     private static boolean isVip(Account me) {
         return me.vip || me.vip_state == 1 || me.vip_state == 2;
+    }
+
+    // Store popups (issue 9): each account's promotion end (epoch s), the popups it closed, the hosts it subscribed to
+    public final Map<String, Long> promotionEnd = new LinkedHashMap<>();
+    public final Map<String, List<String>> popupCloses = new LinkedHashMap<>();
+    public final Map<String, Set<String>> subscriptions = new LinkedHashMap<>();
+
+    private static JsonObject find(JsonArray list, String id, String key) {
+        if (list == null) return null;
+        for (JsonElement e : list) {
+            if (id.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

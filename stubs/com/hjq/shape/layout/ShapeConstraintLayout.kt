@@ -7,6 +7,5 @@ import android.util.AttributeSet
 
 open class ShapeConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     androidx.constraintlayout.widget.ConstraintLayout(context, attrs, defStyleAttr) {
-    /** Sets this layout's gradient background (stand-in: colours and angle only). */
-    fun getShapeDrawableBuilder() = com.hjq.shape.builder.ShapeDrawableBuilder(this)
+    val shapeDrawableBuilder = com.hjq.shape.builder.ShapeDrawableBuilder(this)
 }

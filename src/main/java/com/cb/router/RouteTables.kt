@@ -15,6 +15,7 @@ import com.cb.discover.video.FeedCardFragment
 import com.cb.giftkit.GiftServiceImpl
 import com.cb.homeui.FeedParentFragment
 import com.cb.homeui.anchor.AnchorProfileActivity
+import com.cb.homeui.RankActivity
 import com.cb.homeui.service.SignServiceImpl
 import com.cb.loginui.LoginsActivity
 import com.cb.main.serviceImpl.MainInitListenerImpl
@@ -66,6 +67,7 @@ private val routes = listOf(
     route(RouteType.PROVIDER, ICallingServiceImpl::class.java, "/call/service"),
     route(RouteType.PROVIDER, GiftServiceImpl::class.java, "/gift/service"),
     route(RouteType.ACTIVITY, AnchorProfileActivity::class.java, "/home/anchor/activity"),
+    route(RouteType.ACTIVITY, RankActivity::class.java, "/home/rank/activity"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

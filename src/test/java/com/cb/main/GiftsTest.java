@@ -67,10 +67,6 @@ public class GiftsTest extends AppTestBase {
         RecyclerView grid = feed[0].viewBinding.recyclerView;
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 2000);
-        // ARouter keeps the application of the test that started it first: this test's, as in one run of the app
-        java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        router.setAccessible(true);
-        router.set(null, RuntimeEnvironment.getApplication());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AnchorProfileActivity.class.getName(), opened.getComponent().getClassName());
