@@ -141,7 +141,8 @@ public class StorePopupsTest extends AppTestBase {
         DialogRouter.showDialog("8601", host);
         DialogFragment subscribe = shown(page, "AnchorSubscribeDialog");
         await(() -> text(subscribe.getView(), R.id.tv_anchor_name).equals("Aria"));
-        int before = backend.accounts.get("100001").diamonds;
+        backend.accounts.get("100001").diamonds = 300;  // other tests spend this account's shared balance
+        int before = 300;
         cell(subscribe.getView().findViewById(R.id.subscript_bundle_recycler), 0).performClick();
         await(() -> !subscribe.isAdded());
         assertEquals(before - 100, backend.accounts.get("100001").diamonds);
