@@ -712,6 +712,18 @@ public final class Backend extends Dispatcher {
                 subscriptions.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(str(body, "anchor_id"));
                 return reply(0, "ok", null);
             }
+            // Discover page (DiscoverModel): the entry of one function_id, with the online hosts the account has not blocked
+            case "/v1/discover/info": {
+                int functionId = body.has("function_id") ? body.get("function_id").getAsInt() : 0;
+                if (functionId < 1) return reply(8, "invalid function_id", null);
+                Set<String> blocked = blockedBy(me);
+                JsonArray list = new JsonArray();
+                for (Host h : hosts) if (h.online_state == 3 && !blocked.contains(String.valueOf(h.id))) list.add(matchAnchor(h));
+                JsonObject data = new JsonObject();
+                data.addProperty("function_id", functionId);
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }
