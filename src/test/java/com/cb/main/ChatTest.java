@@ -2,6 +2,7 @@ package com.cb.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cb.chat.adapter.ChattingAdapter;
+import com.cb.chat.databinding.FragmentConversationReviewBinding;
 import com.cb.chat.ui.ChattingActivity;
 import com.cb.chat.ui.ConversationFragment;
 import com.cb.chat.ui.MessageFragment;
@@ -25,6 +27,7 @@ import com.cb.rtm.im.entity.custom.TextMessage;
 import com.cb.rtm.im.service.ConversationService;
 import com.cb.rtm.im.service.MessageService;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.social.backend.Backend;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -80,6 +83,24 @@ public class ChatTest extends AppTestBase {
         message.setTimestamp(time);
         message.setStatus(Status.SUCCESS);
         messages.insertMessage(message, false);
+    }
+
+    @Test
+    public void reviewAccountGetsTheReviewConversationList() throws Exception {
+        Backend.Account account = new Backend.Account();
+        account.id = "100072";
+        account.password = "review72";
+        account.review_mode = true;
+        backend.accounts.put(account.id, account);
+        login("100072", "review72");
+        store("300001", "100072", "review news", System.currentTimeMillis());
+
+        ConversationFragment conversations = find(messagesTab().getChildFragmentManager(), ConversationFragment.class);
+        await(() -> {
+            layout(conversations.getView());
+            return shows(conversations.getView(), "review news");
+        });
+        assertNotNull(FragmentConversationReviewBinding.bind(conversations.requireView()).tvTitle);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cb.chat.adapter
 
+import account.AccountManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -14,7 +15,7 @@ import timeutil.TimeUtils
 /**
  * The conversation rows under the header: one per peer, pinned ones first, then the newest
  * first; a tap goes to the item click listener. [officeId] is the official account, kept in the
- * header instead.
+ * header instead. Review accounts get the item_conversation_list_review rows.
  */
 class ConversationAdapter(context: Context, val officeId: String?) : BaseVLayoutAdapter<Conversation>(context) {
     interface ItemClickListener {
@@ -27,7 +28,8 @@ class ConversationAdapter(context: Context, val officeId: String?) : BaseVLayout
         itemClickListener = listener
     }
 
-    override fun getLayoutId(position: Int): Int = R.layout.item_conversation
+    override fun getLayoutId(position: Int): Int =
+        if (AccountManager.getInstance().isReviewMode()) R.layout.item_conversation_list_review else R.layout.item_conversation
 
     override fun onCreateLayoutHelper(): LayoutHelper = LinearLayoutHelper()
 

@@ -17,6 +17,7 @@ import com.cb.chat.adapter.ConversationAdapter
 import com.cb.chat.adapter.ConversationHeaderAdapter
 import com.cb.chat.adapter.ConversationRankingHeaderAdapter
 import com.cb.chat.databinding.FragmentConversationBinding
+import com.cb.chat.databinding.FragmentConversationReviewBinding
 import com.cb.chat.dialog.ClearConversationDialog
 import com.cb.chat.dialog.MessageMoreFuncDialog
 import com.cb.http.BaseResponse
@@ -37,12 +38,14 @@ import app.websocket.handler.ResponseObserver
 class ConversationFragment : RecentConversationFragment(), ConversationListener {
     private val likeMePresenter: LikeMePresenter by viewModels()
     private var viewBinding: FragmentConversationBinding? = null
+    // Review accounts get the plain list (fragment_conversation_review) instead.
+    private var reviewBinding: FragmentConversationReviewBinding? = null
     private var delegateAdapter: DelegateAdapter? = null
     private var conversationAdapter: ConversationAdapter? = null
     private var conversationHeaderAdapter: ConversationHeaderAdapter? = null
     private var conversationRankingHeaderAdapter: ConversationRankingHeaderAdapter? = null
     override fun getLayoutResId(): Int {
-        return R.layout.fragment_conversation
+        return if (AccountManager.getInstance().isReviewMode()) R.layout.fragment_conversation_review else R.layout.fragment_conversation
     }
 
     override fun onLikeMeData(
@@ -60,7 +63,8 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
         // With no context, the layout manager and all three adapters stay null, and every later
         // call on them is skipped.
         val layoutManager = context?.let { VirtualLayoutManager(it) }
-        viewBinding?.recyclerView?.layoutManager = layoutManager
+        val recyclerView = viewBinding?.recyclerView ?: reviewBinding?.recyclerView
+        recyclerView?.layoutManager = layoutManager
 
         conversationAdapter = context?.let {
             ConversationAdapter(it, OfficeAccount)
@@ -94,7 +98,7 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
             )
         }
 
-        viewBinding?.recyclerView?.adapter = delegateAdapter
+        recyclerView?.adapter = delegateAdapter
         //占位
         conversationHeaderAdapter?.add(Conversation())
         refreshRecentConversation()
@@ -160,6 +164,10 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
     }
 
     override fun initViewBinding(rootView: View?) {
+        if (AccountManager.getInstance().isReviewMode()) {
+            reviewBinding = rootView?.let { FragmentConversationReviewBinding.bind(it) }
+            return
+        }
         viewBinding = rootView?.let {
             FragmentConversationBinding.bind(it)
         }
@@ -285,7 +293,7 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
         // order.
         privateList?.forEachIndexed { index, conversation ->
             //私聊媒体会话每隔300ms依次更新到头部
-            viewBinding?.root?.postDelayed({
+            (viewBinding?.root ?: reviewBinding?.root)?.postDelayed({
                 conversationHeaderAdapter?.updateConversation(conversation)
             }, index * 300L)
         }
