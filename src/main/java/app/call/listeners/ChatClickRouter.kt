@@ -10,7 +10,7 @@ import com.cb.rtm.im.entity.custom.OfficialNotityMessage
 import com.cb.videocall.activity.CallActivity
 import com.cb.videocall.activity.CallActivity.CallingHolder
 import com.net.httpworker.entity.Banner
-import callhelper.CallDialogHelper
+import keyboard.CallDialogHelper
 
 /**
  * kind selects the handler, and first and second are cast to that handler's types; passing the

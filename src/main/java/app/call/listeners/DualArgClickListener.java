@@ -8,7 +8,7 @@ import com.cb.chat.adapter.ChattingAdapter;
 import com.cb.chat.adapter.LikeMeHorAdapter;
 import com.cb.loginui.dialog.PwdLoginDialog;
 import com.net.httpworker.entity.anchor.LikeMeAnchor;
-import chat.ChatMessage;
+import model.ChatMessage;
 
 /**
  * 持有两个对象、按 selector 将点击连同这两个对象分发到对应静态方法的监听器。

@@ -37,7 +37,7 @@ class LikeCallClickListener(
             }
 
             3 -> {
-                com.cb.mineui.dialog.ReportDialog.submitOnClick(
+                com.cb.mineui.dialog.ReportDialog.onConfirmClicked(
                     target as com.cb.mineui.dialog.ReportDialog,
                     extra as com.cb.mineui.adapter.ReportAdapter, v
                 )

@@ -10,7 +10,7 @@ import com.cb.videocall.CommonCallManager
 import com.cb.videocall.activity.CallActivity
 import com.cb.videocall.activity.CallActivity.CallingHolder
 import com.net.httpworker.entity.anchor.LikeMeAnchor
-import message.ChatMessage
+import model.ChatMessage
 
 /**
  * The meaning of holder and activity depends on kind: kind 2 stores a LikeMeAdapter and a
@@ -44,7 +44,7 @@ class SendMessageClickListener : View.OnClickListener {
             2 -> LikeMeAdapter.onAnchorClick(holder as LikeMeAdapter, activity as LikeMeAnchor, view)
             else -> {
                 val holder = this.holder as CallingHolder
-                val activity: BaseActivity2 = this.activity as CallActivity
+                val activity: BaseActivity2<*, *> = this.activity as CallActivity
                 // This is null when the binding or the input view is absent, and it is passed on
                 // unchanged.
                 var message: String? =

@@ -128,4 +128,13 @@ class MediaFragment : BaseFragment2<BaseNoUIPresenter, MatchView>() {
         if (adapter.itemCount == 0) getVideoList()
         VideoPlayerManager.getInstance().start()
     }
+
+    companion object {
+        /** The swipe guide: a tap hides it and stops its animation. */
+        @JvmStatic
+        fun m(fragment: MediaFragment, view: View) {
+            fragment.viewBinding.flGuide.gone()
+            fragment.viewBinding.lottieView.cancelAnimation()
+        }
+    }
 }

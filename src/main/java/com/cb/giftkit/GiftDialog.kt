@@ -80,21 +80,7 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
             giftNum++
             num_tv?.setText(giftNum.toString())
         })
-        tv_send?.setOnClickListener(View.OnClickListener {
-            // With no gift selected, tapping send does nothing.
-            mCheckedGift?.let { gift ->
-                // reload the account a second after sending
-                gridViewPager?.postDelayed({
-                    // Posted on the pager, so nothing is scheduled when it is null; the shared
-                    // GiftSender is handed the account result.
-                    GiftSender.getInstance()
-                        .let { UserRepo.fetchUserAccount(null, UserAccountCallback(it)) }
-                }, 1000)
-                // The send itself is left to the listener; this dialog does not call
-                // GiftSender.sendGift.
-                listener?.onSendClick(giftNum, gift)
-            }
-        })
+        tv_send?.setOnClickListener(View.OnClickListener { onSendButtonClick(this, it) })
     }
 
     override fun parseBundle(bundle: Bundle?) {}
@@ -261,4 +247,23 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
         )
     }
 
+    companion object {
+        /** Send: the chosen gift and count go to the opener's listener; the account reloads a second later. */
+        @JvmStatic
+        fun onSendButtonClick(dialog: GiftDialog, view: View) {
+            // With no gift selected, tapping send does nothing.
+            dialog.mCheckedGift?.let { gift ->
+                // reload the account a second after sending
+                dialog.gridViewPager?.postDelayed({
+                    // Posted on the pager, so nothing is scheduled when it is null; the shared
+                    // GiftSender is handed the account result.
+                    GiftSender.getInstance()
+                        .let { UserRepo.fetchUserAccount(null, UserAccountCallback(it)) }
+                }, 1000)
+                // The send itself is left to the listener; this dialog does not call
+                // GiftSender.sendGift.
+                dialog.listener?.onSendClick(dialog.giftNum, gift)
+            }
+        }
+    }
 }

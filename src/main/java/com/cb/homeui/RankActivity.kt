@@ -1,9 +1,7 @@
 package com.cb.homeui
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -11,10 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.home.presenter.RankPresenter
-import com.cb.homeui.databinding.ItemRankBinding
+import com.cb.homeui.adapter.RankAdapter
 import com.net.httpworker.entity.RankBean
 import contract.RankView
-import image.ImageLoader
 
 /**
  * The ranking page (/home/rank/activity): the month's income rank (hosts) or charge rank
@@ -23,7 +20,7 @@ import image.ImageLoader
 @Route(path = "/home/rank/activity")
 class RankActivity : AppCompatActivity(), RankView {
     private lateinit var presenter: RankPresenter
-    private val adapter = RankAdapter()
+    private val adapter = RankAdapter().also { it.hosts = { income } }
     private var income = true
     private lateinit var retry: View
 
@@ -59,36 +56,6 @@ class RankActivity : AppCompatActivity(), RankView {
     override fun onDestroy() {
         super.onDestroy()
         presenter.onDetach()
-    }
-
-    /** One place of the rank on ItemRankBinding's cell. */
-    class RankAdapter : RecyclerView.Adapter<RankAdapter.Holder>() {
-        class Holder(val binding: ItemRankBinding) : RecyclerView.ViewHolder(binding.root)
-
-        var ranks: List<RankBean> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(ItemRankBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-
-        override fun getItemCount() = ranks.size
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val rank = ranks[position]
-            val cell = holder.binding
-            val context = cell.root.context
-            cell.rankNumTv.text = (position + 1).toString()
-            cell.nameTv.text = rank.nickname
-            cell.coinNumTv.text = rank.coins.toString()
-            cell.countryTv.text = rank.country_name
-            cell.llCountry.visibility = if (rank.country_name.isNullOrEmpty()) View.GONE else View.VISIBLE
-            cell.levelImg.setImageResource(context.resources.getIdentifier("ic_level_" + rank.levels.coerceIn(0, 10), "drawable", context.packageName))
-            ImageLoader.loadAvatar(context, rank.avatar, cell.avatarImg)
-            ImageLoader.loadAvatar(context, rank.country_img, cell.countryImg)
-        }
     }
 
     companion object {

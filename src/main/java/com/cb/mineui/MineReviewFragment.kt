@@ -323,5 +323,13 @@ class MineReviewFragment : BaseFragment2<MinePresenter, MatchView>() {
                 .withString("peerId", businessId)
                 .navigation()
         }
+
+        /** The avatar: the account's profile. */
+        @JvmStatic
+        fun r(view: View) = navigateToProfile(view)
+
+        /** Customer service: the chat with the official account. */
+        @JvmStatic
+        fun v(view: View) = navigateToChat(view)
     }
 }

@@ -8,9 +8,19 @@ import android.widget.TextView
 import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.chat.R
+import app.route.DialogRouter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.router.provider.StoreServiceProvider
+import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.entity.Status
+import com.cb.rtm.im.entity.custom.CoinsMessage
+import com.cb.rtm.im.entity.custom.GameMessage
+import com.cb.rtm.im.entity.custom.OfficialNotityMessage
+import com.cb.rtm.im.entity.custom.OfficialPayActivityMessage
 import com.cb.rtm.im.entity.custom.TextMessage
+import com.cb.rtm.im.service.MessageService
 import model.ChatMessage
+import web.WebLauncher
 
 /** The chat history, oldest first: the account's messages on the right, the peer's on the left. */
 class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAdapter<ChatMessage>(context) {
@@ -38,5 +48,54 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
     fun addEarlier(messages: List<ChatMessage>) {
         mList.addAll(0, messages)
         notifyItemRangeInserted(0, messages.size)
+    }
+
+    companion object {
+        /** An official notice opens its page; one without a url does nothing. */
+        @JvmStatic
+        fun onOfficialNoticeClick(message: OfficialNotityMessage, adapter: ChattingAdapter, view: View) {
+            val url = message.url
+            if (!url.isNullOrEmpty()) WebLauncher.openUrl(url, false)
+        }
+
+        /** A coins message opens the coin store. */
+        @JvmStatic
+        fun onCoinsClick(message: CoinsMessage, adapter: ChattingAdapter, view: View) {
+            StoreServiceProvider.showCoinChargeDialog(view.context, 0, null)
+        }
+
+        /** An offer from the official account opens the popup of its code. */
+        @JvmStatic
+        fun onPayActivityClick(adapter: ChattingAdapter, message: OfficialPayActivityMessage, view: View) {
+            DialogRouter.showDialog(message.code.toString(), null)
+        }
+
+        /** A game invitation opens the game's page (/yx/web/activity). */
+        @JvmStatic
+        fun onGameMessageClick(message: GameMessage, adapter: ChattingAdapter, view: View) {
+            val url = message.game_url ?: return
+            ARouter.getInstance().build("/yx/web/activity").withString("url", url).navigation()
+        }
+
+        /** A failed message is sent again in place of the failed row; any other tap does nothing. */
+        @JvmStatic
+        fun onMessageClick(adapter: ChattingAdapter, message: ChatMessage, view: View) {
+            val content = message.content
+            if (message.status != Status.FAIL || content == null) return
+            val service = IMCore.getService(MessageService::class.java)
+            service.deleteMessage(message)
+            adapter.mList.remove(message)
+            adapter.notifyDataSetChanged()
+            service.sendMessage(message.receiverId, content)
+        }
+
+        /** The peer's side of a message opens the peer's profile; the account's own does nothing. */
+        @JvmStatic
+        fun B(adapter: ChattingAdapter, message: ChatMessage, view: View) {
+            val peerId = message.senderId?.toIntOrNull() ?: return
+            if (message.senderId == adapter.userId) return
+            ARouter.getInstance().build("/home/anchor/activity").withInt("anchorId", peerId)
+                .withString("source", "chat").withBoolean("isFromChatting", true).navigation()
+        }
     }
 }

@@ -271,4 +271,12 @@ class ConversationHeaderAdapter(
             }
         )
     }
+
+    companion object {
+        /** The official account's row: the chat with the official account. */
+        @JvmStatic
+        fun onOfficialClick(adapter: ConversationHeaderAdapter, view: View) {
+            ChattingActivity.start(view.context, adapter.official)
+        }
+    }
 }

@@ -278,4 +278,11 @@ class MediaAdapter(context: Context,val recycler: RecyclerView) : BaseRVAdapter<
 
     }
 
+    companion object {
+        /** Hi: the host of the video goes to the page's listener (the chat). */
+        @JvmStatic
+        fun a(adapter: MediaAdapter, item: MediaVideoItem, view: View) {
+            adapter.listener?.onAnchorItemHi(item)
+        }
+    }
 }

@@ -302,6 +302,9 @@ class SettingActivity : BaseActivity() {
         fun onLanguageClick(activity: SettingActivity, v: View?) {
             activity.openLanguage(v)
         }
-    }
 
+        /** The terms of service. */
+        @JvmStatic
+        fun B(view: View?) = onTermsClick(view)
+    }
 }

@@ -108,4 +108,13 @@ class BindInvitedCodeDialog : BaseCenterDialog() {
     fun setBindInviteCodeListener( success:(()->Unit)? ) {
         this.success = success
     }
+
+    companion object {
+        /** Close: the keyboard goes and the dialog closes. */
+        @JvmStatic
+        fun m(dialog: BindInvitedCodeDialog, view: View) {
+            CallDialogHelper.hideKeyboard(dialog.requireContext(), dialog.binding.setInviteCode)
+            dialog.dismissDialog()
+        }
+    }
 }

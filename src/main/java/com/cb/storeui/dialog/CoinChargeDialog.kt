@@ -342,4 +342,12 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
         }
 
     }
+
+    companion object {
+        /** Close: tracked and reported as the 8101 popup's close, then closed. */
+        @JvmStatic
+        fun onCloseClick(dialog: CoinChargeDialog, view: View) {
+            dialog.ON_CLICK_CLOSE?.onClick(view)
+        }
+    }
 }
