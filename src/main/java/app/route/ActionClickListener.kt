@@ -15,8 +15,8 @@ class ActionClickListener(private val action: Int) : View.OnClickListener {
         when (action) {
             0 -> {
                 val bundle = Bundle()
-                Router.getInstance()
-                Router.build("/store/vip/activity").with(bundle).navigation()
+                Router.instance()
+                Router.route("/store/vip/activity").with(bundle).navigation()
             }
             else -> {
                 ConversationFragment.onOpenNotificationClick(v)

@@ -40,7 +40,7 @@ class MiscClickRouter(
             10 -> (target as CallActivity.CallingHolder).run {
                 // The keyboard is shown before the emoji popup opens.
                 showKeyboard()
-                emojiPopup.show()
+                getEmojiPopup().show()
             }
             else -> p8.a(target as p8, view)
         }

@@ -165,4 +165,9 @@ class MatchFragment : BaseFragment2<MatchSearchingPresenter, MatchView>() {
     private val runnable = Runnable {
         showMatchSuccess()
     }
+
+    companion object {
+        @JvmStatic
+        fun onMatchButtonClick(fragment: MatchFragment, view: View) = fragment.onMatchButtonClick(view)
+    }
 }

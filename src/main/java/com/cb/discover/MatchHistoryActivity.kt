@@ -96,4 +96,9 @@ class MatchHistoryActivity : BaseActivity<MatchingPresenter, MatchView>() {
     override fun createPresenter(): MatchingPresenter? =
         initPresenter(MatchingPresenter::class.java)
 
+
+    companion object {
+        @JvmStatic
+        fun onRefreshClick(activity: MatchHistoryActivity, view: View?) = activity.viewBinding?.refreshLayout?.autoRefresh()
+    }
 }

@@ -69,13 +69,7 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
         val reduce_btn: ImageView? = view?.findViewById(R.id.reduce_btn)
         val add_btn: ImageView? = view?.findViewById(R.id.add_btn)
         num_tv?.setText(giftNum.toString())
-        reduce_btn?.setOnClickListener(View.OnClickListener {
-            // Stops at 1 so a send never carries a zero or negative count.
-            if (giftNum > 1) {
-                giftNum--
-                num_tv?.setText(giftNum.toString())
-            }
-        })
+        reduce_btn?.setOnClickListener(View.OnClickListener { num_tv?.let { tv -> onReduceButtonClick(this, tv, it) } })
         add_btn?.setOnClickListener(View.OnClickListener {
             giftNum++
             num_tv?.setText(giftNum.toString())
@@ -261,4 +255,15 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
         )
     }
 
+
+    companion object {
+        /** Lowers the count shown in [numText]; it stops at 1 so a send never carries a zero or negative count. */
+        @JvmStatic
+        fun onReduceButtonClick(dialog: GiftDialog, numText: TextView, view: View?) {
+            if (dialog.giftNum > 1) {
+                dialog.giftNum--
+                numText.text = dialog.giftNum.toString()
+            }
+        }
+    }
 }

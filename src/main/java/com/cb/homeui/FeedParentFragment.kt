@@ -190,9 +190,7 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
             showDayBoxDialog()
         }
 
-        viewBinding.ivFilter.setOnClickListener {
-            viewBinding.drawerLayout.openDrawer(GravityCompat.END)
-        }
+        viewBinding.ivFilter.setOnClickListener { onOpenDrawerClick(this, it) }
 
         viewBinding.waitMatchView.onClick { hasProcessMatch() }
 
@@ -399,5 +397,12 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
             }
             presenter?.getAnchorList(page, countryCode, isRansomCall, 0)
         }
+    }
+
+    companion object {
+        /** The filter button: the language drawer opens at the end side. */
+        @JvmStatic
+        fun onOpenDrawerClick(fragment: FeedParentFragment, view: View) =
+            fragment.viewBinding.drawerLayout.openDrawer(GravityCompat.END)
     }
 }

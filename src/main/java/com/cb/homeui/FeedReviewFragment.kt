@@ -110,12 +110,7 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
         viewBinding.stateLayout.showEmpty()
         val noContentView = viewBinding.stateLayout.getNoContentView()
         noContentView?.findViewById<TextView>(R.id.tv_refresh)
-            ?.setOnClickListener(View.OnClickListener {
-                // Retry triggers a refresh with loading shown, and switches straight back to
-                // content.
-                requestData(true, true)
-                viewBinding.stateLayout.showContent()
-            })
+            ?.setOnClickListener(View.OnClickListener { onEmptyViewRetry(this, it) })
     }
 
     //rv_view的网络错误显示
@@ -184,4 +179,13 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
         AnalyticsTracker.trackPage("left_anchor_list_page", map)
     }
 
+
+    companion object {
+        /** Retry triggers a refresh with loading shown, and switches straight back to content. */
+        @JvmStatic
+        fun onEmptyViewRetry(fragment: FeedReviewFragment, view: View?) {
+            fragment.requestData(true, true)
+            fragment.viewBinding.stateLayout.showContent()
+        }
+    }
 }

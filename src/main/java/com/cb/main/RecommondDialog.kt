@@ -22,6 +22,12 @@ class RecommondDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<TextView>(R.id.tv_source).text = arguments?.getString("source").orEmpty()
-        view.findViewById<View>(R.id.btn_close).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.btn_close).setOnClickListener { onRecommendClick(this, it) }
+    }
+
+    companion object {
+        /** Close: the recommendation goes. */
+        @JvmStatic
+        fun onRecommendClick(dialog: RecommondDialog, view: View?) = dialog.dismiss()
     }
 }

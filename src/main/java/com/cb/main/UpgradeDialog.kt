@@ -72,11 +72,7 @@ class UpgradeDialog : BaseCenterDialog() {
             }
             AnalyticsTracker.track("update_page_ok_click")
         }
-        viewBinding?.copyId?.setOnClickListener {
-           // Copies the whole displayed text, including the label from the string resource, not
-           // just the raw id.
-           copyAccountInfo(viewBinding?.tvId?.text.toString())
-        }
+        viewBinding?.copyId?.setOnClickListener { onCopyIdClick(this, it) }
         viewBinding?.copyPwd?.setOnClickListener {
             copyAccountInfo(viewBinding?.tvPwd?.text.toString())
         }
@@ -106,5 +102,11 @@ class UpgradeDialog : BaseCenterDialog() {
         val clipBoard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipBoard.setPrimaryClip(clip)
         CallNoticeHelper.getInstance().show(R.string.copied)
+    }
+
+    companion object {
+        /** Copies the whole displayed id text, including the label from the string resource, not just the raw id. */
+        @JvmStatic
+        fun onCopyIdClick(dialog: UpgradeDialog, view: View?) = dialog.copyAccountInfo(dialog.viewBinding?.tvId?.text.toString())
     }
 }

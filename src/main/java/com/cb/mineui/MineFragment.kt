@@ -97,9 +97,7 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
                 activity.startActivity(intent)
             }
         }
-        mineFeaturesListLayoutBind?.rlInvite?.setOnClickListener { view ->
-            startActivity(Intent(context, InvitedActivity::class.java))
-        }
+        mineFeaturesListLayoutBind?.rlInvite?.setOnClickListener { view -> openInvited(this, view) }
 
         mineChargeLayoutBind?.rlMyCard?.setOnClickListener { view ->
             val intent = Intent(context, ChatCardActivity::class.java)
@@ -109,28 +107,9 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
             startActivity(intent)
         }
 
-        mineFeaturesListLayoutBind?.rlSetting?.setOnClickListener { view ->
-            val intent = Intent(context, SettingActivity::class.java)
-            startActivity(intent)
-        }
-        mineFeaturesListLayoutBind?.rlAccountInfo?.setOnClickListener { view ->
-            if (accountDialog == null) {
-                // The dialog is created once and reused. While context is null it stays null, so a
-                // later tap tries again.
-                accountDialog = if (context == null) null else AccountDialog()
-            }
-            accountDialog?.doShow(context)
-        }
-        mineFeaturesListLayoutBind?.rlMyInvite?.setOnClickListener { view ->
-            if (mineFeaturesListLayoutBind?.tvMyInvite?.text.isNullOrEmpty()) {
-                val bindInvitedCodeDialog = BindInvitedCodeDialog()
-                bindInvitedCodeDialog.setBindInviteCodeListener {
-                    presenter?.getUserInfo()
-                }
-                // requireContext() throws if the fragment is not attached when the row is tapped.
-                bindInvitedCodeDialog.showDialog(requireContext(), null)
-            }
-        }
+        mineFeaturesListLayoutBind?.rlSetting?.setOnClickListener { view -> openSettings(this, view) }
+        mineFeaturesListLayoutBind?.rlAccountInfo?.setOnClickListener { view -> showAccountDialog(this, view) }
+        mineFeaturesListLayoutBind?.rlMyInvite?.setOnClickListener { view -> showBindInviteCodeDialog(this, view) }
 
         headerViewBind?.rlLevel?.setOnClickListener { view ->
             startActivity(Intent(context, LevelActivity::class.java))
@@ -316,5 +295,37 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
         // page is paused.
         map.put("stay_duration", getStayDuration())
         AnalyticsTracker.trackEvent("left_my_page", map)
+    }
+
+    companion object {
+        @JvmStatic
+        fun openSettings(fragment: MineFragment, view: View?) =
+            fragment.startActivity(Intent(fragment.context, SettingActivity::class.java))
+
+        @JvmStatic
+        fun openInvited(fragment: MineFragment, view: View?) =
+            fragment.startActivity(Intent(fragment.context, InvitedActivity::class.java))
+
+        @JvmStatic
+        fun showAccountDialog(fragment: MineFragment, view: View?) {
+            if (fragment.accountDialog == null) {
+                // The dialog is created once and reused. While context is null it stays null, so a
+                // later tap tries again.
+                fragment.accountDialog = if (fragment.context == null) null else AccountDialog()
+            }
+            fragment.accountDialog?.doShow(fragment.context)
+        }
+
+        @JvmStatic
+        fun showBindInviteCodeDialog(fragment: MineFragment, view: View?) {
+            if (fragment.mineFeaturesListLayoutBind?.tvMyInvite?.text.isNullOrEmpty()) {
+                val bindInvitedCodeDialog = BindInvitedCodeDialog()
+                bindInvitedCodeDialog.setBindInviteCodeListener {
+                    fragment.presenter?.getUserInfo()
+                }
+                // requireContext() throws if the fragment is not attached when the row is tapped.
+                bindInvitedCodeDialog.showDialog(fragment.requireContext(), null)
+            }
+        }
     }
 }

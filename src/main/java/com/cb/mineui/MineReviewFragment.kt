@@ -293,6 +293,12 @@ class MineReviewFragment : BaseFragment2<MinePresenter, MatchView>() {
 
     companion object {
         @JvmStatic
+        fun showAccountDialog(fragment: MineReviewFragment, view: View) = fragment.showAccountDialogImpl(view)
+
+        @JvmStatic
+        fun shareApp(fragment: MineReviewFragment, view: View?) = fragment.shareToGp()
+
+        @JvmStatic
         private fun navigateToProfile(view: View) {
             Router.instance()
             Router.route("/ugc/profile/activity")

@@ -8,8 +8,10 @@ import android.widget.TextView
 import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.chat.R
+import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.entity.Status
 import com.cb.rtm.im.entity.custom.TextMessage
+import com.cb.rtm.im.service.MessageService
 import model.ChatMessage
 
 /** The chat history, oldest first: the account's messages on the right, the peer's on the left. */
@@ -19,6 +21,7 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
     override fun onBindItemView(holder: SuperViewHolder, position: Int) {
         val message = mList[position]
         val mine = message.senderId == userId
+        holder.itemView.tag = message
         holder.getView<LinearLayout>(R.id.ll_chat_row).gravity = if (mine) Gravity.END else Gravity.START
         val text = holder.getView<TextView>(R.id.tv_chat_text)
         text.text = (message.content as? TextMessage)?.message_content
@@ -38,5 +41,18 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
     fun addEarlier(messages: List<ChatMessage>) {
         mList.addAll(0, messages)
         notifyItemRangeInserted(0, messages.size)
+    }
+
+    companion object {
+        /** A failed message's row (its tag): the message goes again to its receiver, in place of the failed row. */
+        @JvmStatic
+        fun onItemClick(adapter: ChattingAdapter, view: View?) {
+            val message = view?.tag as? ChatMessage ?: return
+            val content = message.content ?: return
+            if (message.status != Status.FAIL) return
+            adapter.mList.remove(message)
+            adapter.notifyDataSetChanged()
+            IMCore.getService(MessageService::class.java).sendMessage(message.receiverId, content)
+        }
     }
 }

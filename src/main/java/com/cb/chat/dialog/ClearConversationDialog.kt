@@ -3,6 +3,7 @@ package com.cb.chat.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import com.cb.chat.R
 import com.cb.chat.databinding.DialogMessageClearHistoryBinding
 import com.library.common.user.StatusManager
@@ -13,6 +14,7 @@ import com.library.common.user.StatusManager
  */
 class ClearConversationDialog {
     private var confirm: (() -> Unit)? = null
+    private var dialog: Dialog? = null
 
     fun setConfirm(confirm: () -> Unit) {
         this.confirm = confirm
@@ -21,23 +23,33 @@ class ClearConversationDialog {
     fun showDialog(context: Context?, args: Bundle?) {
         context ?: return
         val dialog = Dialog(context)
+        this.dialog = dialog
         val binding = DialogMessageClearHistoryBinding.inflate(dialog.layoutInflater)
         dialog.setContentView(binding.root)
         val prefs = StatusManager.getInstance().prefs
         binding.ivCheck.isSelected = prefs.getBoolean(AUTO_CLEAR, false)
-        binding.llAutoClearConversation.setOnClickListener {
-            binding.ivCheck.isSelected = !binding.ivCheck.isSelected
-            prefs.putBoolean(AUTO_CLEAR, binding.ivCheck.isSelected)
-        }
+        binding.llAutoClearConversation.setOnClickListener { handleViewClick(it) }
         binding.closeBtn.setOnClickListener { dialog.dismiss() }
-        binding.confirmBtn.setOnClickListener {
-            confirm?.invoke()
-            dialog.dismiss()
-        }
+        binding.confirmBtn.setOnClickListener { onClearClick(this, it) }
         dialog.show()
     }
 
     companion object {
         const val AUTO_CLEAR = "auto_clear_conversation"
+
+        /** The check row: flips its check and the pref with it. */
+        @JvmStatic
+        fun handleViewClick(view: View) {
+            val check = view.findViewById<View>(R.id.iv_check) ?: return
+            check.isSelected = !check.isSelected
+            StatusManager.getInstance().prefs.putBoolean(AUTO_CLEAR, check.isSelected)
+        }
+
+        /** Confirm: the clearing runs and the dialog closes. */
+        @JvmStatic
+        fun onClearClick(dialog: ClearConversationDialog, view: View?) {
+            dialog.confirm?.invoke()
+            dialog.dialog?.dismiss()
+        }
     }
 }

@@ -169,7 +169,7 @@ class ChattingActivity : AppCompatActivity(), MessageObserver.Observer {
 
         /** The send button: the typed text goes, and the input is cleared. */
         @JvmStatic
-        fun onSendClick(activity: ChattingActivity, view: View) {
+        fun onSendClick(activity: ChattingActivity, view: View?) {
             val input = activity.bottomBinding.etMessageInput
             val text = input.text?.toString()
             if (text.isNullOrBlank()) return

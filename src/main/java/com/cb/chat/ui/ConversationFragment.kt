@@ -148,15 +148,8 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         likeMePresenter.onAttachView(this)
-        viewBinding?.btnOpenNotification?.setOnClickListener {
-            NotificationUtils.getInstance().openNotificationSettings(it?.context)
-        }
-        viewBinding?.btnClose?.setOnClickListener {
-            // Records the dismissal before hiding the prompt, so checkNotification can read it on
-            // the next resume.
-            StatusManager.getInstance().closeNotify()
-            viewBinding?.openNotificationLayout?.visibility = View.GONE
-        }
+        viewBinding?.btnOpenNotification?.setOnClickListener { onOpenNotificationClick(it) }
+        viewBinding?.btnClose?.setOnClickListener { onCloseNotificationClick(this, it) }
     }
 
     override fun onListenerChargeSuccess() {
@@ -349,6 +342,19 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
          */
         @JvmField
         val OfficeAccount = ConfigCenter.getInstance().getOfficeAccount()
+
+        @JvmStatic
+        fun onOpenNotificationClick(view: View?) = NotificationUtils.getInstance().openNotificationSettings(view?.context)
+
+        /**
+         * Records the dismissal before hiding the prompt, so checkNotification can read it on the
+         * next resume.
+         */
+        @JvmStatic
+        fun onCloseNotificationClick(fragment: ConversationFragment, view: View?) {
+            StatusManager.getInstance().closeNotify()
+            fragment.viewBinding?.openNotificationLayout?.visibility = View.GONE
+        }
     }
 
     private fun checkNotification() {

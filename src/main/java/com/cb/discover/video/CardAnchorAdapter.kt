@@ -2,6 +2,7 @@ package com.cb.discover.video
 
 import android.content.Context
 import android.util.Log
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.adapter.BaseRVAdapter
@@ -73,9 +74,7 @@ class CardAnchorAdapter(context: Context) : BaseRVAdapter<MediaVideoItem>(contex
         binding.btnMore.setOnClickListener {
             AccountServiceProvider.showPreReportDia(mContext, 1, item.id.toString())
         }
-        binding.btnCall.setOnClickListener {
-            CallingServiceProvider.call("card_anchor", item.id.toString())
-        }
+        binding.btnCall.setOnClickListener { callAnchor(item, it) }
         binding.btnMsg.setOnClickListener {
             ARouter.getInstance().build("/im/chat/activity")
                 .withString("peerId", item.id.toString())
@@ -174,4 +173,10 @@ class CardAnchorAdapter(context: Context) : BaseRVAdapter<MediaVideoItem>(contex
         }
     }
 
+
+    companion object {
+        /** A card's call button: a call to its host. */
+        @JvmStatic
+        fun callAnchor(item: MediaVideoItem, view: View?) = CallingServiceProvider.call("card_anchor", item.id.toString())
+    }
 }

@@ -1,5 +1,6 @@
 package com.cb.discover.video
 
+import android.view.View
 import android.animation.Animator
 import android.util.Log
 import android.view.LayoutInflater
@@ -110,13 +111,9 @@ class FeedCardFragment : BaseFragment3<FragmentFeedCardBinding>() {
         binding.recyclerView.adapter = adapter
         binding.stateLayout.setLoadingLayout(R.layout.layout_card_anchor_loading)
 
-        binding.stateLayout.noContentView?.findViewById<TextView>(R.id.tv_refresh)?.setOnClickListener {
-            viewModel.processIntent(CardIntent.Refresh)
-        }
+        binding.stateLayout.noContentView?.findViewById<TextView>(R.id.tv_refresh)?.setOnClickListener { handleViewClick(this, it) }
 
-        binding.stateLayout.noNetworkView?.findViewById<TextView>(R.id.tv_refresh)?.setOnClickListener {
-            viewModel.processIntent(CardIntent.Refresh)
-        }
+        binding.stateLayout.noNetworkView?.findViewById<TextView>(R.id.tv_refresh)?.setOnClickListener { handleViewClick(this, it) }
 
         binding.recyclerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -233,5 +230,11 @@ class FeedCardFragment : BaseFragment3<FragmentFeedCardBinding>() {
         container: ViewGroup?
     ): FragmentFeedCardBinding {
         return FragmentFeedCardBinding.inflate(inflater, container, false)
+    }
+
+    companion object {
+        /** The empty and error views' refresh: the cards load again. */
+        @JvmStatic
+        fun handleViewClick(fragment: FeedCardFragment, view: View?) = fragment.viewModel.processIntent(CardIntent.Refresh)
     }
 }

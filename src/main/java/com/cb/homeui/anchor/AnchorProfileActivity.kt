@@ -586,4 +586,16 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, MatchView>() {
     private fun onGiftImgClick(v: View) {
         showGiftDialog()
     }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: AnchorProfileActivity, view: View?) = activity.onBackPressed()
+
+        @JvmStatic
+        fun onReportClick(activity: AnchorProfileActivity, view: View?) =
+            AccountServiceProvider.showPreReportDia(activity, 1, activity.anchorId.toString())
+
+        @JvmStatic
+        fun onPhotoAlbumTabClick(activity: AnchorProfileActivity, view: View?) = activity.changeAlbumDataSource(1)
+    }
 }

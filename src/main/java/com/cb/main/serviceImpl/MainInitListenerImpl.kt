@@ -2,6 +2,7 @@ package com.cb.main.serviceImpl
 
 import android.content.Context
 import android.os.Bundle
+import com.cb.homeui.dialog.SuperLikeDialog
 import androidx.lifecycle.Observer
 import app.picker.ActivityManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -49,6 +50,7 @@ class MainInitListenerImpl : IMainInitService {
     }
 
     override fun showSuperLikeDialog(context: Context?) {
+        SuperLikeDialog().showDialog(context, null)
     }
 
     override fun showRecommondAnchor(

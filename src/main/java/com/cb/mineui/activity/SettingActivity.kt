@@ -295,6 +295,7 @@ class SettingActivity : BaseActivity() {
         /**
          * 分享
          */
+        @JvmStatic
         fun onShareClick(activity: SettingActivity, v: View?) {
             activity.shareApp(v)
         }

@@ -93,6 +93,10 @@ public class BlockTipDialog extends BaseCenterDialog {
         dialog.dismiss(view);
     }
 
+    public static void unblockOnClick(BlockTipDialog dialog, View view) {
+        dialog.unblock(view);
+    }
+
     // Entry point for the confirm button's click listener
     public static void onConfirmClicked(BlockTipDialog dialog, View view) {
         dialog.unblock(view);

@@ -131,9 +131,7 @@ class AnchorSubscribeDialog : BaseCenterDialog() {
             LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false),
                 adapter, true)
         adapter.setOnItemClickListener { position, item -> onItemClickListener(position, item) }
-        binding.ivClose.setOnClickListener {
-            DialogCloseManager.dismissDialog(8601, null, this)
-        }
+        binding.ivClose.setOnClickListener { handleCloseClick(this, it) }
     }
 
     override fun setDialogWidthRate(): Float {
@@ -152,5 +150,10 @@ class AnchorSubscribeDialog : BaseCenterDialog() {
                 "source" to "sub_page"
             )
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleCloseClick(dialog: AnchorSubscribeDialog, view: View?) = DialogCloseManager.dismissDialog(8601, null, dialog)
     }
 }

@@ -88,10 +88,7 @@ class Charge8302Dialog : BaseChargeDialog() {
             dismissDialog()
         }
 
-        dialogBinding?.closeBtn?.setOnClickListener {
-            trackPayEvent("pop_recharge_close")
-            DialogCloseManager.dismissDialog(8302, mSource, this)
-        }
+        dialogBinding?.closeBtn?.setOnClickListener { handleCloseClick(this, it) }
         // Users who have already recharged do not see the top image.
         if (AccountManager.getInstance().isRechargeUser()) {
             dialogBinding?.ivTopGirl?.gone()
@@ -190,5 +187,13 @@ class Charge8302Dialog : BaseChargeDialog() {
         bundle.putParcelable("product", product)
         showDialog(context, bundle)
         trackPayEvent("pop_recharge")
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleCloseClick(dialog: Charge8302Dialog, view: View?) {
+            dialog.trackPayEvent("pop_recharge_close")
+            DialogCloseManager.dismissDialog(8302, dialog.mSource, dialog)
+        }
     }
 }

@@ -31,9 +31,7 @@ class Level9013Dialog : BaseCenterDialog() {
             PageRouter.getInstance().build("/mine/level/activity").with(bundle).navigation()
             dismissDialog()
         }
-        dialogBinding.closeBtn.setOnClickListener {
-            dismissDialog()
-        }
+        dialogBinding.closeBtn.setOnClickListener { onCloseClick(this, it) }
     }
 
     override fun initData() {
@@ -45,4 +43,9 @@ class Level9013Dialog : BaseCenterDialog() {
         msg = bundle?.getString("error_msg", "") ?: ""
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: Level9013Dialog, view: View?) = dialog.dismissDialog()
+    }
 }

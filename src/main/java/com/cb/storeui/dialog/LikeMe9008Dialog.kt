@@ -74,11 +74,7 @@ class LikeMe9008Dialog : BaseChargeDialog() {
                 goChargeProduct(it)
             }
         })
-        dialogBinding.closeBtn.setOnClickListener {
-            // Reported before dismiss, on every close tap.
-            ReportRepo.report("like_me_pop", null)
-            dismissDialog()
-        }
+        dialogBinding.closeBtn.setOnClickListener { onCloseClick(this, it) }
     }
 
     private fun goChargeProduct(product: Product) {
@@ -94,4 +90,13 @@ class LikeMe9008Dialog : BaseChargeDialog() {
 
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: LikeMe9008Dialog, view: View?) {
+            // Reported before dismiss, on every close tap.
+            ReportRepo.report("like_me_pop", null)
+            dialog.dismissDialog()
+        }
+    }
 }

@@ -14,7 +14,11 @@ import com.cb.storeui.dialog.FirstChargeDialog
 import com.cb.storeui.dialog.InsufficientBalanceDialog
 import com.cb.storeui.dialog.Level9013Dialog
 import com.cb.storeui.dialog.LikeMe9008Dialog
+import com.cb.storeui.dialog.UnLockedUnlimited9009Dialog
+import com.cb.storeui.dialog.UnLocking9001Dialog
+import com.cb.storeui.dialog.UnLockingImg9003Dialog
 import com.cb.storeui.dialog.VipChargeDialog
+import com.cb.storeui.dialog.WatchAd8504Dialog
 import callback.ProductListCallback
 import com.net.httpworker.entity.Product
 import io.reactivex.Observable
@@ -24,7 +28,8 @@ import product.PopupProductObserver
 /**
  * The store dialogs by code (/store/dialog/service): 8001 VIP, 8101 diamonds, 8201/8202 not enough
  * cards (with or without ads), 8301 first charge and 8302 promotion (the first popup product),
- * 8601 a host's subscriptions, 9008 who likes me, 9013 level; the other codes show nothing yet.
+ * 8601 a host's subscriptions, 9008 who likes me, 9013 level, 8504 watch an ad, 9001 and 9003 locked
+ * content, 9009 unlocked; the other codes show nothing yet.
  * Once started it ticks TimerUpdate each minute, which keeps the promotion countdown.
  */
 @Route(path = "/store/dialog/service")
@@ -94,7 +99,9 @@ class DialogServiceImpl : IDialogService {
 
     override fun show8503(context: Context, type: String, callback: IStoreCallback?) {}
 
-    override fun show8504(context: Context, type: String, callback: IStoreCallback?) {}
+    override fun show8504(context: Context, type: String, callback: IStoreCallback?) {
+        WatchAd8504Dialog().showDialog(context, null)
+    }
 
     override fun show8601(context: Context, bundle: Bundle) {
         AnchorSubscribeDialog().showDialog(context, bundle)
@@ -104,11 +111,15 @@ class DialogServiceImpl : IDialogService {
 
     override fun show8603(context: Context) {}
 
-    override fun show9001(context: Context, bundle: Bundle?) {}
+    override fun show9001(context: Context, bundle: Bundle?) {
+        UnLocking9001Dialog().showDialog(context, bundle)
+    }
 
     override fun show9002(context: Context, bundle: Bundle?) {}
 
-    override fun show9003(context: Context, bundle: Bundle?) {}
+    override fun show9003(context: Context, bundle: Bundle?) {
+        UnLockingImg9003Dialog().showDialog(context, bundle)
+    }
 
     override fun show9004(context: Context, bundle: Bundle?) {}
 
@@ -120,7 +131,9 @@ class DialogServiceImpl : IDialogService {
         LikeMe9008Dialog().showDialog(context, bundle)
     }
 
-    override fun show9009(context: Context, bundle: Bundle?) {}
+    override fun show9009(context: Context, bundle: Bundle?) {
+        UnLockedUnlimited9009Dialog().showDialog(context, bundle)
+    }
 
     override fun show9013(context: Context, bundle: Bundle?) {
         Level9013Dialog().showDialog(context, bundle)

@@ -2,6 +2,7 @@ package com.cb.storeui.service
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import app.picker.ActivityManager
 import app.picker.paymentOrdersUrl
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -9,7 +10,10 @@ import com.cb.pay.WebviewPayActivity
 import com.cb.router.provider.DialogProvider
 import com.cb.router.service.store.IStoreCallback
 import com.cb.router.service.store.IStoreService
+import com.cb.storeui.card.PaymentCardDialog
 import com.cb.storeui.dialog.LeavePayDialog
+import com.cb.storeui.dialog.PayInsufficientDialog
+import com.cb.storeui.dialog.VipChargeWillingnessDialog
 import com.cb.storeui.pay.PaymentActivity
 import com.net.httpworker.entity.Product
 import w3.WebLauncher
@@ -25,13 +29,17 @@ class StoreServiceImpl : IStoreService {
 
     override fun showDiamondWillingDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
 
-    override fun showVipWillingDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
+    override fun showVipWillingDialog(context: Context, scene: Int, callback: IStoreCallback?) {
+        VipChargeWillingnessDialog().showDialog(context, null)
+    }
 
     override fun showInsufficientBalanceDialog(context: Context, needCharge: Boolean, callback: IStoreCallback?) {
         DialogProvider.show8202(context)
     }
 
-    override fun showPayInsufficientDialog(context: Context, message: String) {}
+    override fun showPayInsufficientDialog(context: Context, message: String) {
+        PayInsufficientDialog().showDialog(context, Bundle().apply { putString("message", message) })
+    }
 
     override fun showVipChargeDialog(context: Context, scene: Int, callback: IStoreCallback?) {
         DialogProvider.show8001(context, scene, callback)
@@ -50,7 +58,9 @@ class StoreServiceImpl : IStoreService {
         dialog.showDialog(context, null)
     }
 
-    override fun showCardPaymentDialog(context: Context) {}
+    override fun showCardPaymentDialog(context: Context) {
+        PaymentCardDialog().showDialog(context, null)
+    }
 
     override fun showFirstChargeVipDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
 

@@ -5,4 +5,10 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 
 /** The chat bar's hold-to-record area (audio_record_layout); this build records no audio. */
-class AudioRecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs)
+class AudioRecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    interface RecordListener {
+        fun onRecordStop()
+    }
+
+    var listener: RecordListener? = null
+}
