@@ -22,6 +22,7 @@ open class VideoOptionBuilder {
     fun setStartAfterPrepared(start: Boolean) = this
     fun setShowFullAnimation(show: Boolean) = this
     fun setPlayPosition(position: Int) = this
+    fun setVideoTitle(title: String) = this
 
     fun build(player: StandardGSYVideoPlayer) {
         player.setUp(url, cacheWithPlay, "")

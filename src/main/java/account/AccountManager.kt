@@ -26,6 +26,10 @@ class AccountManager {
 
     fun getUserId(): String = prefs.getString("user_id", "")
 
+    /** The account's id, as the call screen reads it. */
+    val uid: String
+        get() = getUserId()
+
     fun getLoginType(): Int = prefs.getInt("login_type", 0)
 
     fun isReviewMode(): Boolean = prefs.getBoolean("review_mode", false)

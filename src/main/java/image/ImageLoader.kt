@@ -46,6 +46,10 @@ object ImageLoader {
     fun loadImage(context: Context?, url: String?, imageView: ImageView?, placeholder: Int) =
         load(context, url, imageView, placeholder)
 
+    /** Loads with the shared options, if any are set. */
+    @JvmStatic
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?) = load(context, url, imageView)
+
     fun loadAvatar(context: Context?, url: String?, imageView: ImageView?) {
         if (context == null || imageView == null) return
         Glide.with(context).load(url).into(imageView)

@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager
 
 /** Keyboard helpers of the dialogs. */
 object CallDialogHelper {
-    fun hideKeyboard(context: Context, view: View) {
+    fun hideKeyboard(context: Context, view: View?) {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
+        imm.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 }

@@ -12,6 +12,14 @@ class VideoPlayerManager private constructor() {
         isPlayerEnabled = enabled
     }
 
+    /** Whether the videos play without sound (a call's recorded video until its voice is on). */
+    var isMuted = false
+        private set
+
+    fun setMuted(muted: Boolean) {
+        isMuted = muted
+    }
+
     fun pause() {
         VideoManager.getInstance().current?.onVideoPause()
     }

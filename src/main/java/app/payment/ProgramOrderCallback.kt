@@ -1,6 +1,6 @@
 package app.payment
 
-import base.MatchView
+import contract.MatchView
 import com.net.httpworker.entity.ProgramList
 
 /**

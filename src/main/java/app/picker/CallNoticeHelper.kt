@@ -19,6 +19,7 @@ class CallNoticeHelper private constructor() {
 
     fun showToastText(type: Int, text: String?) = showTextToast(type, text)
     fun show(type: Int, text: String?) = showTextToast(type, text)
+    fun showToast(type: Int, text: String?) = showTextToast(type, text)
     fun showMessage(type: Int, text: String?) = showTextToast(type, text)
 
     fun shown(text: String?) = showTextToast(0, text)

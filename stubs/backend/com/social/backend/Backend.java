@@ -72,6 +72,8 @@ public final class Backend extends Dispatcher {
         /** The language the home feed files her under, and her call price. */
         public String language;
         public int call_price;
+        /** Her app's version (the call screen shows its chat, gift and program row past 1.1.0). */
+        public String version = "1.2.0";
     }
 
     private static final class Seed {
@@ -100,6 +102,8 @@ public final class Backend extends Dispatcher {
         JsonObject free_gifts, albums;
         JsonArray subscript_bundles;
         long promotion_seconds;
+        // in-call programs
+        JsonArray programs;
     }
 
     private final Gson gson = new Gson();
@@ -724,6 +728,24 @@ public final class Backend extends Dispatcher {
                 data.add("list", list);
                 return reply(0, "ok", data);
             }
+            // In-call programs (J21): the seeded programs, ordered for their price in diamonds
+            case "/v1/anchor/list/program_guides": {
+                JsonObject data = new JsonObject();
+                data.add("list", home.programs == null ? new JsonArray() : home.programs);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/program/add_order": {
+                JsonObject program = find(home.programs, str(body, "program_id"));
+                if (program == null) return reply(3, "no such program", null);
+                int price = program.get("diamonds").getAsInt();
+                if (me.diamonds < price) return reply(5, "not enough diamonds", null);
+                me.diamonds -= price;
+                JsonObject order = body.deepCopy();
+                order.remove("token");
+                order.addProperty("from", me.id);
+                programOrders.add(order);
+                return reply(0, "ok", null);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -1273,6 +1295,9 @@ public final class Backend extends Dispatcher {
         }
         return null;
     }
+
+    // In-call programs: the orders placed (from, anchor_id, program_id, channel_name)
+    public final List<JsonObject> programOrders = new ArrayList<>();
 
     private MockResponse reply(int code, String msg, JsonElement data) {
 

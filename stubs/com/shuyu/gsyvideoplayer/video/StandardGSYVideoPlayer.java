@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import fa.VideoManager;
@@ -127,5 +128,16 @@ public class StandardGSYVideoPlayer extends GSYVideoView {
 
     public void release() {
         mCurrentState = CURRENT_STATE_NORMAL;
+    }
+
+    private GSYVideoGLView.ShaderInterface effectFilter;
+
+    /** The shader the video is drawn through (kept: the stand-in draws nothing). */
+    public void setEffectFilter(GSYVideoGLView.ShaderInterface effectFilter) {
+        this.effectFilter = effectFilter;
+    }
+
+    public GSYVideoGLView.ShaderInterface getEffectFilter() {
+        return effectFilter;
     }
 }

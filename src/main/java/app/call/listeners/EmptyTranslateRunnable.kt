@@ -1,7 +1,7 @@
 package app.call.listeners
 
 import com.cb.chat.adapter.ChattingAdapter
-import message.ChatMessage
+import model.ChatMessage
 
 /**
  * Reports an empty translation for the message at position.

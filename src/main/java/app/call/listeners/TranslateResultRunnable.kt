@@ -1,7 +1,7 @@
 package app.call.listeners
 
 import com.cb.chat.adapter.ChattingAdapter
-import message.ChatMessage
+import model.ChatMessage
 
 /**
  * Delivers text, which may be null, as the message's translation.

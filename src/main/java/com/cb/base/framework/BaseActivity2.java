@@ -100,6 +100,11 @@ public abstract class BaseActivity2<P extends BaseNoUIPresenter, V> extends RxAp
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
+    /** Whether the camera may be used. */
+    protected boolean hasCameraPermission() {
+        return EasyPermissions.hasPermissions(this, android.Manifest.permission.CAMERA);
+    }
+
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
     }

@@ -39,4 +39,10 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
         mList.addAll(0, messages)
         notifyItemRangeInserted(0, messages.size)
     }
+
+    /** A message's translation (empty when none came back) is kept on it and its row redrawn. */
+    fun translateResult(text: String?, position: Int, message: ChatMessage) {
+        message.extra = text
+        notifyItemChanged(position)
+    }
 }

@@ -4,6 +4,10 @@ import com.cb.rtm.im.entity.custom.AdTopMessage
 import com.cb.rtm.im.entity.custom.PrivateMediaMessage
 import com.cb.rtm.im.entity.custom.CallRecordMessage
 import com.cb.rtm.im.entity.custom.TextMessage
+import com.cb.rtm.im.entity.custom.GiftMessage
+import com.cb.rtm.im.entity.custom.LikeMessage
+import com.cb.rtm.im.entity.custom.ProgramMessage
+import com.cb.rtm.im.entity.custom.ToastMessage
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import model.ChatMessage
@@ -16,6 +20,10 @@ object MessageUtils {
         AdTopMessage.IDENTITY to (AdTopMessage::class.java to 2),
         PrivateMediaMessage.IDENTITY to (PrivateMediaMessage::class.java to 3),
         CallRecordMessage.IDENTITY to (CallRecordMessage::class.java to 2),
+        GiftMessage.IDENTITY to (GiftMessage::class.java to 4),
+        LikeMessage.IDENTITY to (LikeMessage::class.java to 5),
+        ProgramMessage.IDENTITY to (ProgramMessage::class.java to 6),
+        ToastMessage.IDENTITY to (ToastMessage::class.java to 7),
     )
 
     /** One channel per pair of users, the same from either side; none without both ids. */

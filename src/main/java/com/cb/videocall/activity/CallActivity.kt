@@ -23,7 +23,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cb.base.basics.BaseActivity
+import com.cb.base.framework.BaseActivity2 as BaseActivity
 import com.cb.basics.AppAlertDialog
 import com.cb.call.presenter.CallPresenter
 import com.cb.router.provider.ProgramProvider
@@ -72,14 +72,14 @@ import app.ui.clicks.MiscClickRouter
 import contract.CallView
 import app.picker.ActivityManager
 import app.picker.CallNoticeHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.CallEvent
-import executors.NetworkExecutors
+import executor.NetworkExecutors
 import filter.FakeVideoFilter
-import helpers.NotificationResources
-import image.RequestOptions
-import imageloader.ImageLoader
-import json.IndentingJsonWriter
+import notification.NotificationResources
+import com.bumptech.glide.request.RequestOptions
+import image.ImageLoader
+import http.IndentingJsonWriter
 import app.call.listeners.ChatClickRouter
 import app.call.listeners.CoinsClickListener
 import app.call.listeners.DialogClickListener
@@ -87,24 +87,29 @@ import app.call.listeners.GiftClickRouter
 import app.call.listeners.HangUpClickListener
 import app.call.listeners.LikeCallClickListener
 import app.call.listeners.SendMessageClickListener
-import message.ChatMessage
+import model.ChatMessage
 import models.GiftItem
 import pay.PayClickListener
 import player.VideoPlayerManager
 import programs.ProgramClickListener
-import route.CountryIconLoader
+import app.route.loadImageUrl
 import app.route.DispatchClickListener
 import session.CallSession
-import state.CallState
-import time.TimeFormatter
+import callstate.CallState
+import util.TimeFormatter
 import transform.BlurTransformation
-import utils.CallDialogHelper
-import utils.DateUtils
-import videooption.VideoOptionBuilder
+import keyboard.CallDialogHelper
+import b8.AgeFormatter as DateUtils
+import ga.VideoOptionBuilder
 
 class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSession {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun runSetupLocalView(activity: CallActivity, uid: Int) {
+            activity.setupLocalView(uid)
+        }
+    }
 
     private var viewBinding: ActivityCallBinding? = null
     private var makeCallHolder: MakeCallHolder? = null
@@ -150,7 +155,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        super.isNeedEventBus = true
+        isNeedEventBus = true
 
         val serviceIsRunning: Boolean = NotificationResources.isServiceRunning(
             this@CallActivity,
@@ -323,7 +328,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
                 makeCallHolder?.binding?.remoteImg
             )
             makeCallHolder?.binding?.ivCountry?.let {
-                CountryIconLoader.load(it, anchor.anchor?.country_icon)
+                it.loadImageUrl(anchor.anchor?.country_icon)
             }
             makeCall.binding?.tvCountryName?.text = anchor.anchor?.location?.country_name
         }
@@ -855,9 +860,9 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             }
         }
         if (mPermissionGranted) {
-            CallMiniHelper.isMiniCallActive = true
+            CallMiniHelper.miniCallActive = true
             if (!ActivityManager.instance.isAppInForeground) {
-                CallMiniHelper.showSuspendViewData.value = true
+                CallMiniHelper.getShowSuspendViewData().value = true
                 CommonCallManager.getInstance().resetCallState()
             }
             this@CallActivity.finish()
@@ -932,12 +937,15 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
 
         var subscription: Disposable? = null
 
+        val callActivity: CallActivity
+            get() = this@CallActivity
+
         init {
             binding = view?.let { LayoutMakeCallBinding.bind(it) }
             binding?.llDecline?.setOnClickListener(CoinsClickListener(4, this@CallActivity, this))
             binding?.ivMini?.setOnClickListener(DispatchClickListener(this@CallActivity, 20))
             binding?.llPickUp?.setOnClickListener(
-                com.applovin.impl.a.a.b.a.d_2(this@CallActivity, 19)
+                com.applovin.impl.ui.listener.click.ActionClickListener(this@CallActivity, 19)
             )
             binding?.lottieView?.setAnimation("lottie/lottie_receive_call.json")
             binding?.lottieView?.playAnimation()
@@ -971,14 +979,17 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
 
         var binding: LayoutCallingBinding? = null
 
+        val callActivity: CallActivity
+            get() = this@CallActivity
+
         private val gson = lazy { IndentingJsonWriter() }
 
         private val chatAdapter: Lazy<VideoChatAdapter> = lazy {
             VideoChatAdapter(binding?.root?.context)
         }
-        private val emojiPopup: Lazy<com.vanniktech.emoji.a_2> = lazy {
-            com.vanniktech.emoji.a_2.f_2(binding?.root)
-                .a(binding?.etMessageInput!!)
+        private val emojiPopup: Lazy<com.vanniktech.emoji.EmojiPopup> = lazy {
+            com.vanniktech.emoji.EmojiPopup(binding?.root!!,
+                binding?.etMessageInput!!)
         }
 
         private val gsyVideoOptionBuilder: Lazy<VideoOptionBuilder> = lazy {
@@ -996,7 +1007,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
                 .setStartAfterPrepared(false)
         }
 
-        private val sendLikeAnim: Lazy<ObjectAnimator> = lazy {
+        val sendLikeAnim: Lazy<ObjectAnimator> = lazy {
             // The animation slides the view in from 200 px left of its place to just about its
             // resting position.
             ObjectAnimator.ofFloat(
@@ -1035,7 +1046,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             binding?.flCloseCarmer?.isSelected = false
 
             binding?.ivVideoProgram?.visibility =
-                if (AccountManager.getInstance().userType == 4) {
+                if (AccountManager.getInstance().getUserType() == 4) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -1068,7 +1079,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             )
 
             binding?.llMessageBox?.setOnClickListener(
-                com.applovin.impl.adview.activity.b.h_2(this, 21)
+                com.applovin.impl.adview.activity.dispatch.ViewClickListener(this, 21)
             )
 
             binding?.ivVideoGift?.setOnClickListener(
@@ -1143,7 +1154,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             return chatAdapter.value
         }
 
-        fun getEmojiPopup(): com.vanniktech.emoji.a_2 {
+        fun getEmojiPopup(): com.vanniktech.emoji.EmojiPopup {
             return emojiPopup.value
         }
 
@@ -1226,7 +1237,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
 
 
                     binding?.receiveLikeLayout?.postDelayed(
-                        com.applovin.impl.adview.activity.b.k_2(this, 7),
+                        com.applovin.impl.adview.activity.dispatch.DeferredTaskRunnable(this, 7),
                         3500
                     )
 
