@@ -16,6 +16,7 @@ public class SupportRemap extends Remapper {
         if (name.startsWith("android/support/v7/widget/")) return "androidx/recyclerview/widget/" + name.substring(26);
         if (name.startsWith("android/support/v4/view/ViewPager") || name.startsWith("android/support/v4/view/PagerAdapter"))
             return "androidx/viewpager/widget/" + name.substring(24);
+        if (name.startsWith("android/support/v4/view/animation/")) return "androidx/interpolator/view/animation/" + name.substring(34);
         if (name.startsWith("android/support/v4/view/")) return "androidx/core/view/" + name.substring(24);
         if (name.startsWith("android/support/v4/app/Fragment")) return "androidx/fragment/app/" + name.substring(23);
         if (name.startsWith("android/support/v4/content/")) return "androidx/core/content/" + name.substring(27);

@@ -8,7 +8,7 @@ import android.util.Log
  */
 object AnalyticsTracker {
     @JvmStatic
-    fun track(event: String, properties: Map<String, Any?>? = null) {
+    fun track(event: String, properties: Map<out String?, Any?>? = null) {
         Log.i("AnalyticsTracker", "$event ${properties.orEmpty()}")
     }
 

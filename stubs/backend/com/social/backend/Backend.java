@@ -98,6 +98,8 @@ public final class Backend extends Dispatcher {
         // gifts and the host's profile page
         JsonArray gifts;
         JsonObject free_gifts, albums;
+        // feeds: the hosts that liked each account
+        Map<String, List<String>> host_likes;
         JsonArray subscript_bundles;
         long promotion_seconds;
     }
@@ -724,6 +726,9 @@ public final class Backend extends Dispatcher {
                 data.add("list", list);
                 return reply(0, "ok", data);
             }
+            // feeds: the hosts that liked the account
+            case "/v1/message/like/list":
+                return likeMeList(me, body);
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -1272,6 +1277,39 @@ public final class Backend extends Dispatcher {
             if (id.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    // feeds: the hosts that liked each account (seed "host_likes"), in the order they liked it
+    public final Map<String, Set<String>> hostLikes = new LinkedHashMap<>();
+
+    private Set<String> likedBy(String userId) {
+        return hostLikes.computeIfAbsent(userId, k -> new LinkedHashSet<>(
+                home.host_likes == null ? List.of() : home.host_likes.getOrDefault(k, List.of())));
+    }
+
+    /** A page (ten) of the hosts that liked the account; locked, with the 9008 popup, unless it is VIP. */
+    private MockResponse likeMeList(Account me, JsonObject body) {
+        List<JsonObject> mine = new ArrayList<>();
+        Set<String> ids = likedBy(me.id);
+        for (JsonObject a : anchors) if (ids.contains(str(a, "id"))) mine.add(a);
+        int page = Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) list.add(mine.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", String.valueOf(mine.size()));
+        data.addProperty("is_lock", !isVip(me));
+        data.addProperty("dialog_code", isVip(me) ? "" : "9008");
+        data.add("list", list);
+        return reply(0, "ok", data);
+    }
+
+    /** Stand-in only: a seeded host likes the account, which hears of it over the long connection (push 3001). */
+    public synchronized boolean hostLike(String hostId, String userId) {
+        JsonObject host = anchors.stream().filter(a -> str(a, "id").equals(hostId)).findFirst().orElse(null);
+        if (host == null || !accounts.containsKey(userId)) return false;
+        likedBy(userId).add(hostId);
+        if (sockets.containsKey(userId)) push(userId, 3001, host);
+        return true;
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

@@ -2,6 +2,7 @@ package com.cb.chat.adapter
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,7 +56,7 @@ class LikeMeConversationAdapter(context: Context?, private val presenter: LikeMe
         notifyItemRangeChanged(0, itemCount, "1")
     }
 
-    override fun onBindViewHolder(holder: SuperViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun onBindViewHolder(holder: SuperViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads?.isNotEmpty() == true) {
             val binding = ItemConversationLikeMeBinding.bind(holder.itemView)
             var data = false
@@ -121,17 +122,7 @@ class LikeMeConversationAdapter(context: Context?, private val presenter: LikeMe
 
                 likeMeRecycler.adapter = likeMeHorAdapter
 
-                borderImg.setOnClickListener {
-                    AnalyticsTracker.track("like_me_entry_click", object : HashMap<String?, Any?>() {
-                        init {
-                            // Reads the nested adapter's lock state at click time, not at bind
-                            // time.
-                            put("locked_status", likeMeHorAdapter.getLock())
-                        }
-                    })
-                    val intent = Intent(mContext, LikeMeActivity::class.java)
-                    mContext.startActivity(intent)
-                }
+                borderImg.setOnClickListener { invokeEntryClick(this@LikeMeConversationAdapter, likeMeHorAdapter, it) }
                 // 上拉加载更多
                 refreshLayout.setOnLoadMoreListener {
                     // Advances the page before requesting. refreshData resets it to 1.
@@ -148,5 +139,20 @@ class LikeMeConversationAdapter(context: Context?, private val presenter: LikeMe
     fun refreshData() {
         page = 1
         presenter.requestLikeMeData(page)
+    }
+
+    companion object {
+        @JvmStatic
+        fun invokeEntryClick(adapter: LikeMeConversationAdapter, likeMeHorAdapter: LikeMeHorAdapter, view: View) {
+            AnalyticsTracker.track("like_me_entry_click", object : HashMap<String?, Any?>() {
+                init {
+                    // Reads the nested adapter's lock state at click time, not at bind
+                    // time.
+                    put("locked_status", likeMeHorAdapter.getLock())
+                }
+            })
+            val intent = Intent(view.context, LikeMeActivity::class.java)
+            view.context.startActivity(intent)
+        }
     }
 }

@@ -58,18 +58,23 @@ class LikeMeHorAdapter(context: Context?) : BaseRVAdapter<LikeMeAnchor>(context)
 
         // The listener captures the entity bound here. The lock state is read from the field when
         // clicked.
-        holder!!.itemView.setOnClickListener { v: View ->
+        holder!!.itemView.setOnClickListener { v: View -> a(this, entity, v) }
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun a(adapter: LikeMeHorAdapter, entity: LikeMeAnchor, v: View) {
             val intent = Intent(v.context, LikeMeActivity::class.java)
-            mContext.startActivity(intent)
+            v.context.startActivity(intent)
 
             val properties: HashMap<String?, Any?> = object : HashMap<String?, Any?>() {
                 init {
                     put("anchor_id", entity.id)
-                    put("locked_status", isLock)
+                    put("locked_status", adapter.getLock())
                 }
             }
             AnalyticsTracker.track("like_me_anchor_click", properties)
         }
-
     }
 }

@@ -16,6 +16,7 @@ import com.cb.chat.R
 import com.cb.chat.adapter.ConversationAdapter
 import com.cb.chat.adapter.ConversationHeaderAdapter
 import com.cb.chat.adapter.ConversationRankingHeaderAdapter
+import com.cb.chat.adapter.LikeMeConversationAdapter
 import com.cb.chat.databinding.FragmentConversationBinding
 import com.cb.chat.databinding.FragmentConversationReviewBinding
 import com.cb.chat.dialog.ClearConversationDialog
@@ -44,6 +45,7 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
     private var conversationAdapter: ConversationAdapter? = null
     private var conversationHeaderAdapter: ConversationHeaderAdapter? = null
     private var conversationRankingHeaderAdapter: ConversationRankingHeaderAdapter? = null
+    private var likeMeConversationAdapter: LikeMeConversationAdapter? = null
     override fun getLayoutResId(): Int {
         return if (AccountManager.getInstance().isReviewMode()) R.layout.fragment_conversation_review else R.layout.fragment_conversation
     }
@@ -55,7 +57,8 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
         dialogCode: String,
         data: MutableList<LikeMeAnchor>?
     ) {
-
+        // A locked list comes with the popup it opens (dialogCode).
+        if (success) likeMeConversationAdapter?.setData(total, dialogCode.isNotEmpty(), data ?: mutableListOf())
     }
 
     override fun initData() {
@@ -76,6 +79,9 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
         conversationRankingHeaderAdapter = context?.let {
             ConversationRankingHeaderAdapter(it)
         }
+        likeMeConversationAdapter = context?.let {
+            LikeMeConversationAdapter(it, likeMePresenter)
+        }
 
         delegateAdapter = DelegateAdapter(layoutManager)
 
@@ -85,6 +91,7 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
             delegateAdapter?.setAdapters(
                 arrayListOf(
                     conversationHeaderAdapter,
+                    likeMeConversationAdapter,
                     conversationAdapter
                 ).toList()
             )
@@ -93,6 +100,7 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
                 arrayListOf(
                     conversationRankingHeaderAdapter,
                     conversationHeaderAdapter,
+                    likeMeConversationAdapter,
                     conversationAdapter
                 ).toList()
             )
@@ -101,6 +109,8 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
         recyclerView?.adapter = delegateAdapter
         //占位
         conversationHeaderAdapter?.add(Conversation())
+        likeMeConversationAdapter?.initLayout()
+        likeMeConversationAdapter?.refreshData()
         refreshRecentConversation()
 
         conversationAdapter?.setItemClickListener(object : ConversationAdapter.ItemClickListener {
