@@ -16,7 +16,14 @@ public class GSYVideoType {
         showType = type;
     }
 
-    private static int renderType;
+    /** The render types; this build draws no frames, the type is only kept. */
+    public static final int TEXTURE = 0;
+
+    private static int renderType = TEXTURE;
+
+    public static int getRenderType() {
+        return renderType;
+    }
 
     public static void setRenderType(int type) {
         renderType = type;

@@ -1,22 +1,25 @@
 // Stands in for GSYVideoPlayer's StandardGSYVideoPlayer (the player library is not served): a plain
 // view that keeps the video it was set up with and walks the player's states (normal, playing,
-// paused) as it is started, paused and resumed; it decodes nothing. A run reports playback
-// progress through progress(), stand-in only.
+// paused) as it is started, paused and resumed; it decodes nothing. A start prepares and starts at
+// once, with the subclass hooks of each step; the layout of getLayoutId() is inflated into it.
+// A run reports playback progress through progress(), stand-in only.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import fa.VideoManager;
 
-public class StandardGSYVideoPlayer extends GSYVideoView {
+public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
@@ -26,7 +29,8 @@ public class StandardGSYVideoPlayer extends GSYVideoView {
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     private GSYVideoProgressListener progressListener;
 
-    private final FrameLayout thumbImageViewLayout;
+    protected final FrameLayout mThumbImageViewLayout;
+    protected View mStartButton;
     private View thumbImageView;
     private final TextView titleTextView;
     private final ImageView backButton;
@@ -38,14 +42,26 @@ public class StandardGSYVideoPlayer extends GSYVideoView {
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        thumbImageViewLayout = new FrameLayout(context);
-        addView(thumbImageViewLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mThumbImageViewLayout = new FrameLayout(context);
+        addView(mThumbImageViewLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         titleTextView = new TextView(context);
         backButton = new ImageView(context);
         fullscreenButton = new ImageView(context);
         addView(titleTextView);
         addView(backButton);
         addView(fullscreenButton);
+        mStartButton = new ImageView(context);
+        addView(mStartButton);
+        init(context);
+    }
+
+    /** Inflates the subclass's layout, if it has one, over the player's own views. */
+    protected void init(Context context) {
+        if (getLayoutId() != 0) inflate(context, getLayoutId(), this);
+    }
+
+    public int getLayoutId() {
+        return 0;
     }
 
     public TextView getTitleTextView() {
@@ -67,9 +83,9 @@ public class StandardGSYVideoPlayer extends GSYVideoView {
 
     /** The cover shown over the video. */
     public void setThumbImageView(View view) {
-        thumbImageViewLayout.removeAllViews();
+        mThumbImageViewLayout.removeAllViews();
         thumbImageView = view;
-        thumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mThumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public View getThumbImageView() {
@@ -77,7 +93,7 @@ public class StandardGSYVideoPlayer extends GSYVideoView {
     }
 
     public FrameLayout getThumbImageViewLayout() {
-        return thumbImageViewLayout;
+        return mThumbImageViewLayout;
     }
 
     public boolean isLooping() {
@@ -104,8 +120,55 @@ public class StandardGSYVideoPlayer extends GSYVideoView {
     }
 
     public void startPlayLogic() {
+        prepareVideo();
+        startAfterPrepared();
+    }
+
+    protected void prepareVideo() {
+    }
+
+    public void startAfterPrepared() {
         mCurrentState = CURRENT_STATE_PLAYING;
         VideoManager.getInstance().setCurrent(this);
+        changeUiToPlayingShow();
+    }
+
+    /** The subclass hooks of the player's UI: its states, taps, the network prompt and the surface. */
+    protected void changeUiToNormal() {
+    }
+
+    protected void changeUiToPlayingShow() {
+    }
+
+    protected void updateStartImage() {
+    }
+
+    protected void onClickUiToggle(MotionEvent e) {
+    }
+
+    protected void touchDoubleUp(MotionEvent e) {
+    }
+
+    protected void showWifiDialog() {
+    }
+
+    public void onSurfaceAvailable(Surface surface) {
+    }
+
+    public void onSurfaceUpdated(Surface surface) {
+    }
+
+    protected void setViewShowState(View view, int visibility) {
+        if (view != null) view.setVisibility(visibility);
+    }
+
+    @Override
+    protected void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
+        super.cloneParams(from, to);
+        StandardGSYVideoPlayer source = (StandardGSYVideoPlayer) from, copy = (StandardGSYVideoPlayer) to;
+        copy.mUrl = source.mUrl;
+        copy.mLooping = source.mLooping;
+        copy.mCurrentState = source.mCurrentState;
     }
 
     public void onVideoPause() {
