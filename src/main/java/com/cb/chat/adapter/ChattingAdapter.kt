@@ -43,6 +43,12 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
         notifyItemRangeInserted(0, messages.size)
     }
 
+    /** A message's translation (empty when none came back) is kept on it and its row redrawn. */
+    fun translateResult(text: String?, position: Int, message: ChatMessage) {
+        message.extra = text
+        notifyItemChanged(position)
+    }
+
     companion object {
         /** A failed message's row (its tag): the message goes again to its receiver, in place of the failed row. */
         @JvmStatic
