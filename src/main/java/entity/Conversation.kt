@@ -21,4 +21,8 @@ class Conversation {
         set(value) {
             isDeleted = value
         }
+
+    /** The in-app notice's name for [peer_id]: whom the chat opens with. */
+    val targetId: String
+        get() = peer_id
 }

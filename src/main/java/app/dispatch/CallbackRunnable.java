@@ -53,13 +53,14 @@ public final class CallbackRunnable implements Runnable {
         // the default branch.
         switch (kind) {
             case 0:
-                FragmentStrictMode.a((FragmentStrictMode.Policy) target, (Violation) argument);
+                // The policy's own listener hears the violation (the library's handlePolicyViolation).
+                ((FragmentStrictMode.Policy) target).getListener$fragment_release().onViolation((Violation) argument);
                 return;
             case 1:
-                AudioRendererEventListener.EventDispatcher.e((AudioRendererEventListener.EventDispatcher) target, (String) argument);
+                ((AudioRendererEventListener.EventDispatcher) target).decoderReleased((String) argument);
                 return;
             case 2:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target, (WindowLayoutInfo) argument);
+                ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target).getCallback().accept((WindowLayoutInfo) argument);
                 return;
             case 3:
                 q_2.e((q_2) target, (AppLovinAd) argument);
@@ -72,7 +73,7 @@ public final class CallbackRunnable implements Runnable {
                 m_2.q((AppLovinAdDisplayListener) target, (AppLovinAd) argument);
                 return;
             case 6:
-                ConversationServiceImpl.deliverConversations((chat.ConversationsCallback) target, (List) argument);
+                ConversationServiceImpl.deliverConversations((c4.ConversationCallback) target, (List) argument);
                 return;
             case 7:
                 UserServiceImpl.deliverUser((ChatUser) target, (UserInfo) argument);

@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import android.content.Context;
+import android.util.Log;
 
-import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,8 +46,9 @@ public final class DeferredCallRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                FragmentStrictMode.b((String) target, (Violation) argument);
-                return;
+                // A PENALTY_DEATH violation is logged and thrown (the library's handlePolicyViolation).
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + target, (Violation) argument);
+                throw (Violation) argument;
             case 1:
                 com.applovin.impl.adview.activity.b.a_2.d((n_2) target, (Runnable) argument);
                 return;

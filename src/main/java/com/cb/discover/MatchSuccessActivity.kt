@@ -49,6 +49,16 @@ import router.ARouter
 class MatchSuccessActivity : BaseActivity<MatchingCallPresenter, MatchView>() {
     companion object {
         private var instance: MatchSuccessActivity? = null
+
+        /** Hi opens the chat with the matched host and closes the page. */
+        @JvmStatic
+        fun onHiClick(activity: MatchSuccessActivity, view: View?) {
+            AdCallbackAdapter.onUserAction()
+            ARouter.getInstance().build("/im/chat/activity")
+                .withString("peerId", activity.anchorInfo?.id?.toString())
+                .navigation()
+            activity.closePage(false)
+        }
     }
 
     private var disposable: Disposable? = null
@@ -121,13 +131,7 @@ class MatchSuccessActivity : BaseActivity<MatchingCallPresenter, MatchView>() {
         viewBinding?.callHerBtn?.setOnClickListener {
             call()
         }
-        viewBinding?.hiBtn?.setOnClickListener {
-            AdCallbackAdapter.onUserAction()
-            ARouter.getInstance().build("/im/chat/activity")
-                .withString("peerId", anchorInfo?.id?.toString())
-                .navigation()
-            closePage(false)
-        }
+        viewBinding?.hiBtn?.setOnClickListener { onHiClick(this, it) }
     }
 
     override fun initViewBinding(view: View?) {

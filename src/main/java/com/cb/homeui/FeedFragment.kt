@@ -242,10 +242,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
         val emptyView = viewBinding.stateLayout.noContentView
         if (emptyView != null) {
             val tvRefresh = emptyView.findViewById<TextView>(R.id.tv_refresh)
-            tvRefresh?.setOnClickListener { view ->
-                viewBinding.refreshLayout.autoRefresh()
-                viewBinding.stateLayout.showContent()
-            }
+            tvRefresh?.setOnClickListener { view -> onEmptyRetryClick(this, view) }
         }
     }
 
@@ -341,7 +338,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
             // Counting waits 300 ms so the reset list has been laid out before visible positions
             // are read.
             viewBinding.recyclerView.postDelayed({
-                countShowData(viewBinding.recyclerView)
+                countShowDataAfterLayout(this, viewBinding.recyclerView)
             }, 300)
         } else {
             // Later pages are deduplicated inside the coroutine. The adapter is only changed
@@ -390,4 +387,16 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
         }
     }
 
+    companion object {
+        /** Counts the anchors on screen once the reset list has been laid out. */
+        @JvmStatic
+        fun countShowDataAfterLayout(fragment: FeedFragment, view: RecyclerView) = fragment.countShowData(view)
+
+        /** The empty view's refresh: asks for the first page again. */
+        @JvmStatic
+        fun onEmptyRetryClick(fragment: FeedFragment, view: View?) {
+            fragment.viewBinding.refreshLayout.autoRefresh()
+            fragment.viewBinding.stateLayout.showContent()
+        }
+    }
 }

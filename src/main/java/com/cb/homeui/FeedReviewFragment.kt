@@ -71,9 +71,7 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
         if (showNoUserTip) {
             viewBinding.noUserTv.visibility = View.VISIBLE
             // The tip hides itself after 3000 ms.
-            viewBinding.noUserTv.postDelayed({
-                viewBinding.noUserTv.visibility = View.GONE
-            }, 3000)
+            viewBinding.noUserTv.postDelayed({ hideNoUserTip(this) }, 3000)
         } else {
             viewBinding.noUserTv.visibility = View.GONE
         }
@@ -184,4 +182,10 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
         AnalyticsTracker.trackPage("left_anchor_list_page", map)
     }
 
+    companion object {
+        @JvmStatic
+        fun hideNoUserTip(fragment: FeedReviewFragment) {
+            fragment.viewBinding.noUserTv.visibility = View.GONE
+        }
+    }
 }

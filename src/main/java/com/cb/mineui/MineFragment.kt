@@ -88,9 +88,7 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
                     .withString("peerId", peerId).navigation()
             }
         }
-        mineFeaturesListLayoutBind?.rlPhone?.setOnClickListener { view ->
-            startActivity(Intent(context, PhoneBindingActivity::class.java))
-        }
+        mineFeaturesListLayoutBind?.rlPhone?.setOnClickListener { view -> openPhoneBinding(this, view) }
         mineFeaturesListLayoutBind?.rlTask?.setOnClickListener { view ->
             val intent = Intent(context, TaskListActivity::class.java)
             context?.let { activity ->
@@ -132,10 +130,7 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
             }
         }
 
-        headerViewBind?.rlLevel?.setOnClickListener { view ->
-            startActivity(Intent(context, LevelActivity::class.java))
-            AnalyticsTracker.track("click_user_level")
-        }
+        headerViewBind?.rlLevel?.setOnClickListener { view -> openLevel(this, view) }
     }
 
     /**
@@ -316,5 +311,18 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
         // page is paused.
         map.put("stay_duration", getStayDuration())
         AnalyticsTracker.trackEvent("left_my_page", map)
+    }
+
+    companion object {
+        @JvmStatic
+        fun openPhoneBinding(fragment: MineFragment, view: View?) {
+            fragment.startActivity(Intent(fragment.context, PhoneBindingActivity::class.java))
+        }
+
+        @JvmStatic
+        fun openLevel(fragment: MineFragment, view: View?) {
+            fragment.startActivity(Intent(fragment.context, LevelActivity::class.java))
+            AnalyticsTracker.track("click_user_level")
+        }
     }
 }

@@ -292,6 +292,12 @@ class MineReviewFragment : BaseFragment2<MinePresenter, MatchView>() {
     }
 
     companion object {
+        /** Asks for the account's info again. */
+        @JvmStatic
+        fun refresh(fragment: MineReviewFragment, view: View?) {
+            fragment.presenter?.getUserInfo()
+        }
+
         @JvmStatic
         private fun navigateToProfile(view: View) {
             Router.instance()

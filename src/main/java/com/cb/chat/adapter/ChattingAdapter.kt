@@ -3,6 +3,7 @@ package com.cb.chat.adapter
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import com.cb.chat.ui.ChattingActivity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cb.base.adapter.BaseRVAdapter
@@ -38,5 +39,11 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
     fun addEarlier(messages: List<ChatMessage>) {
         mList.addAll(0, messages)
         notifyItemRangeInserted(0, messages.size)
+    }
+
+    companion object {
+        /** Opens the chat with the user of [peerId]. */
+        @JvmStatic
+        fun startChatMineAuth(view: View, peerId: String?) = ChattingActivity.start(view.context, peerId)
     }
 }

@@ -76,24 +76,14 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
         if (noContentView != null) {
             val refreshTv = noContentView.findViewById<TextView>(R.id.tv_refresh)
             if (refreshTv != null) {
-                refreshTv.setOnClickListener {
-                    binding.stateLayout.showContent()
-                    binding.refreshLayout.setEnableRefresh(true)
-                    binding.refreshLayout.setEnableLoadMore(true)
-                    binding.refreshLayout.autoRefresh()
-                }
+                refreshTv.setOnClickListener { refresh(this, it) }
             }
         }
         val networkView: View? = binding.stateLayout.noNetworkView
         if (networkView != null) {
             val retryView = networkView.findViewById<TextView>(R.id.tv_refresh)
             if (retryView != null) {
-                retryView.setOnClickListener {
-                    binding.stateLayout.showContent()
-                    binding.refreshLayout.setEnableRefresh(true)
-                    binding.refreshLayout.setEnableLoadMore(true)
-                    binding.refreshLayout.autoRefresh()
-                }
+                retryView.setOnClickListener { refresh(this, it) }
             }
         }
     }
@@ -160,5 +150,16 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
 
     override fun createPresenter(): BaseNoUIPresenter? {
         return null
+    }
+
+    companion object {
+        /** The empty and no-network views' retry: gestures back on, then the first page again. */
+        @JvmStatic
+        fun refresh(fragment: MyFollowAnchorFragment, view: View?) {
+            fragment.binding.stateLayout.showContent()
+            fragment.binding.refreshLayout.setEnableRefresh(true)
+            fragment.binding.refreshLayout.setEnableLoadMore(true)
+            fragment.binding.refreshLayout.autoRefresh()
+        }
     }
 }

@@ -110,10 +110,7 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
                 .navigation()
             dismissDialog()
         }
-        dialogBinding.callBtn.setOnClickListener {
-            // Starting a call leaves the dialog open.
-            CallingServiceProvider.call("match_success", anchor?.id.toString())
-        }
+        dialogBinding.callBtn.setOnClickListener { onCallClick(this, it) }
     }
 
     private fun loadVideo(url: String) {
@@ -173,4 +170,11 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
         }
     }
 
+    companion object {
+        /** Calls the matched host; starting a call leaves the dialog open. */
+        @JvmStatic
+        fun onCallClick(dialog: MatchSuccessNewDialog, view: View?) {
+            CallingServiceProvider.call("match_success", dialog.anchor?.id.toString())
+        }
+    }
 }

@@ -586,4 +586,12 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, MatchView>() {
     private fun onGiftImgClick(v: View) {
         showGiftDialog()
     }
+
+    companion object {
+        @JvmStatic
+        fun onNavbarGiftClick(activity: AnchorProfileActivity, view: View) = activity.onNavbarGiftClick(view)
+
+        @JvmStatic
+        fun onCallClick(activity: AnchorProfileActivity, view: View) = activity.onCallClick(view)
+    }
 }

@@ -1,6 +1,7 @@
 package com.cb.homeui.anchor
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.cb.homeui.R
@@ -13,6 +14,11 @@ class ImgPreviewActivity : AppCompatActivity() {
         setContentView(R.layout.activity_img_preview)
         val image = findViewById<ImageView>(R.id.iv_preview)
         ImageLoader.load(this, intent.getStringExtra("media_url"), image, R.drawable.bg_profile_default)
-        image.setOnClickListener { finish() }
+        image.setOnClickListener { onPreviewClick(this, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPreviewClick(activity: ImgPreviewActivity, view: View?) = activity.finish()
     }
 }

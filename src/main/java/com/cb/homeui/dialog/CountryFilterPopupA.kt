@@ -1,5 +1,6 @@
 package com.cb.homeui.dialog
 
+import android.view.View
 import com.net.httpworker.entity.CountryBean
 
 /** The language filter popup: holds the list it would show. */
@@ -8,5 +9,15 @@ class CountryFilterPopupA {
 
     fun setData(list: List<CountryBean>?) {
         data = list
+    }
+
+    /** Hears the confirmed list. */
+    var confirmListener: ((List<CountryBean>?) -> Unit)? = null
+
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(popup: CountryFilterPopupA, view: View?) {
+            popup.confirmListener?.invoke(popup.data)
+        }
     }
 }

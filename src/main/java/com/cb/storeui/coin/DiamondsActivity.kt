@@ -77,7 +77,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, DiamondsView>(), Diamon
                 return if (position == 0) 2 else 1
             }
         }
-        viewBinding?.btnBack?.setOnClickListener { onBackPressed() }
+        viewBinding?.btnBack?.setOnClickListener { onBackClick(this, it) }
         // Type 4 accounts never see the broadcast view.
         if (AccountManager.getInstance().type == 4) {
             viewBinding?.broadcastView?.hide()
@@ -358,5 +358,10 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, DiamondsView>(), Diamon
 
     override fun createPresenter(): DiamondsPresenter? {
         return initPresenter(DiamondsPresenter::class.java)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: DiamondsActivity, view: View?) = activity.onBackPressed()
     }
 }

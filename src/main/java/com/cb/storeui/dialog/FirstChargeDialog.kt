@@ -50,10 +50,7 @@ class FirstChargeDialog : BaseChargeDialog() {
         isDialogCancelable = false
         isDialogCanceledOnTouchOutside = false
         // The tap dismisses the dialog even when product is null or goRecharge returned false.
-        dialogBinding?.cslProduct?.setOnClickListener {
-            product?.also { goChargeProduct(it) }
-            dismissDialog()
-        }
+        dialogBinding?.cslProduct?.setOnClickListener { onChargeClick(this, it) }
         dialogBinding?.closeBtn?.setOnClickListener {
             trackPayEvent("pop_recharge_close")
             // 8301 is the same code sent as pop_code in trackPayEvent.
@@ -169,5 +166,13 @@ class FirstChargeDialog : BaseChargeDialog() {
     }
 
     override fun reportCallLocation() {
+    }
+
+    companion object {
+        @JvmStatic
+        fun onChargeClick(dialog: FirstChargeDialog, view: View?) {
+            dialog.product?.also { dialog.goChargeProduct(it) }
+            dialog.dismissDialog()
+        }
     }
 }

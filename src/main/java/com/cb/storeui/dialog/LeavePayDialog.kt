@@ -35,13 +35,18 @@ class LeavePayDialog : BaseCenterDialog() {
         // Cancel only runs its callback and leaves the dialog open; only confirm dismisses, after
         // its callback.
         binding.tvCancel.setOnClickListener { onCancelClickAction?.invoke() }
-        binding.tvConfirm.setOnClickListener {
-            onConfirmClickAction?.invoke()
-            dismissDialog()
-        }
+        binding.tvConfirm.setOnClickListener { onConfirmClick(this, it) }
     }
 
     override fun setDialogWidthRate(): Float {
         return 0.85f
+    }
+
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(dialog: LeavePayDialog, view: View?) {
+            dialog.onConfirmClickAction?.invoke()
+            dialog.dismissDialog()
+        }
     }
 }

@@ -128,12 +128,7 @@ class VipChargeDialog : BaseChargeDialog(), IPaymentSuccessView {
             ?.setCurrentItem(0)
         // The close event is logged before dismissDialog so the selected product can still be read
         // from the adapter.
-        dialogBinding?.closeBtn?.setOnClickListener {
-            DialogCloseManager.onDialogClose(8001, null, this@VipChargeDialog)
-            listener?.closeDialog() // 关闭弹窗流程
-            trackPayEvent("pop_recharge_close")
-            dismissDialog()
-        }
+        dialogBinding?.closeBtn?.setOnClickListener { onCloseClick(this, it) }
         dialogBinding?.tvRecharge?.setOnClickListener {
             // With no product loaded or selected, the tap is ignored.
             val selectProduct = adapter?.getSelectProduct()
@@ -269,4 +264,13 @@ class VipChargeDialog : BaseChargeDialog(), IPaymentSuccessView {
         ProductRepo.requestProducts()
     }
 
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: VipChargeDialog, view: View?) {
+            DialogCloseManager.onDialogClose(8001, null, dialog)
+            dialog.listener?.closeDialog() // 关闭弹窗流程
+            dialog.trackPayEvent("pop_recharge_close")
+            dialog.dismissDialog()
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,7 +29,7 @@ class PaymentActivity : AppCompatActivity() {
         val payments = intent.getSerializableExtra("payments") as ArrayList<Payment>
         binding.tv1.text = product.name
         binding.tvDiamondsPrice.text = product.display_unit + product.display_price
-        binding.ivNavBack.setOnClickListener { finish() }
+        binding.ivNavBack.setOnClickListener { onBackClick(this, it) }
         val adapter = object : BaseRVAdapter<Payment>(this) {
             override fun getLayoutId(viewType: Int): Int = R.layout.item_payment
 
@@ -52,6 +53,9 @@ class PaymentActivity : AppCompatActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onBackClick(activity: PaymentActivity, view: View?) = activity.finish()
+
         /** type 1: a store product; isVip tells a VIP product from diamonds. */
         @JvmStatic
         fun start(context: Context, product: Product, payments: ArrayList<Payment>, type: Int, isVip: Boolean, source: String?) {

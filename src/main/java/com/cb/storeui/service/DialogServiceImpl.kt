@@ -14,6 +14,10 @@ import com.cb.storeui.dialog.FirstChargeDialog
 import com.cb.storeui.dialog.InsufficientBalanceDialog
 import com.cb.storeui.dialog.Level9013Dialog
 import com.cb.storeui.dialog.LikeMe9008Dialog
+import com.cb.storeui.dialog.Package20300Dialog
+import com.cb.storeui.dialog.UnLockingAd9002Dialog
+import com.cb.storeui.dialog.UnLockingPrivateImg9014Dialog
+import com.cb.storeui.dialog.WatchAd8503Dialog
 import com.cb.storeui.dialog.VipChargeDialog
 import callback.ProductListCallback
 import com.net.httpworker.entity.Product
@@ -42,7 +46,9 @@ class DialogServiceImpl : IDialogService {
         }))
     }
 
-    override fun show20300(context: Context, bundle: Bundle?) {}
+    override fun show20300(context: Context, bundle: Bundle?) = withPopupProduct { product ->
+        Package20300Dialog().showDialog(context, Bundle(bundle ?: Bundle()).apply { putParcelable("product", product) })
+    }
 
     override fun show20301(context: Context, bundle: Bundle?) {}
 
@@ -92,7 +98,9 @@ class DialogServiceImpl : IDialogService {
 
     override fun show8502(context: Context, type: String, callback: IStoreCallback?) {}
 
-    override fun show8503(context: Context, type: String, callback: IStoreCallback?) {}
+    override fun show8503(context: Context, type: String, callback: IStoreCallback?) {
+        WatchAd8503Dialog().showDialog(context, Bundle().apply { putString("type", type) })
+    }
 
     override fun show8504(context: Context, type: String, callback: IStoreCallback?) {}
 
@@ -106,7 +114,9 @@ class DialogServiceImpl : IDialogService {
 
     override fun show9001(context: Context, bundle: Bundle?) {}
 
-    override fun show9002(context: Context, bundle: Bundle?) {}
+    override fun show9002(context: Context, bundle: Bundle?) {
+        UnLockingAd9002Dialog().showDialog(context, bundle)
+    }
 
     override fun show9003(context: Context, bundle: Bundle?) {}
 
@@ -126,7 +136,9 @@ class DialogServiceImpl : IDialogService {
         Level9013Dialog().showDialog(context, bundle)
     }
 
-    override fun show9014(context: Context, bundle: Bundle?) {}
+    override fun show9014(context: Context, bundle: Bundle?) {
+        UnLockingPrivateImg9014Dialog().showDialog(context, bundle)
+    }
 
     override fun show9015(context: Context, bundle: Bundle?) {}
 

@@ -82,7 +82,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, IPaymentSuccessView>(), P
         viewBinding?.vipRecycler?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         viewBinding?.vipRecycler?.adapter = mAdapter
 
-        viewBinding?.ivBack?.setOnClickListener { onBackPressed() }
+        viewBinding?.ivBack?.setOnClickListener { onBackClick(this, it) }
         viewBinding?.ivRecord?.setOnClickListener { it ->
             WebLauncher.open(paymentOrdersUrl(), false)
         }
@@ -309,5 +309,10 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, IPaymentSuccessView>(), P
         // request code.
         PayClient.getInstance().dispatchActivityResult(requestCode,  data)
         PayClient.getInstance().handleActivityResult(requestCode, data)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: VipPurchaseActivity, view: View?) = activity.onBackPressed()
     }
 }

@@ -36,7 +36,9 @@ class b_2(o: Any, i: Int) : Runnable {
      */
     override fun run() {
         when (n) {
-            0 -> SphericalGLSurfaceView.a(t as SphericalGLSurfaceView)
+            // The view's own release of its surface once detached (a private lambda of the library).
+            0 -> SphericalGLSurfaceView::class.java.getDeclaredMethod("lambda\$onDetachedFromWindow\$0")
+                .apply { isAccessible = true }.invoke(t as SphericalGLSurfaceView)
             1 -> e_2.k(t as e_2)
             2 -> MaxFullscreenAdImpl.k(t as MaxFullscreenAdImpl)
             3 -> g_2.n(t as g_2)

@@ -1,11 +1,10 @@
 package com.applovin.impl.ui.listener.click
 
-import android.os.Bundle
 import android.view.View
-import call.AgreeCallObserver
 import com.applovin.impl.ui.listener.click.c_2
 import com.cb.basics.AppAlertDialog
 import com.cb.call.CallManager
+import app.picker.AppContextHolder
 import com.cb.call.R
 import com.cb.chat.dialog.DeleteDataDialog
 import com.cb.chat.dialog.TranslateDialog
@@ -15,7 +14,6 @@ import com.cb.discover.dialog.MatchSuccessDialog
 import com.cb.gamekit.GameNewWebActivity
 import com.cb.homeui.anchor.AnchorProfileActivity
 import com.cb.homeui.dialog.CountryFilterPopupA
-import com.cb.http.model.CallModel
 import com.cb.mineui.MineFragment
 import com.cb.mineui.activity.AboutActivity
 import com.cb.mineui.activity.ProfileActivity
@@ -28,8 +26,6 @@ import com.cb.storeui.pay.PaymentActivity
 import com.cb.videocall.CommonCallManager
 import com.cb.videocall.activity.CallActivity
 import com.cb.yx.YxWebActivity
-import io.reactivex.disposables.Disposable
-import params.ParamsBuilder
 
 // Routes a click to the handler selected by caseIndex, passing the bound target.
 class ActionClickListener(val target: Any, val caseIndex: Int) : View.OnClickListener {
@@ -55,7 +51,7 @@ class ActionClickListener(val target: Any, val caseIndex: Int) : View.OnClickLis
             10 -> { val t = target as MineFragment; MineFragment.openLevel(t, view) }
             11 -> { val t = target as AboutActivity; AboutActivity.onBackClick(t, view) }
             12 -> { val t = target as ProfileActivity; ProfileActivity.onBackClick(t, view) }
-            13 -> { val t = target as ReportDialog; ReportDialog.dismissOnClick(t, view) }
+            13 -> { val t = target as ReportDialog; ReportDialog.onCancelClicked(t, view) }
             14 -> { val t = target as ProgramListDialog; ProgramListDialog.onCloseClick(t, view) }
             15 -> { val t = target as DiamondsActivity; DiamondsActivity.onBackClick(t, view) }
             16 -> { val t = target as PayInsufficientDialog; PayInsufficientDialog.onRechargeClick(t, view) }
@@ -71,35 +67,25 @@ class ActionClickListener(val target: Any, val caseIndex: Int) : View.OnClickLis
                 t.aboutCallBtn(false)
                 t.setPaySource("accept_call")
                 val ccm = CommonCallManager.getInstance()
-                val cc = ccm.currentCall
+                val cc = ccm.callInfo
                 // A null current call is treated as not a strategy call and takes the channel
                 // path.
-                val isStrategy = cc?.strategyName == "strategy_call"
+                val isStrategy = cc?.source == "strategy_call"
                 if (isStrategy) {
-                    (ccm.disposables()["story_user_not_operation"] as Disposable?)?.dispose()
-                    ccm.startCall(ccm.callTarget(), "strategy_call")
+                    ccm.startCall(ccm.peerId, "strategy_call")
                 } else {
-                    val channel = ccm.channelName()
+                    val channel = ccm.channelName
                     // Without a channel name the call cannot be agreed to, so a refusal is
                     // recorded and the call is closed.
                     if (channel.isNullOrEmpty()) {
                         ccm.sendRefuseCallRecord()
                         ccm.closeCall("agreeCall(),channel is null", false)
-                    } else if (ccm.cannotAnswer()) {
-                        CallManager.showToast(ccm.appContext().getString(R.string.not_answer))
-                        ccm.callView?.aboutCallBtn(true)
-                    } else if (ccm.failsChecks(ccm.answerChecks.value)) {
+                    } else if (ccm.isCaller || ccm.currentState != CallManager.STATE_RINGING) {
+                        CallManager.showToast(AppContextHolder.context.getString(R.string.not_answer))
                         ccm.callView?.aboutCallBtn(true)
                     } else {
-                        val bundle = Bundle().apply { putInt("source", 18) }
-                        val model: CallModel = ccm.callModel()
-                        val channelName = ccm.channelName()
-                        val observer = AgreeCallObserver(bundle, ccm)
-                        val params = ParamsBuilder()
-                        params.put(channelName, "channel_name")
-                        // The request runs in model.scope, and AgreeCallObserver receives the
-                        // result along with the bundle.
-                        model.request(model.api().agreeCall(params.build()), model.scope, observer)
+                        // The backend is told, and the answered call joins the channel.
+                        ccm.agreeCall()
                     }
                 }
             }

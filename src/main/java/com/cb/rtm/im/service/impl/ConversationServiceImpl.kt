@@ -87,7 +87,12 @@ class ConversationServiceImpl : ConversationService {
         @JvmStatic
         fun loadConversation(limit: Long, userId: String?, callback: ConversationCallback?) {
             val list = if (userId.isNullOrEmpty()) emptyList() else conversations(userId, limit)
-            ThreadPool.runOnMainThread { callback?.onConversations(list) }
+            ThreadPool.runOnMainThread { deliverConversations(callback, list) }
+        }
+
+        @JvmStatic
+        fun deliverConversations(callback: ConversationCallback?, list: List<Conversation>) {
+            callback?.onConversations(list)
         }
 
         /** Every message to or from [userId], newest first, the first of each channel making its conversation. */

@@ -1,0 +1,117 @@
+package com.cb.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.strictmode.FragmentReuseViolation;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.media3.exoplayer.video.spherical.b_2;
+import app.dispatch.CallbackRunnable;
+import app.route.DialogRouter;
+import app.dispatch.DeferredCallRunnable;
+import com.applovin.impl.adview.activity.dispatch.DeferredActionRunnable;
+import com.cb.chat.notification.MessageInApp;
+import com.cb.homeui.anchor.ImgPreviewActivity;
+import com.cb.storeui.vip.VipPurchaseActivity;
+import com.cb.yx.YxWebActivity;
+import com.db.database.entity.ProfileAlbum;
+import c4.ConversationCallback;
+import entity.Conversation;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import model.UserInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J39: the deferred runnables and click tables reach the real handler on their target. */
+@RunWith(RobolectricTestRunner.class)
+public class AdDispatchTest extends AppTestBase {
+
+    @Test
+    public void runnablesReachTheirHandlers() throws Exception {
+        login("100001", "secret1");
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // an album picture opens full screen over the screen on top
+        new b_2(new ProfileAlbum("http://x/a.png"), 5).run();
+        Intent preview = shadowOf(page).getNextStartedActivity();
+        assertEquals(ImgPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("http://x/a.png", preview.getStringExtra("media_url"));
+
+        // the IM user is read and handed over on the main thread
+        AtomicReference<UserInfo> user = new AtomicReference<>();
+        new b_2((chat.ChatUser) user::set, 6).run();
+        await(() -> user.get() != null);
+        assertEquals("100001", user.get().getUserId());
+
+        // the game page's recharge opens the coin popup
+        YxWebActivity game = Robolectric.buildActivity(YxWebActivity.class).setup().get();
+        new b_2(game, 7).run();
+        await(() -> game.getSupportFragmentManager().findFragmentByTag("CoinChargeDialog") != null);
+
+        // the in-app notice leaves the screen it was laid over
+        MessageInApp notice = new MessageInApp(page);
+        ((ViewGroup) page.getWindow().getDecorView()).addView(notice);
+        new DeferredActionRunnable(notice, 6).run();
+        assertNull(notice.getParent());
+
+        // the conversations read reach their callback
+        AtomicReference<List<Conversation>> got = new AtomicReference<>();
+        List<Conversation> list = List.of(new Conversation());
+        new CallbackRunnable(6, (ConversationCallback) got::set, list).run();
+        assertSame(list, got.get());
+    }
+
+    @Test
+    public void aNoticeOutsideAnActivityStaysAndAWrongPairingFailsWhenRun() {
+        MessageInApp notice = new MessageInApp(RuntimeEnvironment.getApplication());
+        FrameLayout holder = new FrameLayout(RuntimeEnvironment.getApplication());
+        holder.addView(notice);
+        new DeferredActionRunnable(notice, 6).run();
+        assertSame(holder, notice.getParent());
+
+        Runnable wrong = new b_2(notice, 5);
+        assertThrows(ClassCastException.class, wrong::run);
+    }
+
+    @Test
+    public void strictModeBranchesReachThePolicyListenerOrThrow() {
+        AtomicReference<Violation> heard = new AtomicReference<>();
+        FragmentStrictMode.Policy policy = new FragmentStrictMode.Policy.Builder().penaltyListener(heard::set).build();
+        Violation violation = new FragmentReuseViolation(new Fragment(), "f1");
+
+        new CallbackRunnable(0, policy, violation).run();
+        assertSame(violation, heard.get());
+
+        Violation thrown = assertThrows(Violation.class, () -> new DeferredCallRunnable(0, "f1", violation).run());
+        assertSame(violation, thrown);
+    }
+
+    @Test
+    public void popup9014UnlockOpensTheVipStore() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogRouter.showDialog("9014", new Bundle());
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("UnLockingPrivateImg9014Dialog") != null);
+        DialogFragment unlock = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("UnLockingPrivateImg9014Dialog");
+
+        unlock.getView().findViewById(com.cb.basics.R.id.btn_action).performClick();
+        assertEquals(VipPurchaseActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        await(() -> !unlock.isAdded());
+    }
+}

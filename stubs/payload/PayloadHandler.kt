@@ -1,0 +1,13 @@
+package payload
+
+import java.io.Serializable
+
+/** Stand-in for an obfuscated library's payload callback (not served): hears the payload it is handed. */
+fun interface PayloadHandler {
+    fun onPayload(payload: Serializable?)
+
+    companion object {
+        @JvmStatic
+        fun handle(handler: PayloadHandler, payload: Serializable?) = handler.onPayload(payload)
+    }
+}
