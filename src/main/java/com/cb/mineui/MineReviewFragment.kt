@@ -299,6 +299,12 @@ class MineReviewFragment : BaseFragment2<MinePresenter, MatchView>() {
         }
 
         @JvmStatic
+        fun showAccountDialog(fragment: MineReviewFragment, view: View) = fragment.showAccountDialogImpl(view)
+
+        @JvmStatic
+        fun shareApp(fragment: MineReviewFragment, view: View?) = fragment.shareToGp()
+
+        @JvmStatic
         private fun navigateToProfile(view: View) {
             Router.instance()
             Router.route("/ugc/profile/activity")

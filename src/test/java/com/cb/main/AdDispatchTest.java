@@ -1,14 +1,17 @@
 package com.cb.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.fragment.app.DialogFragment;
@@ -19,17 +22,23 @@ import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.media3.exoplayer.video.spherical.b_2;
 import app.dispatch.CallbackRunnable;
-import app.route.DialogRouter;
 import app.dispatch.DeferredCallRunnable;
+import app.route.DialogRouter;
+import c4.ConversationCallback;
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.applovin.impl.adview.activity.dispatch.DeferredActionRunnable;
+import com.applovin.impl.mediation.debugger.ui.a.m_2;
+import com.cb.basics.AdCloseDialog;
 import com.cb.chat.notification.MessageInApp;
+import com.cb.chat.ui.ChattingActivity;
 import com.cb.homeui.anchor.ImgPreviewActivity;
+import com.cb.homeui.dialog.LookAdGetVipDialog;
 import com.cb.storeui.vip.VipPurchaseActivity;
 import com.cb.yx.YxWebActivity;
 import com.db.database.entity.ProfileAlbum;
-import c4.ConversationCallback;
 import entity.Conversation;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import model.UserInfo;
 import org.junit.Test;
@@ -37,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J39: the deferred runnables and click tables reach the real handler on their target. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +123,41 @@ public class AdDispatchTest extends AppTestBase {
         assertEquals(VipPurchaseActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         await(() -> !unlock.isAdded());
+    }
+
+    private int looks(String type) {
+        synchronized (backend) {
+            return backend.adLooks.getOrDefault("100001", java.util.Map.of()).getOrDefault(type, 0);
+        }
+    }
+
+    @Test
+    public void adClicksCloseTheAdAndWatchForVip() throws Exception {
+        login("100001", "secret1");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View view = new View(page);
+
+        // the ad's close dialog closes, and the screen the ad ran on ends
+        AdCloseDialog close = new AdCloseDialog(page);
+        close.show();
+        new m_2(close, 1).onClick(view);
+        assertFalse(close.isShowing());
+        assertTrue(page.isFinishing());
+
+        // VIP by an ad: the watched ad is reported as looked at
+        FragmentActivity next = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        int before = looks("look_ad_vip");
+        LookAdGetVipDialog vip = new LookAdGetVipDialog();
+        vip.showDialog(next, null);
+        ShadowLooper.idleMainLooper();
+        new m_2(vip, 7).onClick(view);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        ATRewardVideoAutoAd.watchToEnd();
+        await(() -> looks("look_ad_vip") == before + 1);
+
+        // a chat link names its peer
+        new m_2("300001", 2).onClick(new View(next));
+        Intent chat = shadowOf(next).getNextStartedActivity();
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
     }
 }

@@ -9,8 +9,10 @@ import android.widget.TextView
 import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.chat.R
+import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.entity.Status
 import com.cb.rtm.im.entity.custom.TextMessage
+import com.cb.rtm.im.service.MessageService
 import model.ChatMessage
 
 /** The chat history, oldest first: the account's messages on the right, the peer's on the left. */
@@ -20,6 +22,7 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
     override fun onBindItemView(holder: SuperViewHolder, position: Int) {
         val message = mList[position]
         val mine = message.senderId == userId
+        holder.itemView.tag = message
         holder.getView<LinearLayout>(R.id.ll_chat_row).gravity = if (mine) Gravity.END else Gravity.START
         val text = holder.getView<TextView>(R.id.tv_chat_text)
         text.text = (message.content as? TextMessage)?.message_content
@@ -41,7 +44,24 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
         notifyItemRangeInserted(0, messages.size)
     }
 
+    /** A message's translation (empty when none came back) is kept on it and its row redrawn. */
+    fun translateResult(text: String?, position: Int, message: ChatMessage) {
+        message.extra = text
+        notifyItemChanged(position)
+    }
+
     companion object {
+        /** A failed message's row (its tag): the message goes again to its receiver, in place of the failed row. */
+        @JvmStatic
+        fun onItemClick(adapter: ChattingAdapter, view: View?) {
+            val message = view?.tag as? ChatMessage ?: return
+            val content = message.content ?: return
+            if (message.status != Status.FAIL) return
+            adapter.mList.remove(message)
+            adapter.notifyDataSetChanged()
+            IMCore.getService(MessageService::class.java).sendMessage(message.receiverId, content)
+        }
+
         /** Opens the chat with the user of [peerId]. */
         @JvmStatic
         fun startChatMineAuth(view: View, peerId: String?) = ChattingActivity.start(view.context, peerId)

@@ -589,6 +589,16 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, MatchView>() {
 
     companion object {
         @JvmStatic
+        fun onBackClick(activity: AnchorProfileActivity, view: View?) = activity.onBackPressed()
+
+        @JvmStatic
+        fun onReportClick(activity: AnchorProfileActivity, view: View?) =
+            AccountServiceProvider.showPreReportDia(activity, 1, activity.anchorId.toString())
+
+        @JvmStatic
+        fun onPhotoAlbumTabClick(activity: AnchorProfileActivity, view: View?) = activity.changeAlbumDataSource(1)
+
+        @JvmStatic
         fun onNavbarGiftClick(activity: AnchorProfileActivity, view: View) = activity.onNavbarGiftClick(view)
 
         @JvmStatic

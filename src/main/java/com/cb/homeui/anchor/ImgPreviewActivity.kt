@@ -14,11 +14,11 @@ class ImgPreviewActivity : AppCompatActivity() {
         setContentView(R.layout.activity_img_preview)
         val image = findViewById<ImageView>(R.id.iv_preview)
         ImageLoader.load(this, intent.getStringExtra("media_url"), image, R.drawable.bg_profile_default)
-        image.setOnClickListener { onPreviewClick(this, it) }
+        image.setOnClickListener { handleViewClick(this, it) }
     }
 
     companion object {
         @JvmStatic
-        fun onPreviewClick(activity: ImgPreviewActivity, view: View?) = activity.finish()
+        fun handleViewClick(activity: ImgPreviewActivity, view: View?) = activity.finish()
     }
 }

@@ -30,7 +30,7 @@ class m_2(val target: Any, val selector: Int) : View.OnClickListener {
             3 -> com.cb.chat.dialog.NonPayingUserDialog.goRechargeDcim(target as com.cb.chat.dialog.NonPayingUserDialog, view)
             4 -> com.cb.chat.ui.MyFollowAnchorFragment.refresh(target as com.cb.chat.ui.MyFollowAnchorFragment, view)
             5 -> com.cb.homeui.RankActivity.refresh(target as com.cb.homeui.RankActivity, view)
-            6 -> com.cb.homeui.anchor.ImgPreviewActivity.onPreviewClick(target as com.cb.homeui.anchor.ImgPreviewActivity, view)
+            6 -> com.cb.homeui.anchor.ImgPreviewActivity.handleViewClick(target as com.cb.homeui.anchor.ImgPreviewActivity, view)
             7 -> com.cb.homeui.dialog.LookAdGetVipDialog.onLookAdClick(target as com.cb.homeui.dialog.LookAdGetVipDialog, view)
             8 -> com.cb.loginui.LoginsActivity.mSlipAnimator(target as com.cb.loginui.LoginsActivity, view)
             9 -> com.cb.mineui.MineReviewFragment.refresh(target as com.cb.mineui.MineReviewFragment, view)
