@@ -65,6 +65,9 @@ class AccountManager {
     val type: Int
         get() = getUserType()
 
+    /** The account's kind under the day box's name: 4 is offered no rewarded ad. */
+    fun getState(): Int = getUserType()
+
     /** Whether the account holds VIP, as the backend last said. */
     val isVip: Boolean
         get() = prefs.getBoolean("is_vip", false)

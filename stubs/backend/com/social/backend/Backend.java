@@ -100,6 +100,9 @@ public final class Backend extends Dispatcher {
         JsonObject free_gifts, albums;
         JsonArray subscript_bundles;
         long promotion_seconds;
+        // day box (issue 9, J9): the diamonds an opened box pays and the turntable's entries
+        int day_box_diamonds;
+        JsonArray day_box_turntable;
     }
 
     private final Gson gson = new Gson();
@@ -386,6 +389,7 @@ public final class Backend extends Dispatcher {
                 JsonObject data = new JsonObject();
                 data.addProperty("next_seconds", Math.max(0, (at - System.currentTimeMillis() + 999) / 1000));
                 data.addProperty("total_seconds", home.day_box_seconds);
+                data.add("sign_turntable_config", home.day_box_turntable);
                 return reply(0, "ok", data);
             }
             case "/v1/user/profile": {
@@ -724,6 +728,9 @@ public final class Backend extends Dispatcher {
                 data.add("list", list);
                 return reply(0, "ok", data);
             }
+            // Day box (issue 9, J9): index 1 opens the box, 2 doubles its award after the ad, 3 spins the turntable
+            case "/v1/user/task/open_box":
+                return dayBoxAward(me, body.has("index") ? body.get("index").getAsInt() : 1);
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -1272,6 +1279,46 @@ public final class Backend extends Dispatcher {
             if (id.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    // Day box (issue 9, J9): each account's last opened box: its award, the multiple paid so far and the step
+    // reached (1 opened, 2 doubled after the ad, 3 turntable spun). Each step pays once, in order; opening needs
+    // the box's countdown (dayBoxAt) to have run out and starts the next one.
+    public static final class DayBox { public int base, multiple, step; }
+    public final Map<String, DayBox> dayBoxes = new LinkedHashMap<>();
+    private final java.util.Random turntable = new java.util.Random();
+
+    private MockResponse dayBoxAward(Account me, int index) {
+        DayBox box = dayBoxes.computeIfAbsent(me.id, k -> new DayBox());
+        long now = System.currentTimeMillis();
+        JsonArray hosts = new JsonArray();
+        if (index == 1) {
+            if (dayBoxAt.computeIfAbsent(me.id, k -> now + home.day_box_seconds * 1000) > now) return reply(6, "the box is not open yet", null);
+            dayBoxAt.put(me.id, now + home.day_box_seconds * 1000);
+            box.base = home.day_box_diamonds;
+            box.multiple = 0;
+            box.step = 1;
+            Set<String> blocked = blockedBy(me);
+            for (JsonObject a : anchors) {
+                if (a.get("online").getAsInt() == 3 && !blocked.contains(str(a, "id")) && hosts.size() < 3) hosts.add(a);
+            }
+        } else if (index == box.step + 1 && (index == 2 || index == 3)) {
+            box.step = index;
+        } else {
+            return reply(7, "no box award to raise", null);
+        }
+        int multiple = box.step == 1 ? 1 : box.step == 2 ? 2 : box.multiple;
+        if (box.step == 3) {
+            String entry = home.day_box_turntable.get(turntable.nextInt(home.day_box_turntable.size())).getAsString();
+            multiple = Math.max(box.multiple, Integer.parseInt(entry.substring(1)));
+        }
+        me.diamonds += box.base * (multiple - box.multiple);
+        box.multiple = multiple;
+        JsonObject data = new JsonObject();
+        data.addProperty("diamonds", box.base * multiple);
+        data.addProperty("multiple", multiple);
+        if (index == 1) data.add("anchors", hosts);
+        return reply(0, "ok", data);
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

@@ -161,6 +161,17 @@ object AdvertFactory {
     }
 
     /**
+     * 展示激励广告: the reward runs onReward (tracked as showRewardedAd does); with no ad ready, onError runs at once.
+     */
+    fun showAd(placement: String, onReward: () -> Unit, onError: () -> Unit) {
+        if (!getAdvert().isReady(getAdvert().getPlacementId(0))) {
+            onError()
+            return
+        }
+        showRewardedAd(placement, onReward, AdEventTracker())
+    }
+
+    /**
      * 展示开屏广告
      */
     fun showSplashAd(activity: Activity, listener: SplashActivity.SplashListener?) {

@@ -12,9 +12,10 @@ import com.cb.main.databinding.ActivityMainBinding
 import com.cb.main.databinding.MainBottomLayoutBinding
 import com.cb.websocket.WebscoketManager
 import com.net.httpworker.entity.LifeEvent
+import dialogmanager.ActivityController
 
 /** The main screen: home, cards, messages and mine, one page each, switched by the bottom bar. */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), ActivityController {
     lateinit var binding: ActivityMainBinding
     lateinit var bottomBinding: MainBottomLayoutBinding
 

@@ -34,7 +34,7 @@ import io.reactivex.disposables.Disposable
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import app.call.listeners.DialogClickListener
-import time.TimeUtils
+import util.TimeFormatter
 import app.transfer.ColorUtils
 
 class DayBoxDialog : LinearLayout {
@@ -43,6 +43,7 @@ class DayBoxDialog : LinearLayout {
     private var doubleBoxBinding: LayoutDoubleBoxBinding? = null
     private var awaitBinding: LayoutDayBoxAwaitBinding? = null
     private var boxListener: BoxListener? = null
+    val listener: BoxListener? get() = boxListener
     private var countdownDisposable: Disposable? = null
     var rotate: RotateAnimation? = null
     var rotate2: RotateAnimation? = null
@@ -114,7 +115,7 @@ class DayBoxDialog : LinearLayout {
                 val progress = (1.0f - remainingSeconds.toFloat() / totalSeconds) * 100
                 progressBarTv.text = "${progress.toInt()}%"
                 progressBar.progress = progress.toInt()
-                leftTimeTv.text = TimeUtils.formatDuration(remainingSeconds * 1000)
+                leftTimeTv.text = TimeFormatter.format(remainingSeconds * 1000)
 
                 if (remainingSeconds > 0) {
                     // Ticks once a second, starting one second from now. Each tick uses one second
@@ -136,7 +137,7 @@ class DayBoxDialog : LinearLayout {
                                 val progressValue = (1.0f - remainingSeconds.toFloat() / totalSeconds) * 100
                                 progressBarTv.text = "${progressValue.toInt()}%"
                                 progressBar.progress = progressValue.toInt()
-                                leftTimeTv.text = TimeUtils.formatDuration(remainingSeconds * 1000)
+                                leftTimeTv.text = TimeFormatter.format(remainingSeconds * 1000)
                             }
                         }
                 } else {
@@ -185,6 +186,7 @@ class DayBoxDialog : LinearLayout {
                 // If there is no data, this shows "null", while the tracked reward falls back to
                 // 0.
                 doubleBoxBinding?.coinNumTv?.text = response?.data?.diamonds.toString()
+                doubleBoxBinding?.closeBtn?.setOnClickListener(DialogClickListener(this@DayBoxDialog, 6))
                 val map = LinkedHashMap<String, Any>()
                 map["reward"] = response?.data?.diamonds ?: 0
                 AnalyticsTracker.track("daily_box_multiple", map)
@@ -192,7 +194,7 @@ class DayBoxDialog : LinearLayout {
         })
     }
 
-    private fun getDoubleCoin() {
+    internal fun getDoubleCoin() {
         // Request index 3. The reward and multiple are kept so the turntable can land on the
         // matching "x<multiple>" label.
         UserRepo.getDailyDiamondBoxAward(3, object : ResponseObserver<DayBoxData>(null) {
@@ -231,6 +233,7 @@ class DayBoxDialog : LinearLayout {
 
                     override fun onAnimationStart(animation: Animation?) {}
                 })
+                doubleBoxBinding?.turntableImg?.startAnimation(rotate2)
                 val map = LinkedHashMap<String, Any>()
                 map["reward"] = rewardDiamonds
                 AnalyticsTracker.track("daily_box_multiple", map)
@@ -259,6 +262,7 @@ class DayBoxDialog : LinearLayout {
     }
 
     interface BoxListener {
+        fun onReceive()
         fun onClose()
         fun onAdReward()
         fun onLoadError()
@@ -269,7 +273,7 @@ class DayBoxDialog : LinearLayout {
         private const val DEFAULT_INDEX = 1
 
         @JvmStatic
-        fun playAdForCoins(dialog: DayBoxDialog) {
+        fun loadAdForCoins(dialog: DayBoxDialog) {
             // The ad is only offered when the account state is not 4. A rewarded ad leads to the
             // doubled award, and a failure reports a load error.
             if (AccountManager.getInstance().getState() != 4) {
@@ -296,7 +300,7 @@ class DayBoxDialog : LinearLayout {
         @JvmStatic
         fun animateImage(view: ImageView?, offsetX: Int, offsetY: Int, scale: Float, duration: Long) {
             val isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(
-                AppContextHolder.appContext.resources.configuration.locale
+                AppContextHolder.context.resources.configuration.locale
             ) == 1
             // the horizontal offset points the other way in left-to-right layouts
             var translationX = offsetX.toFloat()

@@ -5,12 +5,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import api.CommonApi
 import app.api.UserAccountApi
+import app.api.UserApi
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
 import com.cb.http.BaseResponse
 import com.net.httpworker.entity.AbConfig
 import com.net.httpworker.entity.DayBoxConfig
+import com.net.httpworker.entity.DayBoxData
 import com.net.httpworker.entity.LikeVisitorData
 import com.net.httpworker.entity.UpgradeBean
 import io.reactivex.Observable
@@ -49,6 +51,11 @@ object UserRepo : ListModel() {
 
     fun getDayBoxConfig(observer: ResponseObserver<DayBoxConfig>) {
         execute(configApi.getDayBoxConfig(ProductRequest().build()), null, observer)
+    }
+
+    /** Opens the day box (index 1), doubles its award after the ad (2) or spins the turntable (3). */
+    fun getDailyDiamondBoxAward(index: Int, observer: ResponseObserver<DayBoxData>) {
+        execute(api(UserApi::class.java).openDayBox(ProductRequest().put(index, "index").build()), null, observer)
     }
 
     /** The account calls, for callers that compose their own stream. */
