@@ -106,6 +106,9 @@ public final class Backend extends Dispatcher {
         long promotion_seconds;
         // in-call programs
         JsonArray programs;
+        // day box (issue 9, J9): the diamonds an opened box pays and the turntable's entries
+        int day_box_diamonds;
+        JsonArray day_box_turntable;
     }
 
     private final Gson gson = new Gson();
@@ -392,6 +395,7 @@ public final class Backend extends Dispatcher {
                 JsonObject data = new JsonObject();
                 data.addProperty("next_seconds", Math.max(0, (at - System.currentTimeMillis() + 999) / 1000));
                 data.addProperty("total_seconds", home.day_box_seconds);
+                data.add("sign_turntable_config", home.day_box_turntable);
                 return reply(0, "ok", data);
             }
             case "/v1/user/profile": {
@@ -751,6 +755,9 @@ public final class Backend extends Dispatcher {
             // feeds: the hosts that liked the account
             case "/v1/message/like/list":
                 return likeMeList(me, body);
+            // Day box (issue 9, J9): index 1 opens the box, 2 doubles its award after the ad, 3 spins the turntable
+            case "/v1/user/task/open_box":
+                return dayBoxAward(me, body.has("index") ? body.get("index").getAsInt() : 1);
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -1334,6 +1341,46 @@ public final class Backend extends Dispatcher {
         likedBy(userId).add(hostId);
         if (sockets.containsKey(userId)) push(userId, 3001, host);
         return true;
+    }
+
+    // Day box (issue 9, J9): each account's last opened box: its award, the multiple paid so far and the step
+    // reached (1 opened, 2 doubled after the ad, 3 turntable spun). Each step pays once, in order; opening needs
+    // the box's countdown (dayBoxAt) to have run out and starts the next one.
+    public static final class DayBox { public int base, multiple, step; }
+    public final Map<String, DayBox> dayBoxes = new LinkedHashMap<>();
+    private final java.util.Random turntable = new java.util.Random();
+
+    private MockResponse dayBoxAward(Account me, int index) {
+        DayBox box = dayBoxes.computeIfAbsent(me.id, k -> new DayBox());
+        long now = System.currentTimeMillis();
+        JsonArray hosts = new JsonArray();
+        if (index == 1) {
+            if (dayBoxAt.computeIfAbsent(me.id, k -> now + home.day_box_seconds * 1000) > now) return reply(6, "the box is not open yet", null);
+            dayBoxAt.put(me.id, now + home.day_box_seconds * 1000);
+            box.base = home.day_box_diamonds;
+            box.multiple = 0;
+            box.step = 1;
+            Set<String> blocked = blockedBy(me);
+            for (JsonObject a : anchors) {
+                if (a.get("online").getAsInt() == 3 && !blocked.contains(str(a, "id")) && hosts.size() < 3) hosts.add(a);
+            }
+        } else if (index == box.step + 1 && (index == 2 || index == 3)) {
+            box.step = index;
+        } else {
+            return reply(7, "no box award to raise", null);
+        }
+        int multiple = box.step == 1 ? 1 : box.step == 2 ? 2 : box.multiple;
+        if (box.step == 3) {
+            String entry = home.day_box_turntable.get(turntable.nextInt(home.day_box_turntable.size())).getAsString();
+            multiple = Math.max(box.multiple, Integer.parseInt(entry.substring(1)));
+        }
+        me.diamonds += box.base * (multiple - box.multiple);
+        box.multiple = multiple;
+        JsonObject data = new JsonObject();
+        data.addProperty("diamonds", box.base * multiple);
+        data.addProperty("multiple", multiple);
+        if (index == 1) data.add("anchors", hosts);
+        return reply(0, "ok", data);
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

@@ -88,9 +88,7 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
                     .withString("peerId", peerId).navigation()
             }
         }
-        mineFeaturesListLayoutBind?.rlPhone?.setOnClickListener { view ->
-            startActivity(Intent(context, PhoneBindingActivity::class.java))
-        }
+        mineFeaturesListLayoutBind?.rlPhone?.setOnClickListener { view -> openPhoneBinding(this, view) }
         mineFeaturesListLayoutBind?.rlTask?.setOnClickListener { view ->
             val intent = Intent(context, TaskListActivity::class.java)
             context?.let { activity ->
@@ -111,10 +109,7 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
         mineFeaturesListLayoutBind?.rlAccountInfo?.setOnClickListener { view -> showAccountDialog(this, view) }
         mineFeaturesListLayoutBind?.rlMyInvite?.setOnClickListener { view -> showBindInviteCodeDialog(this, view) }
 
-        headerViewBind?.rlLevel?.setOnClickListener { view ->
-            startActivity(Intent(context, LevelActivity::class.java))
-            AnalyticsTracker.track("click_user_level")
-        }
+        headerViewBind?.rlLevel?.setOnClickListener { view -> openLevel(this, view) }
     }
 
     /**
@@ -326,6 +321,17 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
                 // requireContext() throws if the fragment is not attached when the row is tapped.
                 bindInvitedCodeDialog.showDialog(fragment.requireContext(), null)
             }
+        }
+
+        @JvmStatic
+        fun openPhoneBinding(fragment: MineFragment, view: View?) {
+            fragment.startActivity(Intent(fragment.context, PhoneBindingActivity::class.java))
+        }
+
+        @JvmStatic
+        fun openLevel(fragment: MineFragment, view: View?) {
+            fragment.startActivity(Intent(fragment.context, LevelActivity::class.java))
+            AnalyticsTracker.track("click_user_level")
         }
     }
 }

@@ -3,6 +3,7 @@ package com.cb.chat.adapter
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import com.cb.chat.ui.ChattingActivity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cb.base.adapter.BaseRVAdapter
@@ -115,5 +116,9 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
             ARouter.getInstance().build("/home/anchor/activity").withInt("anchorId", peerId)
                 .withString("source", "chat").withBoolean("isFromChatting", true).navigation()
         }
+
+        /** Opens the chat with the user of [peerId]. */
+        @JvmStatic
+        fun startChatMineAuth(view: View, peerId: String?) = ChattingActivity.start(view.context, peerId)
     }
 }

@@ -597,5 +597,11 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, MatchView>() {
 
         @JvmStatic
         fun onPhotoAlbumTabClick(activity: AnchorProfileActivity, view: View?) = activity.changeAlbumDataSource(1)
+
+        @JvmStatic
+        fun onNavbarGiftClick(activity: AnchorProfileActivity, view: View) = activity.onNavbarGiftClick(view)
+
+        @JvmStatic
+        fun onCallClick(activity: AnchorProfileActivity, view: View) = activity.onCallClick(view)
     }
 }

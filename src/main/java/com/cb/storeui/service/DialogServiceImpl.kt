@@ -14,6 +14,10 @@ import com.cb.storeui.dialog.FirstChargeDialog
 import com.cb.storeui.dialog.InsufficientBalanceDialog
 import com.cb.storeui.dialog.Level9013Dialog
 import com.cb.storeui.dialog.LikeMe9008Dialog
+import com.cb.storeui.dialog.Package20300Dialog
+import com.cb.storeui.dialog.UnLockingAd9002Dialog
+import com.cb.storeui.dialog.UnLockingPrivateImg9014Dialog
+import com.cb.storeui.dialog.WatchAd8503Dialog
 import com.cb.storeui.dialog.UnLockedUnlimited9009Dialog
 import com.cb.storeui.dialog.UnLocking9001Dialog
 import com.cb.storeui.dialog.UnLockingImg9003Dialog
@@ -47,7 +51,9 @@ class DialogServiceImpl : IDialogService {
         }))
     }
 
-    override fun show20300(context: Context, bundle: Bundle?) {}
+    override fun show20300(context: Context, bundle: Bundle?) = withPopupProduct { product ->
+        Package20300Dialog().showDialog(context, Bundle(bundle ?: Bundle()).apply { putParcelable("product", product) })
+    }
 
     override fun show20301(context: Context, bundle: Bundle?) {}
 
@@ -97,7 +103,9 @@ class DialogServiceImpl : IDialogService {
 
     override fun show8502(context: Context, type: String, callback: IStoreCallback?) {}
 
-    override fun show8503(context: Context, type: String, callback: IStoreCallback?) {}
+    override fun show8503(context: Context, type: String, callback: IStoreCallback?) {
+        WatchAd8503Dialog().showDialog(context, Bundle().apply { putString("type", type) })
+    }
 
     override fun show8504(context: Context, type: String, callback: IStoreCallback?) {
         WatchAd8504Dialog().showDialog(context, null)
@@ -115,7 +123,9 @@ class DialogServiceImpl : IDialogService {
         UnLocking9001Dialog().showDialog(context, bundle)
     }
 
-    override fun show9002(context: Context, bundle: Bundle?) {}
+    override fun show9002(context: Context, bundle: Bundle?) {
+        UnLockingAd9002Dialog().showDialog(context, bundle)
+    }
 
     override fun show9003(context: Context, bundle: Bundle?) {
         UnLockingImg9003Dialog().showDialog(context, bundle)
@@ -139,7 +149,9 @@ class DialogServiceImpl : IDialogService {
         Level9013Dialog().showDialog(context, bundle)
     }
 
-    override fun show9014(context: Context, bundle: Bundle?) {}
+    override fun show9014(context: Context, bundle: Bundle?) {
+        UnLockingPrivateImg9014Dialog().showDialog(context, bundle)
+    }
 
     override fun show9015(context: Context, bundle: Bundle?) {}
 
