@@ -27,8 +27,9 @@ class ChatClickRouter(val kind: Int, val first: Any?, val second: Any?) : View.O
                 val holder = first as CallingHolder
                 val activity = second as CallActivity
                 // An open emoji popup is dismissed before CallDialogHelper handles the click.
-                if (holder.emojiPopup.popupWindow.isShowing) {
-                    holder.emojiPopup.dismiss()
+                val emojiPopup = holder.getEmojiPopup()
+                if (emojiPopup.isShowing) {
+                    emojiPopup.dismiss()
                 }
                 CallDialogHelper.handleClick(activity, view)
             }

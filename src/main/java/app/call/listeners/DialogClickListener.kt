@@ -80,7 +80,7 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
                 v
             )
 
-            else -> (target as com.cb.videocall.activity.CallActivity.CallingHolder).getCallControl().toggle()
+            else -> (target as com.cb.videocall.activity.CallActivity.CallingHolder).getEmojiPopup().toggle()
         }
     }
 }

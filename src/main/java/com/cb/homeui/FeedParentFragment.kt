@@ -404,5 +404,14 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
         @JvmStatic
         fun onOpenDrawerClick(fragment: FeedParentFragment, view: View) =
             fragment.viewBinding.drawerLayout.openDrawer(GravityCompat.END)
+
+        /** The day box: tracked, then opened (not for review accounts). */
+        @JvmStatic
+        fun r(fragment: FeedParentFragment, view: View) {
+            AnalyticsTracker.thinkingAnalytics?.track("click_daily_box", null)
+            AnalyticsTracker.firebaseAnalytics?.logEvent("click_daily_box", null)
+            if (AccountManager.getInstance().isReviewMode()) return
+            fragment.showDayBoxDialog()
+        }
     }
 }

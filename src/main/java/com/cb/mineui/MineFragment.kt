@@ -333,5 +333,11 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
             fragment.startActivity(Intent(fragment.context, LevelActivity::class.java))
             AnalyticsTracker.track("click_user_level")
         }
+
+        /** Edit: the account's profile. */
+        @JvmStatic
+        fun u(fragment: MineFragment, view: View?) {
+            ARouter.getInstance().build("/ugc/profile/activity").with(Bundle()).navigation()
+        }
     }
 }

@@ -20,5 +20,8 @@ class ImgPreviewActivity : AppCompatActivity() {
     companion object {
         @JvmStatic
         fun handleViewClick(activity: ImgPreviewActivity, view: View?) = activity.finish()
+
+        @JvmStatic
+        fun B(activity: ImgPreviewActivity, view: View?) = activity.finish()
     }
 }

@@ -195,5 +195,12 @@ class Charge8302Dialog : BaseChargeDialog() {
             dialog.trackPayEvent("pop_recharge_close")
             DialogCloseManager.dismissDialog(8302, dialog.mSource, dialog)
         }
+
+        /** The product: bought through the pay flow; the popup closes. */
+        @JvmStatic
+        fun p(dialog: Charge8302Dialog, view: View?) {
+            dialog.product?.let { dialog.goChargeProduct(it) }
+            dialog.dismissDialog()
+        }
     }
 }

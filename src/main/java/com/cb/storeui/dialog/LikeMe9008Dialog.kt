@@ -98,5 +98,11 @@ class LikeMe9008Dialog : BaseChargeDialog() {
             ReportRepo.report("like_me_pop", null)
             dialog.dismissDialog()
         }
+
+        /** The product: bought through the pay flow. */
+        @JvmStatic
+        fun p(dialog: LikeMe9008Dialog, view: View?) {
+            dialog.product?.let { dialog.goChargeProduct(it) }
+        }
     }
 }
