@@ -1,0 +1,105 @@
+package com.cb.main;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import com.cb.rtc.RtcManager;
+import com.cb.router.provider.CallingServiceProvider;
+import com.cb.videocall.CommonCallManager;
+import com.cb.videocall.R;
+import com.cb.videocall.activity.CallActivity;
+import com.cb.websocket.WebscoketManager;
+import com.social.backend.Backend;
+import io.agora.rtc.RtcEngine;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21: in a call placed from the start, the call screen's controls act on the engine and the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class InCallTest extends AppTestBase {
+    private final CommonCallManager manager = CommonCallManager.getInstance();
+    private int balance;
+
+    @Before
+    public void signIn() throws Exception {
+        login("100001", "secret1");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> WebscoketManager.INSTANCE.isSignIn() && backend.sockets.containsKey("100001"));
+        if (manager.isCalling()) manager.finishCallWithReason("previous test", false);
+        balance = backend.accounts.get("100001").diamonds;
+        backend.accounts.get("100001").diamonds = 500;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
+    }
+
+    @After
+    public void restoreBalance() {
+        backend.accounts.get("100001").diamonds = balance;
+    }
+
+    /** The call screen the app opened. */
+    private static Intent callScreen() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (CallActivity.class.getName().equals(intent.getComponent().getClassName())) return intent;
+        }
+        return null;
+    }
+
+    @Test
+    public void controlsReachTheEngineAndHangUpEndsTheCallOnTheBackend() throws Exception {
+        String before = manager.getChannelName();
+        CallingServiceProvider.INSTANCE.call("card_anchor", "300002");
+        await(() -> !manager.getChannelName().equals(before));
+        String channel = manager.getChannelName();
+        Intent intent = callScreen();
+        assertNotNull(intent);
+        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class, intent).setup();
+        CallActivity activity = controller.get();
+        // The host accepts: the ringing layout turns into the call's.
+        await(() -> manager.isConnected() && activity.findViewById(R.id.iv_call_close) != null);
+        RtcEngine engine = RtcManager.getInstance().getEngine();
+        assertEquals(channel, engine.channel());
+
+        View mike = activity.findViewById(R.id.fl_mike);
+        mike.performClick();
+        assertTrue(engine.localAudioMuted());
+        mike.performClick();
+        assertFalse(engine.localAudioMuted());
+
+        activity.findViewById(R.id.fl_close_carmer).performClick();
+        assertTrue(engine.localVideoMuted());
+        activity.findViewById(R.id.fl_close_carmer).performClick();
+        assertFalse(engine.localVideoMuted());
+
+        boolean front = engine.frontCamera();
+        activity.findViewById(R.id.fl_switch_camera).performClick();
+        assertEquals(!front, engine.frontCamera());
+
+        // Hang-up asks first; only its confirmation ends the call.
+        activity.findViewById(R.id.iv_call_close).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(confirm.isShowing());
+        assertTrue(manager.isConnected());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(manager.isCalling());
+        Backend.Call call = backend.calls.get(channel);
+        await(() -> call.ended);
+        assertEquals("hang up", call.closeReason);
+        await(activity::isFinishing);
+    }
+}
