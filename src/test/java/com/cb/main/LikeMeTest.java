@@ -1,8 +1,12 @@
 package com.cb.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -10,10 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cb.chat.adapter.LikeMeHorAdapter;
 import com.cb.chat.databinding.ItemConversationLikeMeBinding;
 import com.cb.chat.ui.ConversationFragment;
+import com.cb.chat.ui.LikeMeActivity;
+import com.cb.chat.ui.WhoLikeMeActivity;
+import com.social.backend.Backend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J15's like-me row: the conversations list the hosts that liked the account, from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +66,29 @@ public class LikeMeTest extends AppTestBase {
         RecyclerView.Adapter<?> hosts = row.likeMeRecycler.getAdapter();
         assertEquals(300002, ((LikeMeHorAdapter) hosts).getList().get(0).getId());
         assertEquals(false, ((LikeMeHorAdapter) hosts).getLock());
+    }
+
+    @Test
+    public void whoLikesMeOpensTheListLockedWithoutVip() throws Exception {
+        Backend.Account account = new Backend.Account();
+        account.id = "100081";
+        account.password = "like81";
+        backend.accounts.put(account.id, account);
+        login("100081", "like81");
+        assertTrue(backend.hostLike("300001", "100081"));
+        // what push 3001 starts (LongConnectionTest): the action and the host that liked the account
+        Intent pushed = new Intent("com.cb.chat.wholike").putExtra("data", "{\"id\":\"300001\",\"nickname\":\"Aria\"}");
+        assertEquals(WhoLikeMeActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(pushed, 0).activityInfo.name);
+
+        WhoLikeMeActivity who = Robolectric.buildActivity(WhoLikeMeActivity.class, pushed).setup().get();
+        assertEquals("Aria", ((TextView) who.findViewById(com.cb.chat.R.id.name_tv)).getText().toString());
+        who.findViewById(com.cb.chat.R.id.see_btn).performClick();
+        Intent list = shadowOf(who).getNextStartedActivity();
+        LikeMeActivity likes = Robolectric.buildActivity(LikeMeActivity.class, list).setup().get();
+        await(() -> likes.getAdapter().getItemCount() == 1);
+        assertEquals(300001, likes.getAdapter().getList().get(0).getId());
+        assertTrue(likes.getAdapter().isLock());
+        assertEquals("9008", likes.getAdapter().getDialogCode());
     }
 }

@@ -94,6 +94,9 @@ class LikeMeConversationAdapter(context: Context?, private val presenter: LikeMe
             }
         } else {
             onBindItemView(holder, position)
+            // A full rebind (a first bind after the page came, or the whole list changing) drops
+            // the payload: the first page is shown again.
+            if (list != null && page == 1) onBindViewHolder(holder, position, mutableListOf<Any>("1"))
         }
     }
 
