@@ -104,11 +104,11 @@ public final class Backend extends Dispatcher {
         Map<String, List<String>> host_likes;
         JsonArray subscript_bundles;
         long promotion_seconds;
+        // in-call programs
+        JsonArray programs;
         // day box (issue 9, J9): the diamonds an opened box pays and the turntable's entries
         int day_box_diamonds;
         JsonArray day_box_turntable;
-        // in-call programs
-        JsonArray programs;
     }
 
     private final Gson gson = new Gson();
@@ -734,9 +734,6 @@ public final class Backend extends Dispatcher {
                 data.add("list", list);
                 return reply(0, "ok", data);
             }
-            // Day box (issue 9, J9): index 1 opens the box, 2 doubles its award after the ad, 3 spins the turntable
-            case "/v1/user/task/open_box":
-                return dayBoxAward(me, body.has("index") ? body.get("index").getAsInt() : 1);
             // In-call programs (J21): the seeded programs, ordered for their price in diamonds
             case "/v1/anchor/list/program_guides": {
                 JsonObject data = new JsonObject();
@@ -758,6 +755,9 @@ public final class Backend extends Dispatcher {
             // feeds: the hosts that liked the account
             case "/v1/message/like/list":
                 return likeMeList(me, body);
+            // Day box (issue 9, J9): index 1 opens the box, 2 doubles its award after the ad, 3 spins the turntable
+            case "/v1/user/task/open_box":
+                return dayBoxAward(me, body.has("index") ? body.get("index").getAsInt() : 1);
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -1308,6 +1308,41 @@ public final class Backend extends Dispatcher {
         return null;
     }
 
+    // In-call programs: the orders placed (from, anchor_id, program_id, channel_name)
+    public final List<JsonObject> programOrders = new ArrayList<>();
+    // feeds: the hosts that liked each account (seed "host_likes"), in the order they liked it
+    public final Map<String, Set<String>> hostLikes = new LinkedHashMap<>();
+
+    private Set<String> likedBy(String userId) {
+        return hostLikes.computeIfAbsent(userId, k -> new LinkedHashSet<>(
+                home.host_likes == null ? List.of() : home.host_likes.getOrDefault(k, List.of())));
+    }
+
+    /** A page (ten) of the hosts that liked the account; locked, with the 9008 popup, unless it is VIP. */
+    private MockResponse likeMeList(Account me, JsonObject body) {
+        List<JsonObject> mine = new ArrayList<>();
+        Set<String> ids = likedBy(me.id);
+        for (JsonObject a : anchors) if (ids.contains(str(a, "id"))) mine.add(a);
+        int page = Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) list.add(mine.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", String.valueOf(mine.size()));
+        data.addProperty("is_lock", !isVip(me));
+        data.addProperty("dialog_code", isVip(me) ? "" : "9008");
+        data.add("list", list);
+        return reply(0, "ok", data);
+    }
+
+    /** Stand-in only: a seeded host likes the account, which hears of it over the long connection (push 3001). */
+    public synchronized boolean hostLike(String hostId, String userId) {
+        JsonObject host = anchors.stream().filter(a -> str(a, "id").equals(hostId)).findFirst().orElse(null);
+        if (host == null || !accounts.containsKey(userId)) return false;
+        likedBy(userId).add(hostId);
+        if (sockets.containsKey(userId)) push(userId, 3001, host);
+        return true;
+    }
+
     // Day box (issue 9, J9): each account's last opened box: its award, the multiple paid so far and the step
     // reached (1 opened, 2 doubled after the ad, 3 turntable spun). Each step pays once, in order; opening needs
     // the box's countdown (dayBoxAt) to have run out and starts the next one.
@@ -1346,41 +1381,6 @@ public final class Backend extends Dispatcher {
         data.addProperty("multiple", multiple);
         if (index == 1) data.add("anchors", hosts);
         return reply(0, "ok", data);
-    }
-
-    // In-call programs: the orders placed (from, anchor_id, program_id, channel_name)
-    public final List<JsonObject> programOrders = new ArrayList<>();
-    // feeds: the hosts that liked each account (seed "host_likes"), in the order they liked it
-    public final Map<String, Set<String>> hostLikes = new LinkedHashMap<>();
-
-    private Set<String> likedBy(String userId) {
-        return hostLikes.computeIfAbsent(userId, k -> new LinkedHashSet<>(
-                home.host_likes == null ? List.of() : home.host_likes.getOrDefault(k, List.of())));
-    }
-
-    /** A page (ten) of the hosts that liked the account; locked, with the 9008 popup, unless it is VIP. */
-    private MockResponse likeMeList(Account me, JsonObject body) {
-        List<JsonObject> mine = new ArrayList<>();
-        Set<String> ids = likedBy(me.id);
-        for (JsonObject a : anchors) if (ids.contains(str(a, "id"))) mine.add(a);
-        int page = Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) list.add(mine.get(i));
-        JsonObject data = new JsonObject();
-        data.addProperty("total", String.valueOf(mine.size()));
-        data.addProperty("is_lock", !isVip(me));
-        data.addProperty("dialog_code", isVip(me) ? "" : "9008");
-        data.add("list", list);
-        return reply(0, "ok", data);
-    }
-
-    /** Stand-in only: a seeded host likes the account, which hears of it over the long connection (push 3001). */
-    public synchronized boolean hostLike(String hostId, String userId) {
-        JsonObject host = anchors.stream().filter(a -> str(a, "id").equals(hostId)).findFirst().orElse(null);
-        if (host == null || !accounts.containsKey(userId)) return false;
-        likedBy(userId).add(hostId);
-        if (sockets.containsKey(userId)) push(userId, 3001, host);
-        return true;
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

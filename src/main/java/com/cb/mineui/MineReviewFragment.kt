@@ -292,6 +292,18 @@ class MineReviewFragment : BaseFragment2<MinePresenter, MatchView>() {
     }
 
     companion object {
+        /** Asks for the account's info again. */
+        @JvmStatic
+        fun refresh(fragment: MineReviewFragment, view: View?) {
+            fragment.presenter?.getUserInfo()
+        }
+
+        @JvmStatic
+        fun showAccountDialog(fragment: MineReviewFragment, view: View) = fragment.showAccountDialogImpl(view)
+
+        @JvmStatic
+        fun shareApp(fragment: MineReviewFragment, view: View?) = fragment.shareToGp()
+
         @JvmStatic
         private fun navigateToProfile(view: View) {
             Router.instance()
@@ -323,5 +335,13 @@ class MineReviewFragment : BaseFragment2<MinePresenter, MatchView>() {
                 .withString("peerId", businessId)
                 .navigation()
         }
+
+        /** The avatar: the account's profile. */
+        @JvmStatic
+        fun r(view: View) = navigateToProfile(view)
+
+        /** Customer service: the chat with the official account. */
+        @JvmStatic
+        fun v(view: View) = navigateToChat(view)
     }
 }

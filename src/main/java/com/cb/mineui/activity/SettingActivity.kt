@@ -295,6 +295,7 @@ class SettingActivity : BaseActivity() {
         /**
          * 分享
          */
+        @JvmStatic
         fun onShareClick(activity: SettingActivity, v: View?) {
             activity.shareApp(v)
         }
@@ -302,6 +303,9 @@ class SettingActivity : BaseActivity() {
         fun onLanguageClick(activity: SettingActivity, v: View?) {
             activity.openLanguage(v)
         }
-    }
 
+        /** The terms of service. */
+        @JvmStatic
+        fun B(view: View?) = onTermsClick(view)
+    }
 }
