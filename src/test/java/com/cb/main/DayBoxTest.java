@@ -1,47 +1,92 @@
 package com.cb.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import app.websocket.handler.ResponseObserver;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
-import com.cb.advert.AdvertFactory;
-import com.cb.http.BaseResponse;
-import com.cb.http.repository.UserRepo;
-import com.net.httpworker.entity.DayBoxData;
+import com.cb.homeui.FeedParentFragment;
+import com.cb.homeui.R;
+import com.cb.homeui.dialog.DayBoxDialog;
+import com.cb.router.provider.SignServiceProvider;
+import com.cb.videocall.CommonCallManager;
+import com.net.httpworker.entity.PayEventKt;
 import com.social.backend.Backend;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import user.UserPreferences;
 
 /**
- * J9's rules that the day box rests on (DayBoxDialog itself joins with the call screen's click tables): the
- * award that UserRepo asks for is paid once per box, doubled once after the ad, then raised by the turntable;
- * with no rewarded ad to show, AdvertFactory.showAd reports the error at once and grants nothing.
+ * J9: the day box that the home tab opens through SignServiceProvider: the backend's countdown, its award
+ * paid once, doubled after the rewarded ad, the turntable, and the call to one of its hosts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DayBoxTest extends AppTestBase {
-    @After
-    public void resetAds() {
-        ATRewardVideoAutoAd.fill = true;
+    private MainActivity main;
+    private int balance;
+    private Long boxAt;
+    private Backend.DayBox dayBox;
+
+    /**
+     * The signed-in account on the home tab, whose box button opens the box (its first automatic opening is
+     * taken as done); open: the box's countdown has run out. Its box, wait and balance come back after the test.
+     */
+    private Backend.Account openHome(int diamonds, boolean open) throws Exception {
+        Backend.Account account = backend.accounts.get("100001");
+        synchronized (backend) {
+            balance = account.diamonds;
+            account.diamonds = diamonds;
+            boxAt = backend.dayBoxAt.remove("100001");
+            dayBox = backend.dayBoxes.remove("100001");
+            if (open) backend.dayBoxAt.put("100001", 0L);
+        }
+        login("100001", "secret1");
+        UserPreferences.Companion.getInstance().getStorage().put("day_box_show", true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedParentFragment[] home = new FeedParentFragment[1];
+        await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FeedParentFragment && f.getView() != null) home[0] = (FeedParentFragment) f;
+            }
+            return home[0] != null && home[0].viewBinding.tvHomeBox.getText().length() > 0;
+        });
+        home[0].viewBinding.ivHomeBox.performClick();
+        await(() -> box() != null);
+        return account;
     }
 
-    private BaseResponse<DayBoxData> award(int index) throws InterruptedException {
-        AtomicReference<BaseResponse<DayBoxData>> answer = new AtomicReference<>();
-        UserRepo.INSTANCE.getDailyDiamondBoxAward(index, new ResponseObserver<DayBoxData>() {
-            @Override
-            public void onSuccess(BaseResponse<DayBoxData> response) {
-                answer.set(response);
-            }
-        });
-        await(() -> answer.get() != null);
-        return answer.get();
+    /** The box's call would outlive the test: it ends here, as the call tests end theirs. */
+    @After
+    public void restore() {
+        CommonCallManager manager = CommonCallManager.getInstance();
+        if (manager.isCalling()) manager.finishCallWithReason("test end", false);
+        synchronized (backend) {
+            backend.accounts.get("100001").diamonds = balance;
+            if (boxAt == null) backend.dayBoxAt.remove("100001"); else backend.dayBoxAt.put("100001", boxAt);
+            if (dayBox == null) backend.dayBoxes.remove("100001"); else backend.dayBoxes.put("100001", dayBox);
+        }
+    }
+
+    private DayBoxDialog box() {
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof DayBoxDialog) return (DayBoxDialog) decor.getChildAt(i);
+        }
+        return null;
+    }
+
+    private String text(int id) {
+        TextView view = box().findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     private int diamonds(Backend.Account account) {
@@ -51,40 +96,62 @@ public class DayBoxTest extends AppTestBase {
     }
 
     @Test
-    public void awardIsPaidOnceDoubledOnceThenRaisedByTheTurntable() throws Exception {
-        Backend.Account account = new Backend.Account();
-        account.id = "100092";
-        account.password = "box100092";
-        backend.accounts.put(account.id, account);
-        login(account.id, account.password);
-        assertFalse(award(1).isSuccess());   // the box has not counted down yet
-        backend.dayBoxAt.put(account.id, 0L);
+    public void countsDownTheBackendsWaitAndClosesWithoutAward() throws Exception {
+        Backend.Account account = openHome(0, false);
+        await(() -> text(R.id.left_time_tv).matches("00:59:5\\d"));
+        assertEquals("0%", text(R.id.progress_bar_tv));
 
-        BaseResponse<DayBoxData> opened = award(1);
-        assertEquals(20, opened.data.getDiamonds());
-        assertFalse(opened.data.getAnchors().isEmpty());
-        assertFalse(award(1).isSuccess());
-        assertEquals(20, diamonds(account));
-
-        assertEquals(40, award(2).data.getDiamonds());
-        assertFalse(award(2).isSuccess());
-        assertEquals(40, diamonds(account));
-
-        DayBoxData spun = award(3).data;
-        assertTrue(spun.getMultiple() >= 2);
-        assertEquals(20 * spun.getMultiple(), spun.getDiamonds());
-        assertEquals(20 * spun.getMultiple(), diamonds(account));
+        box().findViewById(R.id.close_btn).performClick();
+        assertNull(box());
+        assertEquals(0, diamonds(account));
     }
 
     @Test
-    public void noRewardedAdReportsTheErrorAtOnce() {
-        ATRewardVideoAutoAd.fill = false;
-        Robolectric.buildActivity(Activity.class).setup();
-        AtomicBoolean rewarded = new AtomicBoolean();
-        AtomicBoolean failed = new AtomicBoolean();
-        AdvertFactory.INSTANCE.showAd("daily_box_receive", () -> { rewarded.set(true); return null; },
-                () -> { failed.set(true); return null; });
-        assertTrue(failed.get());
-        assertFalse(rewarded.get());
+    public void awardIsPaidOnceDoubledByTheAdThenRaisedByTheTurntable() throws Exception {
+        ATRewardVideoAutoAd.fill = true;
+        Backend.Account account = openHome(0, true);
+        await(() -> "20".equals(text(R.id.coin_num_tv)));
+        assertEquals(20, diamonds(account));
+
+        box().findViewById(R.id.ll_play_ad).performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        ATRewardVideoAutoAd.watchToEnd();
+        await(() -> box().findViewById(R.id.turntable_img) != null && "40".equals(text(R.id.coin_num_tv)));
+        assertEquals(40, diamonds(account));
+
+        // three seconds on, the turntable raises the award to one of its entries' multiple
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        await(() -> backend.dayBoxes.get("100001").step == 3);
+        int multiple = backend.dayBoxes.get("100001").multiple;
+        assertTrue(multiple >= 2);
+        assertEquals(20 * multiple, diamonds(account));
+
+        // the box has been paid: opening it again before its next countdown ends is refused and closes it
+        box().findViewById(R.id.close_btn).performClick();
+        assertNull(box());
+        SignServiceProvider.INSTANCE.showDayBoxDialog((ViewGroup) main.getWindow().getDecorView(), true, 0L, 3600L, null, null);
+        await(() -> box() == null);
+        assertEquals(20 * multiple, diamonds(account));
+    }
+
+    @Test
+    public void callsTheChosenHostAsABoxCall() throws Exception {
+        Backend.Account account = openHome(100, true);
+        await(() -> "20".equals(text(R.id.coin_num_tv)));
+        RecyclerView hosts = box().findViewById(R.id.anchor_rv);
+        hosts.measure(0, 0);
+        hosts.layout(0, 0, 1000, 200);
+        assertTrue(hosts.getAdapter().getItemCount() > 0);
+        hosts.findViewHolderForAdapterPosition(hosts.getAdapter().getItemCount() - 1).itemView.performClick();
+
+        box().findViewById(R.id.call_btn).performClick();
+        assertNull(box());
+        assertEquals("box_call", PayEventKt.currentPayEvent().getOrder_source());
+        String host = PayEventKt.currentPayEvent().getAnchor_id();
+        await(() -> {
+            synchronized (backend) {
+                return backend.calls.values().stream().anyMatch(c -> account.id.equals(c.accountId) && host.equals(c.hostId));
+            }
+        });
     }
 }

@@ -2,33 +2,58 @@ package com.cb.homeui.service
 
 import android.content.Context
 import android.view.ViewGroup
+import android.widget.Toast
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.cb.homeui.R
+import com.cb.homeui.dialog.DayBoxDialog
 import com.cb.router.service.sign.IDayBoxCallback
 import com.cb.router.service.sign.ILookAdDialogCallback
 import com.cb.router.service.sign.ISignService
 
 /**
- * The sign service SignServiceProvider looks up. Its day box is DayBoxDialog, which cannot join
- * the build until the click dispatch table it closes through (app.call.listeners.DialogClickListener)
- * joins: until then the box calls only keep what was asked, and open nothing.
+ * The sign service SignServiceProvider looks up. Its day box is DayBoxDialog, laid over the parent it is
+ * given (the home tab passes its window's decor view): the countdown, or with isFull7D the award at once.
  */
 @Route(path = "/sign/service")
 class SignServiceImpl : ISignService {
-    /** The parent the day box was last asked to show in, until it is dismissed. */
-    var dayBoxParent: ViewGroup? = null
+    /** The day box on screen, until it is dismissed. */
+    var dayBoxDialog: DayBoxDialog? = null
         private set
 
     override fun init(context: Context?) {}
 
+    /** count: the seconds left, level: the whole wait, messageString: the turntable's entries. */
     override fun showDayBoxDialog(
         parent: ViewGroup?, isFull7D: Boolean,
         count: Long?, level: Long?, messageString: List<String>?, callback: IDayBoxCallback?
     ) {
-        dayBoxParent = parent
+        // One box at a time: a box still held (its screen may be gone) gives way to the new one.
+        dismissDayBoxDialog()
+        if (parent == null) return
+        val dialog = DayBoxDialog(parent.context)
+        dialog.setBoxListener(object : DayBoxDialog.BoxListener {
+            // The backend pays the award as it answers: nothing is left to take when the box closes.
+            override fun onReceive() {}
+
+            override fun onClose() {
+                callback?.onRefreshDayBoxConfig()
+            }
+
+            override fun onAdReward() {}
+
+            override fun onLoadError() {
+                Toast.makeText(parent.context, R.string.day_box_load_error, Toast.LENGTH_SHORT).show()
+                dismissDayBoxDialog()
+                callback?.onRefreshDayBoxConfig()
+            }
+        })
+        dayBoxDialog = dialog
+        dialog.show(parent, isFull7D, count, level, messageString)
     }
 
     override fun dismissDayBoxDialog() {
-        dayBoxParent = null
+        dayBoxDialog?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        dayBoxDialog = null
     }
 
     override fun showTreasureBoxDialog(
