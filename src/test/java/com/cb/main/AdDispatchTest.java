@@ -25,14 +25,19 @@ import app.dispatch.CallbackRunnable;
 import app.dispatch.DeferredCallRunnable;
 import app.route.DialogRouter;
 import c4.ConversationCallback;
+import callback.MessageListener;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.applovin.impl.adview.activity.dispatch.DeferredActionRunnable;
 import com.applovin.impl.mediation.debugger.ui.a.m_2;
 import com.cb.basics.AdCloseDialog;
+import com.cb.chat.dialog.DeleteDataDialog;
 import com.cb.chat.notification.MessageInApp;
 import com.cb.chat.ui.ChattingActivity;
 import com.cb.homeui.anchor.ImgPreviewActivity;
 import com.cb.homeui.dialog.LookAdGetVipDialog;
+import com.cb.rtm.im.IMCore;
+import com.cb.rtm.im.entity.custom.TextMessage;
+import com.cb.rtm.im.service.MessageService;
 import com.cb.storeui.vip.VipPurchaseActivity;
 import com.cb.yx.YxWebActivity;
 import com.db.database.entity.ProfileAlbum;
@@ -40,6 +45,7 @@ import entity.Conversation;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import model.ChatMessage;
 import model.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,5 +165,35 @@ public class AdDispatchTest extends AppTestBase {
         new m_2("300001", 2).onClick(new View(next));
         Intent chat = shadowOf(next).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteDataRemovesTheHistoryWithThePeer() throws Exception {
+        login("100001", "secret1");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageService messages = IMCore.INSTANCE.getService(MessageService.class);
+        messages.insertMessage("100001", "300001", new TextMessage("hi"), false);
+        messages.insertMessage("100001", "300002", new TextMessage("hello"), false);
+        Bundle args = new Bundle();
+        args.putString("peerId", "300001");
+        DeleteDataDialog delete = new DeleteDataDialog();
+        delete.showDialog(page, args);
+        ShadowLooper.idleMainLooper();
+
+        delete.getView().findViewById(com.cb.basics.R.id.btn_action).performClick();
+        assertEquals(0, history(messages, "300001").size());
+        assertEquals(1, history(messages, "300002").size());
+    }
+
+    private static List<?> history(MessageService messages, String peer) throws InterruptedException {
+        AtomicReference<List<?>> got = new AtomicReference<>();
+        messages.queryMessageList(20, "100001", peer, new MessageListener() {
+            @Override
+            public void onMessageList(List<? extends ChatMessage> list) {
+                got.set(list);
+            }
+        });
+        await(() -> got.get() != null);
+        return got.get();
     }
 }
