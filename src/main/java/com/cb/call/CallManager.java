@@ -436,8 +436,12 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
 
     /** Starts the call timer: each second the duration grows and the screen shows it. */
     public void startCallTimer() {
-        ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(tick);
-        ThreadPool.postToMainDelayed(1000, tick);
+        // The connected task runs on the engine's and the server's threads: the timer is (re)started on the main
+        // thread only, where it ticks, so that one chain of ticks runs.
+        ThreadPool.runOnMainThread(() -> {
+            ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(tick);
+            ThreadPool.postToMainDelayed(1000, tick);
+        });
     }
 
     private void tick() {

@@ -172,6 +172,8 @@ public class AdDispatchTest extends AppTestBase {
         login("100001", "secret1");
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MessageService messages = IMCore.INSTANCE.getService(MessageService.class);
+        // earlier tests may have left a call record with this host
+        int kept = history(messages, "300002").size();
         messages.insertMessage("100001", "300001", new TextMessage("hi"), false);
         messages.insertMessage("100001", "300002", new TextMessage("hello"), false);
         Bundle args = new Bundle();
@@ -182,7 +184,7 @@ public class AdDispatchTest extends AppTestBase {
 
         delete.getView().findViewById(com.cb.basics.R.id.btn_action).performClick();
         assertEquals(0, history(messages, "300001").size());
-        assertEquals(1, history(messages, "300002").size());
+        assertEquals(kept + 1, history(messages, "300002").size());
     }
 
     private static List<?> history(MessageService messages, String peer) throws InterruptedException {

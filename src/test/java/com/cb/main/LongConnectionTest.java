@@ -34,10 +34,13 @@ public class LongConnectionTest extends AppTestBase {
     @Test
     public void signsInKeepsAliveAndDispatchesPushesAndErrors() throws Exception {
         login("100001", "secret1");
+        boolean signedInBefore = WebscoketManager.INSTANCE.isSignIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> WebscoketManager.INSTANCE.isSignIn() && backend.sockets.containsKey("100001"));
         await(() -> Boolean.TRUE.equals(backend.appShown.get("100001")));
 
+        // a sign-in made by an earlier test started its heartbeats on that test's looper: start them again here
+        if (signedInBefore) WebscoketManager.INSTANCE.checkChatConnectState();
         int beats = backend.heartBeats;
         ShadowLooper.idleMainLooper(WebscoketManager.HEARTBEAT_MILLIS, TimeUnit.MILLISECONDS);
         await(() -> backend.heartBeats > beats);
