@@ -1,6 +1,7 @@
 package com.cb.rtm.im.service.impl
 
 import c4.ConversationCallback
+import c4.IntValueCallback
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.MessageObserver
 import com.cb.rtm.im.MessageUtils
@@ -93,6 +94,11 @@ class ConversationServiceImpl : ConversationService {
         @JvmStatic
         fun deliverConversations(callback: ConversationCallback?, list: List<Conversation>) {
             callback?.onConversations(list)
+        }
+
+        @JvmStatic
+        fun deliverIntResult(callback: IntValueCallback?, value: Int) {
+            callback?.onValue(value)
         }
 
         /** Every message to or from [userId], newest first, the first of each channel making its conversation. */

@@ -1,0 +1,6 @@
+package c4
+
+/** Takes one int result that a service hands back, e.g. through ServiceCallRunnable. */
+fun interface IntValueCallback {
+    fun onValue(value: Int)
+}
