@@ -128,7 +128,7 @@ class PicturePicker {
                 call: UCropImageEngine.OnCallbackListener<Bitmap>?
             ) {
                 Glide.with(OkDownloadProvider.context).asBitmap()
-                    .override(android.R.attr.maxWidth, android.R.attr.maxHeight).load(uri)
+                    .override(width, height).load(uri)
                     .into(object : ImageTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
                             call?.onCall(resource)
