@@ -12,6 +12,7 @@ import ba.h_2
 import com.cb.base.framework.BaseFragment2
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.homeui.adapter.BannerHomeAdapter
+import com.cb.mineui.adapter.BannerRoundImageAdapter
 import com.cb.homeui.adapter.FeedDataAdapter
 import com.cb.homeui.databinding.FragmentFeedBinding
 import com.net.httpworker.entity.BannerSwitchData
@@ -193,6 +194,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
         // 初始化banner
         viewBinding.banner.apply {
             setAdapter(bannerAdapter)
+            setOnBannerListener { data, _ -> BannerRoundImageAdapter.onBannerClick(data as Banner, requireContext(), this) }
             addBannerLifecycleObserver(this@FeedFragment)
         }
 

@@ -7,9 +7,11 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.cb.chat.ui.ChattingActivity
+import com.cb.chat.ui.VideoRecommendActivity
 import com.cb.chat.ui.MessageFragment
 import com.cb.discover.MatchActivity
 import com.cb.discover.MatchFragment
+import com.cb.discover.MatchHistoryActivity
 import com.cb.discover.serviceImpl.ConstellationServiceImp
 import com.cb.discover.video.FeedCardFragment
 import com.cb.giftkit.GiftServiceImpl
@@ -68,6 +70,8 @@ private val routes = listOf(
     route(RouteType.PROVIDER, GiftServiceImpl::class.java, "/gift/service"),
     route(RouteType.ACTIVITY, AnchorProfileActivity::class.java, "/home/anchor/activity"),
     route(RouteType.ACTIVITY, RankActivity::class.java, "/home/rank/activity"),
+    route(RouteType.ACTIVITY, MatchHistoryActivity::class.java, "/match/history/activity"),
+    route(RouteType.ACTIVITY, VideoRecommendActivity::class.java, "/video/recommend/activity"),
 )
 
 private fun route(type: RouteType, destination: Class<*>, path: String): RouteMeta =

@@ -10,13 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cb.chat.ui.VideoRecommendActivity;
+import com.cb.discover.MatchActivity;
 import com.cb.discover.MatchFragment;
 import com.cb.discover.MatchHistoryActivity;
 import com.cb.discover.MatchSuccessActivity;
@@ -26,7 +27,9 @@ import com.cb.discover.dialog.MatchSuccessNewDialog;
 import com.cb.router.service.ICallingService;
 import com.net.httpworker.entity.ConstellationUserList;
 import com.net.httpworker.entity.PayEventKt;
+import com.net.httpworker.entity.Banner;
 import com.social.backend.Backend;
+import com.youth.banner.adapter.BannerAdapter;
 import com.ui.view.video.EmptyControlVideo;
 import com.ui.view.video.SampleCoverVideo;
 import com.cb.chat.holder.VideoRecommendHolder;
@@ -36,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,6 +97,52 @@ public class DiscoverTest extends AppTestBase {
         list.layout(0, 0, 1080, 1920);
     }
 
+    /** A signed-in account of this test's own, which @After takes back with its matches. */
+    static final List<String> made = new ArrayList<>();
+
+    void signIn(String id, boolean review) throws InterruptedException {
+        Backend.Account account = new Backend.Account();
+        account.id = id;
+        account.password = "discover" + id;
+        account.review_mode = review;
+        backend.accounts.put(id, account);
+        made.add(id);
+        login(id, account.password);
+    }
+
+    @After
+    public void dropAccounts() {
+        synchronized (backend) {
+            for (String id : made) {
+                backend.accounts.remove(id);
+                backend.matchHistory.remove(id);
+            }
+        }
+        made.clear();
+    }
+
+    /** Runs a tap and gives the screen that it opened. */
+    static Intent opens(Runnable tap) throws InterruptedException {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        tap.run();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Taps the home tab's banner that links [url], as a user does, and gives the screen it opened. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static Intent tapBanner(MainActivity main, String url) throws InterruptedException {
+        com.youth.banner.Banner[] banner = new com.youth.banner.Banner[1];
+        await(() -> (banner[0] = main.findViewById(R.id.banner)) != null && banner[0].getAdapter().getRealCount() > 0);
+        BannerAdapter adapter = banner[0].getAdapter();
+        int at = 0;
+        while (!url.equals(((Banner) adapter.getRealData(at)).getUrl())) at++;
+        RecyclerView.ViewHolder cell = adapter.createViewHolder(banner[0], adapter.getItemViewType(at));
+        adapter.bindViewHolder(cell, at);
+        return opens(cell.itemView::performClick);
+    }
+
     static MatchSuccessNewDialog dialog(MainActivity main) throws InterruptedException {
         MatchSuccessNewDialog[] found = new MatchSuccessNewDialog[1];
         ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
@@ -109,12 +159,7 @@ public class DiscoverTest extends AppTestBase {
     public void matchTabFindsOnlineHostsAndTheDialogButtonsAct() throws Exception {
         provideIfMissing(ICallingService.class, RecordingCalls.class, "/test/calls");
         provideIfMissing(DegradeService.class, RecordingLost.class, "/test/lost");
-        Backend.Account account = new Backend.Account();
-        account.id = "100081";
-        account.password = "review81";
-        account.review_mode = true;
-        backend.accounts.put(account.id, account);
-        login("100081", "review81");
+        signIn("100081", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomBinding.lottieViewCard.performClick();
         View[] tab = new View[1];
@@ -183,14 +228,11 @@ public class DiscoverTest extends AppTestBase {
     @Test
     public void videoFeedShowsTheHostsPagesOnAndPausesWithItsPage() throws Exception {
         provideIfMissing(ICallingService.class, RecordingCalls.class, "/test/calls");
-        Backend.Account account = new Backend.Account();
-        account.id = "100083";
-        account.password = "video83";
-        backend.accounts.put(account.id, account);
-        login("100083", "video83");
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        MediaFragment feed = new MediaFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        signIn("100083", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent page = tapBanner(main, "/video/recommend/activity");
+        ActivityController<VideoRecommendActivity> host = Robolectric.buildActivity(VideoRecommendActivity.class, page).setup();
+        MediaFragment feed = (MediaFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.fl_videos);
         RecyclerView list = feed.requireView().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == Backend.CARD_PAGE_SIZE);
         assertEquals(View.VISIBLE, feed.requireView().findViewById(R.id.flGuide).getVisibility());
@@ -218,6 +260,25 @@ public class DiscoverTest extends AppTestBase {
     }
 
     @Test
+    public void theHomeBannerOpensTheHistoryOfTheMatchesJustMade() throws Exception {
+        signIn("100085", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View strip = main.findViewById(R.id.wait_match_view);
+        await(() -> strip.getVisibility() == View.VISIBLE);
+        MatchActivity match = Robolectric.buildActivity(MatchActivity.class, opens(strip::performClick)).setup().get();
+        await(() -> match.getPresenter().getMatchedAnchorInfo().getValue() != null);
+        match.finish();
+
+        Intent history = tapBanner(main, "/match/history/activity");
+        MatchHistoryActivity page = Robolectric.buildActivity(MatchHistoryActivity.class, history).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        lay(list);
+        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals(backend.matchHistory.get("100085").get(0).name, name.getText().toString());
+    }
+
+    @Test
     public void recommendedVideoCellHidesThePlayerControls() {
         SampleCoverVideo player = new SampleCoverVideo(RuntimeEnvironment.getApplication());
         player.setId(R.id.video_player);
@@ -231,11 +292,7 @@ public class DiscoverTest extends AppTestBase {
 
     @Test
     public void anAccountWithNoMatchesSeesTheEmptyHistory() throws Exception {
-        Backend.Account account = new Backend.Account();
-        account.id = "100082";
-        account.password = "fresh82";
-        backend.accounts.put(account.id, account);
-        login("100082", "fresh82");
+        signIn("100082", false);
         MatchHistoryActivity page = Robolectric.buildActivity(MatchHistoryActivity.class).setup().get();
         com.ui.view.StateLayout state = page.findViewById(R.id.state_layout);
         await(() -> state.getNoContentView().getVisibility() == View.VISIBLE);
@@ -245,11 +302,7 @@ public class DiscoverTest extends AppTestBase {
 
     @Test
     public void discoverModelFetchesAFunctionsOnlineHostsAndRefusesNoFunction() throws Exception {
-        Backend.Account account = new Backend.Account();
-        account.id = "100084";
-        account.password = "discover84";
-        backend.accounts.put(account.id, account);
-        login("100084", "discover84");
+        signIn("100084", false);
         List<com.cb.http.BaseResponse<Object>> replies = new ArrayList<>();
         com.cb.http.model.DiscoverModel model = new com.cb.http.model.DiscoverModel(null);
         for (int functionId : new int[] {1, 0}) {

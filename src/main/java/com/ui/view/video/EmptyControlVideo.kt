@@ -2,13 +2,12 @@ package com.ui.view.video
 
 import android.content.Context
 import android.util.AttributeSet
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 /** A video player with no controls of its own: the screens around it give the buttons. */
-class EmptyControlVideo : StandardGSYVideoPlayer {
+class EmptyControlVideo : PopularHomeVideo {
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     /** Caches the set-up video ahead of play; the player in this build fetches nothing, so there is none to cache. */
     fun prepareVideoCache() {
