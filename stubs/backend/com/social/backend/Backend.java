@@ -1068,13 +1068,17 @@ public final class Backend extends Dispatcher {
         return a;
     }
 
-    /** Points the hosts' picture paths (/img/...) at this server. */
+    /** Points the hosts' and banners' picture paths (/img/...) at this server. */
     private void servePictures() {
         anchors.clear();
         for (Host h : hosts) {
             h.avatar = url() + h.avatar;
             h.country_img = url() + h.country_img;
             anchors.add(anchorOf(h));
+        }
+        for (JsonElement b : home.banners.getAsJsonArray()) {
+            JsonObject banner = b.getAsJsonObject();
+            banner.addProperty("image", url() + banner.get("image").getAsString());
         }
     }
 
