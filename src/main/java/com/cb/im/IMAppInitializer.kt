@@ -6,10 +6,11 @@ import androidx.startup.Initializer
 import app.transfer.LiveDataObserver
 import com.cb.router.RouterInitializer
 import com.cb.router.provider.MainServiceProvider
+import com.cb.rtm.RtmManager
 import com.cb.rtm.im.db.IMMessageDbManager
 import com.net.httpworker.entity.LifeEvent
 
-/** The IM module's start: once the main screen is created, the IM database is opened. */
+/** The IM module's start: once the main screen is created, the IM database is opened and the account signs in to RTM. */
 class IMAppInitializer : Initializer<Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun create(context: Context) {
@@ -21,7 +22,10 @@ class IMAppInitializer : Initializer<Unit> {
     companion object {
         @JvmStatic
         fun handleLifeEvent(initializer: IMAppInitializer, event: LifeEvent) {
-            if (event == LifeEvent.ON_CREATE) IMMessageDbManager.instance
+            if (event == LifeEvent.ON_CREATE) {
+                IMMessageDbManager.instance
+                RtmManager.instance.connect()
+            }
         }
     }
 }

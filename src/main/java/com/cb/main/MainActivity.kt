@@ -10,12 +10,16 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.home.OnMainInit
 import com.cb.main.databinding.ActivityMainBinding
 import com.cb.main.databinding.MainBottomLayoutBinding
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.service.ConversationService
 import com.cb.websocket.WebscoketManager
 import com.net.httpworker.entity.LifeEvent
 import dialogmanager.ActivityController
+import entity.Conversation
+import listener.ConversationListener
 
 /** The main screen: home, cards, messages and mine, one page each, switched by the bottom bar. */
-class MainActivity : AppCompatActivity(), ActivityController {
+class MainActivity : AppCompatActivity(), ActivityController, ConversationListener {
     lateinit var binding: ActivityMainBinding
     lateinit var bottomBinding: MainBottomLayoutBinding
 
@@ -48,9 +52,25 @@ class MainActivity : AppCompatActivity(), ActivityController {
         selectTab(0)
         WebscoketManager.connect()
         OnMainInit.dispatch(LifeEvent.ON_CREATE)
+        IMCore.getService(ConversationService::class.java).addConversationListener(this)
     }
 
+    override fun onResume() {
+        super.onResume()
+        refreshUnreadCount()
+    }
+
+    /** Asks for the messages badge's count; a change in any conversation asks again. */
+    private fun refreshUnreadCount() = IMCore.getService(ConversationService::class.java).queryTotalUnreadCount(::setUnreadCount)
+
+    override fun onConversationChange(conversation: Conversation) = refreshUnreadCount()
+
+    override fun onConversationRemove(peerId: String?) = refreshUnreadCount()
+
+    override fun onDeleteConversation(conversations: List<Conversation>?) = refreshUnreadCount()
+
     override fun onDestroy() {
+        IMCore.getService(ConversationService::class.java).removeConversationListener(this)
         OnMainInit.dispatch(LifeEvent.ON_DESTROY)
         super.onDestroy()
     }

@@ -28,12 +28,14 @@ import com.cb.rtm.im.service.ConversationService;
 import com.cb.rtm.im.service.MessageService;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.social.backend.Backend;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import entity.Conversation;
 import model.ChatMessage;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +78,28 @@ public class ChatTest extends AppTestBase {
         main.bottomBinding.lottieViewMessage.performClick();
         await(() -> find(main.getSupportFragmentManager(), MessageFragment.class) != null);
         return find(main.getSupportFragmentManager(), MessageFragment.class);
+    }
+
+    private final List<String> newAccounts = new ArrayList<>();
+
+    /** Signs in an account of this test's own, with the diamonds given; it goes again after the test. */
+    private void signInNew(String id, int diamonds) throws InterruptedException {
+        Backend.Account account = new Backend.Account();
+        account.id = id;
+        account.password = "pw" + id;
+        account.diamonds = diamonds;
+        backend.accounts.put(id, account);
+        newAccounts.add(id);
+        login(id, account.password);
+    }
+
+    @After
+    public void removeNewAccounts() {
+        backend.giftsSent.removeIf(g -> newAccounts.contains(g.get("from").getAsString()));
+        newAccounts.forEach(id -> {
+            backend.accounts.remove(id);
+            backend.peerMessages.remove(id);
+        });
     }
 
     private void store(String from, String to, String text, long time) {
@@ -181,6 +205,19 @@ public class ChatTest extends AppTestBase {
         ChattingAdapter history = (ChattingAdapter) again.getBinding().recyclerView.getAdapter();
         await(() -> history.getItemCount() == 2);
         assertEquals("300003", history.getList().get(1).getSenderId());
+    }
+
+    @Test
+    public void messagesBadgeCountsAHostsMessageUntilTheChatIsOpened() throws Exception {
+        signInNew("100075", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView badge = main.bottomBinding.tvNewMessageCount;
+        assertTrue(backend.hostMessage("300003", "100075", "are you there?"));
+        await(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("1"));
+
+        ChattingActivity.start(main, "300003");
+        Robolectric.buildActivity(ChattingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        await(() -> badge.getVisibility() == View.GONE);
     }
 
     /** Lets the refresh layout's animations run until [done]. */

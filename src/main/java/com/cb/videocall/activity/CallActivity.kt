@@ -34,6 +34,7 @@ import com.cb.rtm.im.entity.custom.LikeMessage
 import com.cb.rtm.im.entity.custom.ProgramMessage
 import com.cb.rtm.im.entity.custom.TextMessage
 import com.cb.rtm.im.entity.custom.ToastMessage
+import com.cb.rtm.im.service.impl.ServiceCallRunnable
 import com.cb.videocall.CallMiniHelper
 import com.cb.videocall.CommonCallManager
 import com.cb.videocall.R
@@ -105,9 +106,52 @@ import ga.VideoOptionBuilder
 class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSession {
 
     companion object {
+        /**
+         * This does nothing without camera permission. The container is cleared first so repeated
+         * calls do not stack video views.
+         */
         @JvmStatic
-        fun runSetupLocalView(activity: CallActivity, uid: Int) {
-            activity.setupLocalView(uid)
+        fun runSetupLocalView(activity: CallActivity, uid: Int) = with(activity) {
+            if (EasyPermissions.hasPermissions(
+                    this, Manifest.permission.CAMERA
+                )
+            ) {
+                Log.i(
+                    "onPermissionsGranted",
+                    "setupLocalView loadLocalView"
+                )
+                if (callingHolder != null) {
+                    callingHolder?.binding?.localViewLayout?.removeAllViews()
+                }
+                val textureView: TextureView?
+                if (!RtcManager.getInstance().isInit) {
+                    textureView = TextureView(this)
+                } else {
+                    textureView = RtcEngine.CreateTextureView(this)
+                }
+                val layoutParams = FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                textureView?.elevation = 10f
+                textureView?.layoutParams = layoutParams
+
+                callingHolder?.binding?.localViewLayout?.addView(textureView)
+
+                // The call timer and camera-off label are re-added after the clear. An elevation
+                // of 11 keeps them above the video's 10.
+                callingHolder?.binding?.callTimeTv?.elevation = 11f
+                callingHolder?.binding?.localViewLayout?.addView(callingHolder?.binding?.callTimeTv)
+                callingHolder?.binding?.localViewLayout?.addView(callingHolder?.binding?.tvCameraOff)
+
+                val rtcManager = RtcManager.getInstance()
+                if (rtcManager.isInit) {
+                    Log.e("[ RtcManager ]", "setupLocalVideo ${rtcManager.rtcEngine}")
+                    rtcManager.rtcEngine?.setupLocalVideo(VideoCanvas(textureView, 1, uid))
+                } else {
+                    Log.e("[ RtcManager ]", "RtcManager not init")
+                }
+            }
         }
     }
 
@@ -472,53 +516,8 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         }
     }
 
-    /**
-     * This does nothing without camera permission. The container is cleared first so repeated
-     * calls do not stack video views.
-     */
     override fun setupLocalView(uid: Int) {
-        runOnUiThread {
-            if (EasyPermissions.hasPermissions(
-                    this@CallActivity, Manifest.permission.CAMERA
-                )
-            ) {
-                Log.i(
-                    "onPermissionsGranted",
-                    "setupLocalView loadLocalView"
-                )
-                if (callingHolder != null) {
-                    callingHolder?.binding?.localViewLayout?.removeAllViews()
-                }
-                val textureView: TextureView?
-                if (!RtcManager.getInstance().isInit) {
-                    textureView = TextureView(this)
-                } else {
-                    textureView = RtcEngine.CreateTextureView(this)
-                }
-                val layoutParams = FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT
-                )
-                textureView?.elevation = 10f
-                textureView?.layoutParams = layoutParams
-
-                callingHolder?.binding?.localViewLayout?.addView(textureView)
-
-                // The call timer and camera-off label are re-added after the clear. An elevation
-                // of 11 keeps them above the video's 10.
-                callingHolder?.binding?.callTimeTv?.elevation = 11f
-                callingHolder?.binding?.localViewLayout?.addView(callingHolder?.binding?.callTimeTv)
-                callingHolder?.binding?.localViewLayout?.addView(callingHolder?.binding?.tvCameraOff)
-
-                val rtcManager = RtcManager.getInstance()
-                if (rtcManager.isInit) {
-                    Log.e("[ RtcManager ]", "setupLocalVideo ${rtcManager.rtcEngine}")
-                    rtcManager.rtcEngine?.setupLocalVideo(VideoCanvas(textureView, 1, uid))
-                } else {
-                    Log.e("[ RtcManager ]", "RtcManager not init")
-                }
-            }
-        }
+        runOnUiThread(ServiceCallRunnable(this, uid, 1))
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.cb.rtm.im.service
 
 import c4.ConversationCallback
+import c4.IntValueCallback
 import entity.Conversation
 import listener.ConversationListener
 import model.ChatMessage
@@ -25,6 +26,9 @@ interface ConversationService {
     fun updateConversation(conversation: Conversation?)
 
     fun clearUnReadCountByPeer(peerId: String?)
+
+    /** The account's unread messages in all its conversations, counted off the main thread, to [callback] on it. */
+    fun queryTotalUnreadCount(callback: IntValueCallback)
 
     /** Deletes the conversations whose latest message is older than seven days, with their messages. */
     fun deleteConversationsOlderThan7Days(): List<Conversation>

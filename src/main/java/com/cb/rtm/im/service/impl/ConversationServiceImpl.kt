@@ -63,6 +63,19 @@ class ConversationServiceImpl : ConversationService {
             IMMessageDao.Properties.Receiver_id.eq(me), IMMessageDao.Properties.Read.eq(false)).list()
         unread.forEach { it.read = true }
         dao.updateInTx(unread)
+        if (unread.isNotEmpty()) {
+            val conversation = getConversation(me, peerId) ?: return
+            ThreadPool.runOnMainThread { listeners.forEach { it.onConversationChange(conversation) } }
+        }
+    }
+
+    override fun queryTotalUnreadCount(callback: IntValueCallback) {
+        val me = IMCore.getService(UserService::class.java).getLoginUserId()
+        ThreadPool.execute {
+            val count = if (me.isNullOrEmpty()) 0 else IMMessageDbManager.instance.messageDao().queryBuilder()
+                .where(IMMessageDao.Properties.Receiver_id.eq(me), IMMessageDao.Properties.Read.eq(false)).count().toInt()
+            ThreadPool.runOnMainThread(ServiceCallRunnable(callback, count, 0))
+        }
     }
 
     override fun deleteConversationsOlderThan7Days(): List<Conversation> {
