@@ -758,6 +758,9 @@ public final class Backend extends Dispatcher {
             // Day box (issue 9, J9): index 1 opens the box, 2 doubles its award after the ad, 3 spins the turntable
             case "/v1/user/task/open_box":
                 return dayBoxAward(me, body.has("index") ? body.get("index").getAsInt() : 1);
+            // chat: the intimacy page
+            case "/v1/message/friend/list":
+                return intimateFriends(me);
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -1381,6 +1384,36 @@ public final class Backend extends Dispatcher {
         data.addProperty("multiple", multiple);
         if (index == 1) data.add("anchors", hosts);
         return reply(0, "ok", data);
+    }
+
+    // chat: the account's intimate friends, the hosts it sent gifts to or had a call with, most intimate first;
+    // the intimacy is the diamonds spent on the host (gifts' price x count, calls' charge), its level the
+    // highest of the level table ("levels") that the intimacy reaches.
+    private MockResponse intimateFriends(Account me) {
+        Map<String, Integer> spent = new LinkedHashMap<>();
+        for (JsonObject sent : giftsSent) {
+            JsonObject gift = find(home.gifts, str(sent, "gift_id"));
+            if (gift != null && me.id.equals(str(sent, "from"))) {
+                spent.merge(str(sent, "dst_id"), gift.get("price").getAsInt() * sent.get("count").getAsInt(), Integer::sum);
+            }
+        }
+        for (Call call : calls.values()) if (me.id.equals(call.accountId) && call.acceptedAt > 0) spent.merge(call.hostId, call.charged, Integer::sum);
+        JsonArray list = new JsonArray();
+        spent.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).forEach(e -> {
+            Host h = hostById(e.getKey());
+            if (h == null) return;
+            int level = 0;
+            for (JsonElement l : home.levels) if (e.getValue() >= l.getAsJsonObject().get("need").getAsInt()) level = l.getAsJsonObject().get("level").getAsInt();
+            JsonObject friend = new JsonObject();
+            friend.addProperty("anchor_avatar", h.avatar);
+            friend.addProperty("nickname", h.name);
+            friend.addProperty("country_img", h.country_img);
+            friend.addProperty("online", h.online_state);
+            friend.addProperty("intimate_value", e.getValue());
+            friend.addProperty("intimate_levels", level);
+            list.add(friend);
+        });
+        return reply(0, "ok", list);
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

@@ -14,11 +14,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cb.chat.adapter.ChattingAdapter;
+import com.cb.chat.adapter.FriendAdapter;
 import com.cb.chat.databinding.FragmentConversationReviewBinding;
 import com.cb.chat.ui.ChattingActivity;
 import com.cb.chat.ui.ConversationFragment;
+import com.cb.chat.ui.FriendFragment;
 import com.cb.chat.ui.MessageFragment;
 import com.cb.chat.ui.MyFollowAnchorFragment;
 import com.cb.rtm.im.IMCore;
@@ -26,6 +29,10 @@ import com.cb.rtm.im.entity.Status;
 import com.cb.rtm.im.entity.custom.TextMessage;
 import com.cb.rtm.im.service.ConversationService;
 import com.cb.rtm.im.service.MessageService;
+import com.cb.router.provider.GiftServiceProvider;
+import com.google.gson.Gson;
+import com.net.httpworker.entity.GiftsBean;
+import com.net.httpworker.entity.IntimateFriend;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.social.backend.Backend;
 import java.util.ArrayList;
@@ -218,6 +225,22 @@ public class ChatTest extends AppTestBase {
         ChattingActivity.start(main, "300003");
         Robolectric.buildActivity(ChattingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         await(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void intimacyPageListsTheHostsTheAccountSentGiftsTo() throws Exception {
+        signInNew("100076", 100);
+        GiftsBean teddy = new Gson().fromJson("{\"id\": 3, \"price\": 50, \"scene\": 1}", GiftsBean.class);
+        GiftServiceProvider.INSTANCE.sendGift(1, 3, "300004", 2, teddy, null);
+        await(() -> backend.accounts.get("100076").diamonds == 0);
+
+        FriendFragment friends = find(messagesTab().getChildFragmentManager(), FriendFragment.class);
+        RecyclerView list = (RecyclerView) friends.requireView();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        IntimateFriend friend = ((FriendAdapter) list.getAdapter()).getList().get(0);
+        assertEquals(backend.hosts.stream().filter(h -> h.id == 300004).findFirst().get().name, friend.getNickname());
+        assertEquals(100, friend.getIntimate_value());
+        assertEquals(Integer.valueOf(1), friend.getIntimate_levels());
     }
 
     /** Lets the refresh layout's animations run until [done]. */

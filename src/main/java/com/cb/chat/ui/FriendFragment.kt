@@ -1,22 +1,44 @@
 package com.cb.chat.ui
 
 import android.os.Bundle
+import android.support.v4.media.session.j_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.rx.transform.LifecycleBindTransformer
 import com.cb.chat.adapter.FriendAdapter
+import com.cb.http.BaseResponse
+import com.cb.http.model.MessageModel
+import com.net.httpworker.entity.IntimateFriend
+import network.NetObserver
+import network.RequestParams
 
 /**
- * The messages tab's intimacy page: the account's intimate friends in FriendAdapter's cells. No
- * call of this build lists them, so the page stays empty.
+ * The messages tab's intimacy page: the account's intimate friends (/v1/message/friend/list) in
+ * FriendAdapter's cells, loaded once its view is created.
  */
 class FriendFragment : Fragment() {
+    private val adapter by lazy { FriendAdapter(context) }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = FriendAdapter(context)
+            adapter = this@FriendFragment.adapter
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val observer = object : NetObserver<List<IntimateFriend>>(null) {
+            override fun onSuccess(response: BaseResponse<List<IntimateFriend>>?) {
+                adapter.clear()
+                adapter.addAll(response?.data)
+            }
+        }
+        MessageModel(lifecycle).messageService.friendList(RequestParams().build())
+            .compose(LifecycleBindTransformer(lifecycle))
+            ?.let { j_2.b(it) }
+            ?.subscribe(observer as io.reactivex.Observer<Any>)
+    }
 }
