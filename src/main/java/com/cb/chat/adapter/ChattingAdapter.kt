@@ -62,12 +62,7 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
         /** A failed message's row (its tag): the message goes again to its receiver, in place of the failed row. */
         @JvmStatic
         fun onItemClick(adapter: ChattingAdapter, view: View?) {
-            val message = view?.tag as? ChatMessage ?: return
-            val content = message.content ?: return
-            if (message.status != Status.FAIL) return
-            adapter.mList.remove(message)
-            adapter.notifyDataSetChanged()
-            IMCore.getService(MessageService::class.java).sendMessage(message.receiverId, content)
+            onMessageClick(adapter, view?.tag as? ChatMessage ?: return, view)
         }
 
         /** An official notice opens its page; one without a url does nothing. */
@@ -98,7 +93,7 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
 
         /** A failed message is sent again in place of the failed row; any other tap does nothing. */
         @JvmStatic
-        fun onMessageClick(adapter: ChattingAdapter, message: ChatMessage, view: View) {
+        fun onMessageClick(adapter: ChattingAdapter, message: ChatMessage, view: View?) {
             val content = message.content
             if (message.status != Status.FAIL || content == null) return
             val service = IMCore.getService(MessageService::class.java)
