@@ -14,11 +14,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cb.chat.adapter.ChattingAdapter;
+import com.cb.chat.adapter.FriendAdapter;
 import com.cb.chat.databinding.FragmentConversationReviewBinding;
 import com.cb.chat.ui.ChattingActivity;
 import com.cb.chat.ui.ConversationFragment;
+import com.cb.chat.ui.FriendFragment;
 import com.cb.chat.ui.MessageFragment;
 import com.cb.chat.ui.MyFollowAnchorFragment;
 import com.cb.rtm.im.IMCore;
@@ -26,14 +29,20 @@ import com.cb.rtm.im.entity.Status;
 import com.cb.rtm.im.entity.custom.TextMessage;
 import com.cb.rtm.im.service.ConversationService;
 import com.cb.rtm.im.service.MessageService;
+import com.cb.router.provider.GiftServiceProvider;
+import com.google.gson.Gson;
+import com.net.httpworker.entity.GiftsBean;
+import com.net.httpworker.entity.IntimateFriend;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.social.backend.Backend;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import entity.Conversation;
 import model.ChatMessage;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +85,28 @@ public class ChatTest extends AppTestBase {
         main.bottomBinding.lottieViewMessage.performClick();
         await(() -> find(main.getSupportFragmentManager(), MessageFragment.class) != null);
         return find(main.getSupportFragmentManager(), MessageFragment.class);
+    }
+
+    private final List<String> newAccounts = new ArrayList<>();
+
+    /** Signs in an account of this test's own, with the diamonds given; it goes again after the test. */
+    private void signInNew(String id, int diamonds) throws InterruptedException {
+        Backend.Account account = new Backend.Account();
+        account.id = id;
+        account.password = "pw" + id;
+        account.diamonds = diamonds;
+        backend.accounts.put(id, account);
+        newAccounts.add(id);
+        login(id, account.password);
+    }
+
+    @After
+    public void removeNewAccounts() {
+        backend.giftsSent.removeIf(g -> newAccounts.contains(g.get("from").getAsString()));
+        newAccounts.forEach(id -> {
+            backend.accounts.remove(id);
+            backend.peerMessages.remove(id);
+        });
     }
 
     private void store(String from, String to, String text, long time) {
@@ -181,6 +212,35 @@ public class ChatTest extends AppTestBase {
         ChattingAdapter history = (ChattingAdapter) again.getBinding().recyclerView.getAdapter();
         await(() -> history.getItemCount() == 2);
         assertEquals("300003", history.getList().get(1).getSenderId());
+    }
+
+    @Test
+    public void messagesBadgeCountsAHostsMessageUntilTheChatIsOpened() throws Exception {
+        signInNew("100075", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView badge = main.bottomBinding.tvNewMessageCount;
+        assertTrue(backend.hostMessage("300003", "100075", "are you there?"));
+        await(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("1"));
+
+        ChattingActivity.start(main, "300003");
+        Robolectric.buildActivity(ChattingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        await(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void intimacyPageListsTheHostsTheAccountSentGiftsTo() throws Exception {
+        signInNew("100076", 100);
+        GiftsBean teddy = new Gson().fromJson("{\"id\": 3, \"price\": 50, \"scene\": 1}", GiftsBean.class);
+        GiftServiceProvider.INSTANCE.sendGift(1, 3, "300004", 2, teddy, null);
+        await(() -> backend.accounts.get("100076").diamonds == 0);
+
+        FriendFragment friends = find(messagesTab().getChildFragmentManager(), FriendFragment.class);
+        RecyclerView list = (RecyclerView) friends.requireView();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        IntimateFriend friend = ((FriendAdapter) list.getAdapter()).getList().get(0);
+        assertEquals(backend.hosts.stream().filter(h -> h.id == 300004).findFirst().get().name, friend.getNickname());
+        assertEquals(100, friend.getIntimate_value());
+        assertEquals(Integer.valueOf(1), friend.getIntimate_levels());
     }
 
     /** Lets the refresh layout's animations run until [done]. */
