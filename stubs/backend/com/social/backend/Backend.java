@@ -109,6 +109,10 @@ public final class Backend extends Dispatcher {
         // day box (issue 9, J9): the diamonds an opened box pays and the turntable's entries
         int day_box_diamonds;
         JsonArray day_box_turntable;
+        // Backend API (J29): album price, exchange rate, unions, activity tasks, VIP task award, popups, scripts, marks
+        int album_unlock_diamonds, vip_task_diamonds;
+        JsonObject exchange;
+        JsonArray unions, union_transforms, act_tasks, pop_windows, answer_scripts, profile_marks;
     }
 
     private final Gson gson = new Gson();
@@ -222,7 +226,7 @@ public final class Backend extends Dispatcher {
         if (request.getMethod().matches("GET|HEAD")) return file(path);
         Account me = accounts.get(tokens.get(str(body, "token")));
         if (me == null) return reply(401, "token error", null);
-        switch (path) {
+        switch (SAME_AS.getOrDefault(path, path)) {
             case "/v1/anchor/list/card": {
                 // The hosts the account has not blocked, a page at a time.
                 Set<String> blocked = blockedBy(me);
@@ -407,7 +411,7 @@ public final class Backend extends Dispatcher {
                 data.add("anchor", host);
                 data.add("album", host.has("album") ? host.get("album") : new JsonArray());
                 if (home.albums != null && home.albums.has(anchorId)) data.add("album", home.albums.get(anchorId));
-                data.addProperty("albums_unlock", isVip(me));
+                data.addProperty("albums_unlock", isVip(me) || albumsUnlocked.getOrDefault(me.id, Set.of()).contains(anchorId));
                 data.add("subscriptBundles", home.subscript_bundles);
                 JsonObject profile = new JsonObject();
                 profile.addProperty("like", likes.values().stream().filter(ids -> ids.contains(anchorId)).count());
@@ -758,6 +762,219 @@ public final class Backend extends Dispatcher {
             // Day box (issue 9, J9): index 1 opens the box, 2 doubles its award after the ad, 3 spins the turntable
             case "/v1/user/task/open_box":
                 return dayBoxAward(me, body.has("index") ? body.get("index").getAsInt() : 1);
+            // Backend API (J29), store popups: the store's products as each popup offers them, with the payment ways
+            case "/v1/payment/task/find":
+                return reply(0, "ok", offer(allProducts(), p -> ordered(me, false).contains(str(p, "id"))));
+            case "/v1/payment/product/CardPopup":
+                return reply(0, "ok", offer(products, p -> !willing(p)));
+            case "/v1/payment/product/GoodsPopup": {
+                JsonObject data = offer(products, p -> true);
+                data.add("extra_list", extraProducts);
+                return reply(0, "ok", data);
+            }
+            case "/v1/payment/product/newUser":
+                return reply(0, "ok", offer(products, p -> ordered(me, true).isEmpty() && p.equals(products.get(0))));
+            case "/v1/payment/product/newUserProductList":
+                return reply(0, "ok", offer(products, p -> ordered(me, true).isEmpty() && !willing(p)));
+            case "/v1/payment/product/diamondWill":
+                return reply(0, "ok", offer(products, Backend::willing));
+            case "/v1/payment/product/vipWill":
+                return reply(0, "ok", offer(vipProducts, Backend::willing));
+            case "/v1/payment/product/packageC/oneTimeProduct":
+                return reply(0, "ok", offer(extraProducts, p -> !ordered(me, true).contains(str(p, "id"))));
+            // Backend API (J29), albums and exchange: unlock a host's album for diamonds, diamonds into card coins
+            case "/v1/user/album/unlock": {
+                String anchorId = str(body, "anchor_id");
+                if (home.albums == null || !home.albums.has(anchorId)) return reply(3, "no such album", null);
+                Set<String> mine = albumsUnlocked.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
+                if (!isVip(me) && !mine.contains(anchorId)) {
+                    if (me.diamonds < home.album_unlock_diamonds) return reply(5, "not enough diamonds", null);
+                    me.diamonds -= home.album_unlock_diamonds;
+                    mine.add(anchorId);
+                }
+                return reply(0, "ok", balances(me));
+            }
+            case "/v1/user/exchange/list": {
+                JsonArray list = new JsonArray();
+                for (JsonElement d : home.exchange.getAsJsonArray("diamonds")) {
+                    JsonObject row = new JsonObject();
+                    row.add("diamonds", d);
+                    row.addProperty("coins", d.getAsInt() * home.exchange.get("coins_per_diamond").getAsInt());
+                    list.add(row);
+                }
+                JsonObject data = balances(me);
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/exchange/send": {
+                int diamonds = body.has("diamonds") ? body.get("diamonds").getAsInt() : 0;
+                if (!home.exchange.getAsJsonArray("diamonds").contains(new com.google.gson.JsonPrimitive(diamonds))) return reply(3, "no such exchange", null);
+                if (me.diamonds < diamonds) return reply(5, "not enough diamonds", null);
+                me.diamonds -= diamonds;
+                cardCoins.merge(me.id, diamonds * home.exchange.get("coins_per_diamond").getAsInt(), Integer::sum);
+                return reply(0, "ok", balances(me));
+            }
+            // Backend API (J29), activity and VIP tasks: awards for what the account did, a VIP's daily award
+            case "/v1/user/act/list": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : home.act_tasks) {
+                    JsonObject task = e.getAsJsonObject().deepCopy();
+                    task.addProperty("progress", actProgress(me, str(task, "rule")));
+                    task.addProperty("status", actStatus(me, task));
+                    task.remove("rule");
+                    list.add(task);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/act/getAward": {
+                JsonObject task = find(home.act_tasks, str(body, "task_id"));
+                if (task == null) return reply(3, "no such task", null);
+                int status = actStatus(me, task);
+                if (status == 2) return reply(5, "award already claimed", null);
+                if (status == 0) return reply(4, "task not finished", null);
+                actClaimed.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(str(task, "id"));
+                me.diamonds += task.get("award").getAsInt();
+                return reply(0, "ok", balances(me));
+            }
+            case "/v1/user/task/vip": {
+                JsonObject data = new JsonObject();
+                data.addProperty("is_vip", isVip(me));
+                data.addProperty("diamonds", home.vip_task_diamonds);
+                data.addProperty("received", today().equals(vipTaskDay.get(me.id)));
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/task/vip_receive":
+                if (!isVip(me)) return reply(9, "not a VIP", null);
+                if (today().equals(vipTaskDay.get(me.id))) return reply(5, "award already claimed", null);
+                vipTaskDay.put(me.id, today());
+                me.diamonds += home.vip_task_diamonds;
+                return reply(0, "ok", balances(me));
+            case "/v1/user/viplimit_check": {
+                JsonObject data = new JsonObject();
+                data.addProperty("is_vip", isVip(me));
+                data.addProperty("is_limit", !isVip(me));
+                return reply(0, "ok", data);
+            }
+            // Backend API (J29), unions: the union the account manages, its hosts' income (gifts, calls) and its wallet
+            case "/v1/user/unions/isUnionManager": {
+                JsonObject union = unionOf(me), data = new JsonObject();
+                data.addProperty("is_manager", union != null);
+                data.addProperty("union_id", union == null ? "" : str(union, "id"));
+                data.addProperty("union_name", union == null ? "" : str(union, "name"));
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/unions/openUnionsWallet":
+                if (unionOf(me) == null) return reply(9, "not a union manager", null);
+                if (!unionWallets.add(str(unionOf(me), "id"))) return reply(5, "wallet already open", null);
+                return reply(0, "ok", null);
+            case "/v1/user/unions/unionsWallet":
+            case "/v1/user/unions/getUnionsTransformV2": {
+                JsonObject union = unionOf(me);
+                if (union == null) return reply(9, "not a union manager", null);
+                if (!unionWallets.contains(str(union, "id"))) return reply(6, "wallet not open", null);
+                int coins = 0;
+                for (JsonElement id : union.getAsJsonArray("anchors")) coins += income(id.getAsString());
+                final int balance = coins;
+                JsonObject data = new JsonObject();
+                data.addProperty("coins", coins);
+                if (path.endsWith("V2")) data.add("list", offer(home.union_transforms, t -> t.get("coins").getAsInt() <= balance).get("list"));
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/unions/unionAnchorList": {
+                JsonObject union = unionOf(me);
+                if (union == null) return reply(9, "not a union manager", null);
+                JsonArray list = new JsonArray();
+                for (JsonElement id : union.getAsJsonArray("anchors")) {
+                    Host h = hostById(id.getAsString());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", h.id);
+                    row.addProperty("nickname", h.name);
+                    row.addProperty("avatar", h.avatar);
+                    row.addProperty("online", h.online_state);
+                    row.addProperty("today_union_income", income(id.getAsString()));
+                    row.addProperty("total_union_income", income(id.getAsString()));
+                    list.add(row);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/update/unionId":
+                if (str(body, "union_id").isBlank()) return reply(8, "no union id", null);
+                mine(me).addProperty("union_id", str(body, "union_id"));
+                return reply(0, "ok", null);
+            // Backend API (J29), host lists and records: same sign, after a call, played calls, records, marks, scripts, popups
+            case "/v1/constellation/my_constellation_list": {
+                int sign = sign(str(mine(me), "birthday"));
+                List<JsonObject> same = new ArrayList<>();
+                for (JsonObject a : anchors) if (sign >= 0 && sign == sign(str(a, "birthday"))) same.add(a);
+                JsonObject data = new JsonObject();
+                data.addProperty("total", same.size());
+                data.add(same.isEmpty() ? "recommend_list" : "list", page(same.isEmpty() ? anchors : same, 1));
+                return reply(0, "ok", data);
+            }
+            case "/v1/anchor/list/close_call": {
+                JsonArray list = new JsonArray();
+                for (JsonObject a : anchors) {
+                    if (a.get("online").getAsInt() == 3 && !blockedBy(me).contains(str(a, "id")) && !str(a, "id").equals(str(body, "anchor_id"))) list.add(a);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/card/list_order": {
+                List<Call> mine = new ArrayList<>();
+                for (Call c : calls.values()) if (me.id.equals(c.accountId) && c.ended) mine.add(0, c);
+                JsonArray list = new JsonArray();
+                for (Call c : mine) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("anchor_id", c.hostId);
+                    row.addProperty("channel_name", c.channel);
+                    row.addProperty("answered", c.acceptedAt > 0);
+                    row.addProperty("diamonds", c.charged);
+                    row.addProperty("close_reason", c.closeReason);
+                    list.add(row);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/record/message": {
+                if (hostById(str(body, "anchor_id")) == null) return reply(3, "no such host", null);
+                JsonObject record = body.deepCopy();
+                record.remove("token");
+                record.addProperty("from", me.id);
+                userRecords.add(record);
+                return reply(0, "ok", null);
+            }
+            case "/v1/user/profile/marks": {
+                if (hostById(str(body, "anchor_id")) == null) return reply(3, "no such host", null);
+                JsonObject data = new JsonObject();
+                data.addProperty("anchor_id", str(body, "anchor_id"));
+                data.add("list", home.profile_marks);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/answer_script/v2": {
+                JsonObject data = new JsonObject();
+                data.add("list", home.answer_scripts);
+                return reply(0, "ok", data);
+            }
+            case "/v1/user/packageC/popWindow": {
+                JsonArray list = new JsonArray();
+                for (JsonElement code : home.pop_windows) if (!popupCloses.getOrDefault(me.id, List.of()).contains(code.getAsString())) list.add(code);
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
+            // Backend API (J29), the account's FCM token: the one sent is kept, the kept one answered
+            case "/v1/user/fcmcode": {
+                if (!str(body, "fcm_token").isEmpty()) fcmTokens.put(me.id, str(body, "fcm_token"));
+                JsonObject data = new JsonObject();
+                data.addProperty("fcm_token", fcmTokens.getOrDefault(me.id, ""));
+                return reply(0, "ok", data);
+            }
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -1381,6 +1598,103 @@ public final class Backend extends Dispatcher {
         data.addProperty("multiple", multiple);
         if (index == 1) data.add("anchors", hosts);
         return reply(0, "ok", data);
+    }
+
+    // Backend API (J29): the paths that answer as another does, the hosts whose album each account unlocked,
+    // the activity tasks it claimed, the day of its last VIP award, the opened union wallets, records, FCM tokens
+    private static final Map<String, String> SAME_AS = Map.of(
+            "/v1/user/newProfile", "/v1/user/profile",
+            "/v1/user/list/banner", "/v1/user/banner/list",
+            "/v1/user/packageC/bannerSwitch", "/v1/user/banner/switch",
+            "/v1/user/packageC/program/add_order_n", "/v1/user/program/add_order",
+            "/v1/payment/product/vipPopupTimes", "/v1/payment/product/diamondPopupTimes",
+            "/v1/payment/product/packageC/newUserProductList", "/v1/payment/product/newUserProductList");
+    public final Map<String, Set<String>> albumsUnlocked = new LinkedHashMap<>();
+    public final Map<String, Set<String>> actClaimed = new LinkedHashMap<>();
+    public final Map<String, String> vipTaskDay = new LinkedHashMap<>();
+    public final Set<String> unionWallets = new LinkedHashSet<>();
+    public final List<JsonObject> userRecords = new ArrayList<>();
+    public final Map<String, String> fcmTokens = new LinkedHashMap<>();
+
+    /** The products of the list that pass, with the payment ways (ProductData). */
+    private JsonObject offer(JsonArray list, java.util.function.Predicate<JsonObject> keep) {
+        JsonArray shown = new JsonArray();
+        if (list != null) for (JsonElement e : list) if (keep.test(e.getAsJsonObject())) shown.add(e);
+        JsonObject data = new JsonObject();
+        data.add("list", shown);
+        data.add("payments", payments);
+        return data;
+    }
+
+    private JsonArray allProducts() {
+        JsonArray all = new JsonArray();
+        for (JsonArray list : new JsonArray[] {products, extraProducts, vipProducts}) if (list != null) all.addAll(list);
+        return all;
+    }
+
+    private static boolean willing(JsonObject product) {
+        return product.has("isWillingProduct") && product.get("isWillingProduct").getAsBoolean();
+    }
+
+    /** The products of the account's paid (or unpaid) orders. */
+    private Set<String> ordered(Account me, boolean paid) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonObject o : orders.values()) {
+            if (me.id.equals(str(o, "account")) && o.get("paid").getAsBoolean() == paid) ids.add(str(o, "product_id"));
+        }
+        return ids;
+    }
+
+    /** The account's diamonds and card coins. */
+    private JsonObject balances(Account me) {
+        JsonObject data = new JsonObject();
+        data.addProperty("diamonds", me.diamonds);
+        data.addProperty("coins", cardCoins.getOrDefault(me.id, 0));
+        return data;
+    }
+
+    /** What an activity task's rule counts: hosts liked, gifts sent, calls answered and ended. */
+    private int actProgress(Account me, String rule) {
+        switch (rule) {
+            case "likes": return likes.getOrDefault(me.id, Set.of()).size();
+            case "gifts": return (int) giftsSent.stream().filter(g -> me.id.equals(str(g, "from"))).count();
+            case "calls": return (int) calls.values().stream().filter(c -> me.id.equals(c.accountId) && c.ended && c.acceptedAt > 0).count();
+            default: return 0;
+        }
+    }
+
+    /** 2 claimed, 1 done (its progress reached need), 0 to do. */
+    private int actStatus(Account me, JsonObject task) {
+        if (actClaimed.getOrDefault(me.id, Set.of()).contains(str(task, "id"))) return 2;
+        return actProgress(me, str(task, "rule")) >= task.get("need").getAsInt() ? 1 : 0;
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    /** The union the account manages, or null. */
+    private JsonObject unionOf(Account me) {
+        return home.unions == null ? null : find(home.unions, me.id, "manager");
+    }
+
+    /** A host's income: the diamonds of the gifts sent to her and of her charged calls. */
+    private int income(String hostId) {
+        int sum = 0;
+        for (JsonObject g : giftsSent) {
+            JsonObject gift = find(home.gifts, str(g, "gift_id"));
+            if (hostId.equals(str(g, "dst_id")) && gift != null) sum += gift.get("price").getAsInt() * g.get("count").getAsInt();
+        }
+        for (Call c : calls.values()) if (hostId.equals(c.hostId)) sum += c.charged;
+        return sum;
+    }
+
+    /** The zodiac sign (0-11) of a yyyy-MM-dd birthday, -1 without one. */
+    private static int sign(String birthday) {
+        if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) return -1;
+        int month = Integer.parseInt(birthday.substring(5, 7)), day = Integer.parseInt(birthday.substring(8));
+        int[] nextSignFrom = {20, 19, 21, 20, 21, 21, 23, 23, 23, 23, 22, 22};
+        return day >= nextSignFrom[month - 1] ? month % 12 : month - 1;
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {
