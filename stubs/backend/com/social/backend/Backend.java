@@ -356,11 +356,11 @@ public final class Backend extends Dispatcher {
                 return reply(0, "ok", order);
             }
             case "/v1/anchor/home_list":
-                return reply(0, "ok", anchorPage(body, "user_country_code"));
+                return reply(0, "ok", anchorPage(me, body, "user_country_code"));
             case "/v1/anchor/label_list":
-                return reply(0, "ok", anchorPage(body, "user_country_code"));
+                return reply(0, "ok", anchorPage(me, body, "user_country_code"));
             case "/v1/anchor/language_list":
-                return reply(0, "ok", anchorPage(body, "language_code"));
+                return reply(0, "ok", anchorPage(me, body, "language_code"));
             case "/v1/anchor/say_hi/list": {
                 JsonArray list = new JsonArray();
                 for (JsonObject a : anchors) {
@@ -758,6 +758,10 @@ public final class Backend extends Dispatcher {
             // Day box (issue 9, J9): index 1 opens the box, 2 doubles its award after the ad, 3 spins the turntable
             case "/v1/user/task/open_box":
                 return dayBoxAward(me, body.has("index") ? body.get("index").getAsInt() : 1);
+            // Private media (J15/J16): the hosts' album photos (resource_type 1) or videos (2), a page of hosts
+            case "/v1/anchor/private_media/list":
+                return privateMedia(me, body.has("resource_type") && body.get("resource_type").getAsInt() == 1,
+                        Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1));
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -768,19 +772,20 @@ public final class Backend extends Dispatcher {
     }
 
     /**
-     * One page of the hosts speaking the language under [key] ("ALL": every host). With none, total
-     * is 0 and recommend_list holds that page of all hosts instead.
+     * One page of the hosts the account has not blocked speaking the language under [key] ("ALL": every
+     * host). With none, total is 0 and recommend_list holds that page of all of them instead.
      */
-    private JsonObject anchorPage(JsonObject body, String key) {
+    private JsonObject anchorPage(Account me, JsonObject body, String key) {
         String language = str(body, key);
         int page = body.has("page") ? body.get("page").getAsInt() : 1;
-        List<JsonObject> matching = new ArrayList<>();
-        for (JsonObject a : anchors) {
+        List<JsonObject> shown = new ArrayList<>(), matching = new ArrayList<>();
+        for (JsonObject a : anchors) if (!blockedBy(me).contains(str(a, "id"))) shown.add(a);
+        for (JsonObject a : shown) {
             if (language.isEmpty() || language.equals("ALL") || language.equals(str(a, "language"))) matching.add(a);
         }
         JsonObject data = new JsonObject();
         data.addProperty("total", matching.size());
-        data.add(matching.isEmpty() ? "recommend_list" : "list", page(matching.isEmpty() ? anchors : matching, page));
+        data.add(matching.isEmpty() ? "recommend_list" : "list", page(matching.isEmpty() ? shown : matching, page));
         return data;
     }
 
@@ -1381,6 +1386,46 @@ public final class Backend extends Dispatcher {
         data.addProperty("multiple", multiple);
         if (index == 1) data.add("anchors", hosts);
         return reply(0, "ok", data);
+    }
+
+    // Private media (J15/J16): each host the account has not blocked with her album's photos, or her
+    // videos (the album's and her card video), PAGE_SIZE hosts a page. Locked without VIP, as the
+    // profile's album is; a card video the account unlocked with card coins stays open.
+    private MockResponse privateMedia(Account me, boolean photos, int page) {
+        List<JsonObject> shown = new ArrayList<>();
+        for (Host h : hosts) {
+            String id = String.valueOf(h.id);
+            if (blockedBy(me).contains(id)) continue;
+            JsonArray media = new JsonArray();
+            for (JsonElement e : home.albums != null && home.albums.has(id) ? home.albums.getAsJsonArray(id) : new JsonArray()) {
+                if (e.getAsJsonObject().get("is_photo").getAsBoolean() == photos) media.add(mediaItem(me, h.id * 10 + media.size(), str(e.getAsJsonObject(), "url"), photos, false));
+            }
+            if (!photos && h.video_url != null) media.add(mediaItem(me, h.id * 10 + media.size(), h.video_url, false, unlocked.getOrDefault(me.id, List.of()).contains(h.id)));
+            if (media.isEmpty()) continue;
+            JsonObject anchor = new JsonObject();
+            anchor.addProperty("id", h.id);
+            anchor.addProperty("nickname", h.name);
+            anchor.addProperty("avatar", h.avatar);
+            anchor.add("list", media);
+            shown.add(anchor);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", page(shown, page));
+        return reply(0, "ok", data);
+    }
+
+    private JsonObject mediaItem(Account me, int id, String path, boolean photo, boolean open) {
+        boolean locked = !open && !isVip(me);
+        JsonObject item = new JsonObject();
+        item.addProperty("recurse_id", id);
+        item.addProperty("url", url() + path);
+        item.addProperty("is_photo", photo);
+        for (String count : List.of("like_count", "view_count", "message_count")) item.addProperty(count, "0");
+        item.addProperty("content", "");
+        item.addProperty("is_lock", locked);
+        item.addProperty("show_dialog", locked);
+        item.addProperty("dialog_code", 9014);
+        return item;
     }
 
     private MockResponse reply(int code, String msg, JsonElement data) {

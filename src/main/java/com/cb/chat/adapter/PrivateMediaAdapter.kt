@@ -6,6 +6,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.call.listeners.MediaArgClickListener
+import app.call.listeners.MultiTargetClickListener
+import app.call.listeners.PrivateMediaClickListener
 import app.route.DialogRouter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.adapter.BaseRVAdapter
@@ -15,12 +18,14 @@ import com.cb.homeui.anchor.ImgPreviewActivity
 import com.net.httpworker.entity.anchor.PrivateMedia
 import com.net.httpworker.entity.anchor.PrivateMediaAnchor
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import com.youth.banner.Banner
 import com.ui.view.video.EmptyControlVideo
 import image.ImageLoader
 
 /**
- * The hosts' private media, one host a row with their first photo or video: locked media shows
- * the lock and opens its unlock popup; open media opens, and its likes count.
+ * The hosts' private media, one host a row: their photos in a banner (PrivatePhotoAdapter), or their
+ * first video's cover; locked media shows the lock and opens its unlock popup; open media opens, and
+ * its likes count.
  */
 class PrivateMediaAdapter(context: Context) : BaseRVAdapter<PrivateMediaAnchor>(context) {
     override fun getLayoutId(viewType: Int): Int = R.layout.item_private_media
@@ -29,18 +34,22 @@ class PrivateMediaAdapter(context: Context) : BaseRVAdapter<PrivateMediaAnchor>(
         val anchor = mList[position]
         ImageLoader.load(mContext, anchor.avatar, holder.getView<ImageView>(R.id.iv_pm_avatar))
         holder.getView<TextView>(R.id.tv_pm_name).text = anchor.nickname
-        holder.getView<View>(R.id.ll_pm_anchor).setOnClickListener { f(anchor, it) }
+        holder.getView<View>(R.id.ll_pm_anchor).setOnClickListener(MultiTargetClickListener(anchor, 0))
         val media = anchor.list.firstOrNull() ?: return
         val image = holder.getView<ImageView>(R.id.iv_pm_media)
         val lock = holder.getView<ImageView>(R.id.iv_pm_lock)
         val lockText = holder.getView<TextView>(R.id.tv_pm_lock)
         ImageLoader.load(mContext, media.url, image)
         showLock(media, lock, lockText)
-        image.setOnClickListener { g(media, lock, lockText, this, position, anchor, it) }
+        image.setOnClickListener(PrivateMediaClickListener(media, lock, lockText, this, position, anchor))
+        val banner = holder.getView<Banner<PrivateMedia, PrivatePhotoAdapter>>(R.id.banner_pm)
+        banner.visibility = if (media.is_photo) View.VISIBLE else View.GONE
+        if (media.is_photo) banner.setAdapter(PrivatePhotoAdapter(anchor.list.toMutableList()))
+            .setOnBannerListener { photo, _ -> g(photo as PrivateMedia, lock, lockText, this, position, anchor, banner) }
         val like = holder.getView<TextView>(R.id.tv_pm_like)
         like.text = media.like_count
         like.isSelected = media.is_like
-        like.setOnClickListener { h(this, media, it) }
+        like.setOnClickListener(MediaArgClickListener(0, this, media))
     }
 
     companion object {

@@ -3,18 +3,62 @@ package com.cb.chat.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.websocket.handler.ResponseObserver
+import com.cb.chat.adapter.PrivateMediaAdapter
+import com.cb.http.BaseResponse
+import com.cb.http.model.AnchorModel
+import com.library.common.refresh.ClassicsFooter
+import com.net.httpworker.entity.anchor.PrivateMediaAnchorResponse
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
- * The private photo (type 1) or video (type 2) channel opened from the conversations' header.
- * No call of this build lists the private media, so it shows only its title.
+ * The private photo (type 1) or video (type 2) channel opened from the conversations' header: the
+ * hosts with their private media of that type (AnchorModel.loadPrivateMedia), a page more at each pull up.
  */
 class PrivateMediaActivity : AppCompatActivity() {
+    lateinit var adapter: PrivateMediaAdapter
+    lateinit var refreshLayout: SmartRefreshLayout
+    private val model = AnchorModel(lifecycle)
+    private var page = 1
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = if (intent.getIntExtra("type", 1) == 1) "Private photos" else "Private videos"
-        setContentView(TextView(this).apply { text = title })
+        adapter = PrivateMediaAdapter(this)
+        val list = RecyclerView(this).also { it.layoutManager = LinearLayoutManager(this); it.adapter = adapter }
+        refreshLayout = SmartRefreshLayout(this).apply {
+            setRefreshContent(list)
+            setEnableRefresh(false)
+            setRefreshFooter(ClassicsFooter(this@PrivateMediaActivity))
+            setOnLoadMoreListener { load(++page) }
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { text = title })
+            addView(refreshLayout, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        })
+        load(page)
+    }
+
+    /** One page of the type's hosts, appended; an empty page ends the loading. */
+    private fun load(page: Int) {
+        model.loadPrivateMedia(page, intent.getIntExtra("type", 1), object : ResponseObserver<PrivateMediaAnchorResponse?>() {
+            override fun onSuccess(response: BaseResponse<PrivateMediaAnchorResponse?>) {
+                val hosts = response.data?.list.orEmpty()
+                refreshLayout.finishLoadMore(0, response.isSuccess, hosts.isEmpty())
+                adapter.addAll(hosts)
+            }
+
+            override fun onFailure(e: Throwable) {
+                refreshLayout.finishLoadMore(false)
+            }
+        })
     }
 
     companion object {

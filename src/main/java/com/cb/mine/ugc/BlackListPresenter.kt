@@ -10,9 +10,11 @@ import com.cb.http.BaseResponse
 import com.net.httpworker.entity.AnchorListData
 import com.net.httpworker.entity.Block
 import com.net.httpworker.entity.anchor.AnchorBean
+import event.BusEvent
 import http.IndentingJsonWriter
 import io.reactivex.Observable
 import okhttp3.RequestBody
+import org.greenrobot.eventbus.EventBus
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -64,10 +66,17 @@ class BlackListPresenter : ViewModel() {
     }
 
     fun addBlackList(peerId: String?) {
-        model.execute(api.blockUser(ProductRequest().add(peerId, "anchor_id").build()), null, null)
+        model.execute(api.blockUser(ProductRequest().add(peerId, "anchor_id").build()), null, blocked(peerId, true))
     }
 
     fun removeBlackList(peerId: String?) {
-        model.execute(api.removeBlock(ProductRequest().add(peerId, "anchor_id").build()), null, null)
+        model.execute(api.removeBlock(ProductRequest().add(peerId, "anchor_id").build()), null, blocked(peerId, false))
+    }
+
+    /** Once the backend agrees, the screens hear of it (9015 with the Block): feeds reload, a card or profile goes. */
+    private fun blocked(peerId: String?, block: Boolean) = object : ResponseObserver<Any?>() {
+        override fun onSuccess(response: BaseResponse<Any?>) {
+            if (response.isSuccess) EventBus.getDefault().post(BusEvent(9015, arrayOf(Block().also { it.block = block; it.uid = peerId })))
+        }
     }
 }

@@ -6,6 +6,7 @@ import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.MessageObserver
 import com.cb.rtm.im.MessageUtils
 import com.cb.rtm.im.db.IMMessageDbManager
+import com.cb.rtm.im.entity.custom.PrivateMediaMessage
 import com.cb.rtm.im.entity.custom.TextMessage
 import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.MessageService
@@ -119,6 +120,7 @@ class ConversationServiceImpl : ConversationService {
             conversation.conversationId = latest.channelId
             conversation.lastMessage = (latest.content as? TextMessage)?.message_content
             conversation.lastTime = latest.timestamp
+            conversation.privateMediaType = (latest.content as? PrivateMediaMessage)?.resource_type?.toString()
             conversation.unreadCount = IMMessageDbManager.instance.messageDao().queryBuilder()
                 .where(IMMessageDao.Properties.Channel_id.eq(latest.channelId),
                     IMMessageDao.Properties.Receiver_id.eq(userId), IMMessageDao.Properties.Read.eq(false))
