@@ -14,7 +14,7 @@ class AccountManager {
         get() = prefs
 
     /**
-     * The web role flag the backend gave the account (4: the album tip is not needed). No answer
+     * The web role flag the backend gave the account (4: the album tip asks until agreed). No answer
      * gives one, so it is 4: the home tab's first resume then asks nothing that its start asked.
      */
     val webSgRoleFlag: Int

@@ -109,6 +109,8 @@ public final class Backend extends Dispatcher {
         // day box (issue 9, J9): the diamonds an opened box pays and the turntable's entries
         int day_box_diamonds;
         JsonArray day_box_turntable;
+        // session gaps: the config's links and official account
+        JsonObject app_config;
     }
 
     private final Gson gson = new Gson();
@@ -244,8 +246,9 @@ public final class Backend extends Dispatcher {
                 user.addProperty("id", me.id);
                 user.addProperty("password", me.password);
                 JsonObject data = new JsonObject();
-                data.addProperty("link_url", upgradeUrl);
+                if (upgradeOffered) data.addProperty("link_url", upgradeUrl);
                 data.add("user_info", user);
+                for (String key : home.app_config.keySet()) data.add(key, home.app_config.get(key));
                 return reply(0, "ok", data);
             }
             case "/v1/user/pwd": {
@@ -849,6 +852,12 @@ public final class Backend extends Dispatcher {
             }
         }
 
+        /** The app closes (at logout): the server closes its end too. */
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            socket.close(code, null);
+        }
+
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
             synchronized (Backend.this) {
@@ -1382,6 +1391,9 @@ public final class Backend extends Dispatcher {
         if (index == 1) data.add("anchors", hosts);
         return reply(0, "ok", data);
     }
+
+    // Session gaps: stand-in only: whether the config offers the upgrade (link_url), as a new version would
+    public boolean upgradeOffered;
 
     private MockResponse reply(int code, String msg, JsonElement data) {
 

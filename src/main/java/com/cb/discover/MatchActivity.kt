@@ -52,6 +52,7 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {
         presenter?.matchedAnchorInfo?.observe(this) {
             // The back button appears once the observer fires, even if the value is null.
             visible(viewBinding.ivBack)
+            isMatching = false
             it?.let { list ->
 
                 anchorList = list.list
@@ -112,6 +113,7 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {
 
     override fun onPause() {
         super.onPause()
+        isMatching = false
         AnalyticsTracker.trackEvent("left_match_page", mutableMapOf(
             "stay_duration" to stayDuration
         ))
@@ -120,6 +122,7 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back to this page starts matching again.
+        isMatching = true
         presenter?.startMatch()
         Log.e("TAG", "onResume: ========")
 
@@ -135,6 +138,7 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {
             val dialog = MatchSuccessNewDialog()
             // 监听弹框关闭后重新开始匹配
             dialog.onDismissAction = {
+                isMatching = true
                 presenter?.startMatch()
             }
             val bundle = Bundle().apply {

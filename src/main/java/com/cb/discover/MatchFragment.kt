@@ -48,6 +48,7 @@ class MatchFragment : BaseFragment2<MatchSearchingPresenter, MatchView>() {
     }
 
     private fun onMatchButtonClick(view: View) {
+        MatchActivity.isMatching = true
         presenter?.startMatch()
     }
 
@@ -81,6 +82,7 @@ class MatchFragment : BaseFragment2<MatchSearchingPresenter, MatchView>() {
     }
 
     fun restoreUI() {
+        MatchActivity.isMatching = false
         viewBinding.groupMatchStart.show()
         viewBinding.groupMatchSearching.hide()
         viewBinding.ivBack.hide()
@@ -93,6 +95,7 @@ class MatchFragment : BaseFragment2<MatchSearchingPresenter, MatchView>() {
     override fun initData() {
         matchGirlTvAnim()
         presenter?.matchedAnchorInfo?.observe(this) {
+            MatchActivity.isMatching = false
             hideUI()
             viewBinding.ivBack.show()
             // A null result still switches to searching and shows back, but schedules no dialog.

@@ -7,11 +7,16 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import account.AccountManager
 import com.alibaba.android.arouter.launcher.ARouter
+import app.websocket.handler.ResponseObserver
 import com.cb.home.OnMainInit
+import com.cb.http.BaseResponse
+import com.cb.http.repository.UserRepo
 import com.cb.main.databinding.ActivityMainBinding
 import com.cb.main.databinding.MainBottomLayoutBinding
 import com.cb.websocket.WebscoketManager
+import com.library.common.user.ConfigCenter
 import com.net.httpworker.entity.LifeEvent
+import com.net.httpworker.entity.UpgradeBean
 import dialogmanager.ActivityController
 
 /** The main screen: home, cards, messages and mine, one page each, switched by the bottom bar. */
@@ -48,6 +53,16 @@ class MainActivity : AppCompatActivity(), ActivityController {
         selectTab(0)
         WebscoketManager.connect()
         OnMainInit.dispatch(LifeEvent.ON_CREATE)
+        UserRepo.getConfig(lifecycle, object : ResponseObserver<UpgradeBean>(lifecycle) {
+            /** Keeps the config's links and accounts; a link asks for an upgrade, which the upgrade dialog offers. */
+            override fun onSuccess(response: BaseResponse<UpgradeBean>?) {
+                val config = response?.data ?: return
+                config.office_account?.let { ConfigCenter.instance.sPrefsUtil.putString("office_account", it) }
+                config.whats_app_url?.let { ConfigCenter.instance.sPrefsUtil.putString("whats_app_url", it) }
+                config.user_share_link?.let { AccountManager.getInstance().prefs.putString("user_share_link", it) }
+                if (!config.link_url.isNullOrEmpty()) UpgradeDialog().showDialog(this@MainActivity, null)
+            }
+        })
     }
 
     override fun onDestroy() {

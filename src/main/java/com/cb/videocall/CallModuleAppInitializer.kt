@@ -16,6 +16,8 @@ import com.net.httpworker.entity.LifeEvent
  */
 class CallModuleAppInitializer : Initializer<Unit> {
     override fun create(context: Context) {
+        // the "call" channel at its own high importance, before the call service's notification names it
+        CallNotificationUtils.instance
         MainServiceProvider.onInit(observer = {
             when (it) {
                 LifeEvent.ON_CREATE -> {

@@ -4,6 +4,7 @@ import account.AccountManager
 import android.util.Log
 import app.picker.ActivityManager
 import app.websocket.handler.WebSocketDispatcher
+import com.cb.router.provider.AccountServiceProvider
 import com.google.protobuf.Any
 import com.google.protobuf.Message
 import com.library.common.handler.ThreadPool
@@ -14,6 +15,8 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import toheart.pb.Basic
 
 /**
@@ -51,7 +54,28 @@ object WebscoketManager {
     fun connect() {
         synchronized(WEBSOCKET_GLOBAL_LOCK) {
             if (webSocket != null || !AccountManager.getInstance().isLogin()) return
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
             webSocket = client.newWebSocket(Request.Builder().url(AppConfig.socketUrl).build(), SocketListener())
+        }
+    }
+
+    /** Logging out closes the connection, so the next account signs in on a new one. */
+    fun disconnect() {
+        synchronized(WEBSOCKET_GLOBAL_LOCK) {
+            webSocket?.close(1000, "logout")
+            webSocket = null
+            isWebSocketConnect = false
+            isSignIn = false
+        }
+    }
+
+    /** The server's errors: 5201 token refused and 5202 expired log out; 5203 another device took the account. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSocketError(event: BusEvent) {
+        val top = ActivityManager.instance.topActivity() ?: return
+        when (event.code) {
+            5201, 5202 -> AccountServiceProvider.tokenError(top)
+            5203 -> AccountServiceProvider.deviceOffline(top)
         }
     }
 
@@ -99,9 +123,11 @@ object WebscoketManager {
         /** An unexpected break reconnects after a pause while the account stays logged in. */
         override fun onDisconnected(webSocket: WebSocket, normal: Boolean) {
             synchronized(WEBSOCKET_GLOBAL_LOCK) {
+                // one closed at logout is no longer the manager's: the next account's stays as it is
+                if (WebscoketManager.webSocket !== webSocket) return
                 isWebSocketConnect = false
                 isSignIn = false
-                if (WebscoketManager.webSocket === webSocket) WebscoketManager.webSocket = null
+                WebscoketManager.webSocket = null
             }
             if (!normal) ThreadPool.postToMainDelayed(RECONNECT_MILLIS) { connect() }
         }

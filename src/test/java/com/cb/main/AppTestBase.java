@@ -6,6 +6,7 @@ import app.websocket.handler.ProductRequest;
 import app.websocket.handler.ResponseObserver;
 import com.cb.http.BaseResponse;
 import com.cb.http.repository.UserRepo;
+import com.cb.websocket.WebscoketManager;
 import com.net.httpworker.entity.UserToken;
 import androidx.startup.InitializationProvider;
 import com.social.backend.Backend;
@@ -40,6 +41,8 @@ public abstract class AppTestBase {
 
     /** Logs in through the app's own login call, with an account the backend replacement holds. */
     protected static void login(String accountId, String password) throws InterruptedException {
+        // the app signs another account in only after a logout, which closes the long connection
+        if (!accountId.equals(AccountManager.getInstance().getUserId())) WebscoketManager.INSTANCE.disconnect();
         UserRepo.INSTANCE.login(null, new ProductRequest().add(accountId, "account_id").add(password, "password"),
                 new ResponseObserver<UserToken>() {
                     @Override

@@ -3,6 +3,7 @@ package com.cb.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import account.AccountManager;
 import android.content.Intent;
 import com.cb.websocket.WebscoketManager;
 import com.google.gson.JsonObject;
@@ -57,6 +58,12 @@ public class LongConnectionTest extends AppTestBase {
         backend.push("100001", 2003, data);
         backend.push("100001", 2005, data);
         backend.push("100001", 5001, data);
+        backend.push("100001", 3001, data);
+        await(() -> { ShadowLooper.idleMainLooper(); return shadowOf(main).peekNextStartedActivity() != null; });
+        Intent whoLikes = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.cb.chat.wholike", whoLikes.getAction());
+        assertTrue(whoLikes.getStringExtra("data").contains("77"));
+        // the errors log out (SessionGapsTest): last, as they close the connection
         backend.error("100001", 3);
         backend.error("100001", 4);
         backend.error("100001", 1);
@@ -64,12 +71,8 @@ public class LongConnectionTest extends AppTestBase {
         assertEquals(List.of("1000 {\"fb_troas_id\":77}", "5202", "5203", "5201"), events);
         assertEquals(List.of("hangup {\"fb_troas_id\":77}", "transfer {\"fb_troas_id\":77}"), handedUp);
         assertEquals("troas 77 by 100001", backend.reports.get(0));
-
-        backend.push("100001", 3001, data);
-        await(() -> { ShadowLooper.idleMainLooper(); return shadowOf(main).peekNextStartedActivity() != null; });
-        Intent whoLikes = shadowOf(main).getNextStartedActivity();
-        assertEquals("com.cb.chat.wholike", whoLikes.getAction());
-        assertTrue(whoLikes.getStringExtra("data").contains("77"));
+        // the main thread takes every error before the test ends: they log out
+        await(() -> !AccountManager.getInstance().isLogin());
         EventBus.getDefault().unregister(this);
     }
 }

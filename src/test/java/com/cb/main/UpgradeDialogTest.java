@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import com.cb.loginui.LoginsActivity;
 import com.cb.main.databinding.DialogUpgradeLayoutBinding;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ public class UpgradeDialogTest extends AppTestBase {
     @Test
     public void showsAccountAndBalanceCopiesAndOpensTheLink() throws Exception {
         login("100001", "secret1");
+        backend.upgradeOffered = true;
 
         LoginsActivity main = Robolectric.buildActivity(LoginsActivity.class).setup().get();
         UpgradeDialog dialog = new UpgradeDialog();
@@ -41,5 +43,10 @@ public class UpgradeDialogTest extends AppTestBase {
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("market://details?id=com.cb.main", link.getDataString());
+    }
+
+    @After
+    public void withdrawTheOffer() {
+        backend.upgradeOffered = false;
     }
 }

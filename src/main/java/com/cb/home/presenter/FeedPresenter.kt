@@ -446,11 +446,13 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
 
     fun showAblumTips() {
         // doOnResume runs when the album tip flag is set or webSgRoleFlag differs from 4.
-        // Otherwise it is checked again on the next resume.
+        // Otherwise the album tip asks, and is asked again on the next resume until agreed.
         if (AccountManager.getInstance().preferences
                 .get("open_album_tip", false) || AccountManager.getInstance().webSgRoleFlag != 4
         ) {
             doOnResume()
+        } else {
+            view?.onAblumTips()
         }
     }
 

@@ -5,11 +5,14 @@ import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.mineui.dialog.AlbumTipDialog
 import com.cb.mineui.dialog.BlockTipDialog
 import com.cb.mineui.dialog.PreReportDialog
 import com.cb.mineui.dialog.RateAppDialog
 import com.cb.mineui.dialog.ReportDialog
 import com.cb.router.service.IAccountService
+import com.cb.router.service.ugc.AlbumTipBtnCallback
+import com.cb.websocket.WebscoketManager
 
 /**
  * The account service of the Mine part: leaving the account, and the rate, report and block
@@ -52,9 +55,15 @@ class AccountServiceImpl : IAccountService {
         logout(context)
     }
 
-    /** Forgets the account and opens the login page in place of every open screen. */
+    /** The album tip: its confirm keeps the agreement (flag "open_album_tip"). */
+    override fun showAlbumTipDialog(context: Context, listener: AlbumTipBtnCallback) {
+        AlbumTipDialog(listener).showDialog(context, null)
+    }
+
+    /** Forgets the account, closes its long connection and opens the login page in place of every open screen. */
     override fun logout(context: Context) {
         AccountManager.getInstance().logout()
+        WebscoketManager.disconnect()
         ARouter.getInstance().build("/login/activity")
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .navigation(context)
