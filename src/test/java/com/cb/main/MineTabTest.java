@@ -98,8 +98,9 @@ public class MineTabTest extends AppTestBase {
     @Test
     public void reviewModeTabShowsTheUserAndSharesTheApp() throws Exception {
         login("100002", "secret2");
-        account.AccountManager.getInstance().getPrefs().putString("user_share_link", "leo");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the share link comes with the config (seed.json's app_config)
+        await(() -> "social".equals(account.AccountManager.getInstance().getPrefs().getString("user_share_link", "")));
         main.bottomBinding.lottieViewMine.performClick();
         View mine = page(main, MineReviewFragment.class, R.id.tv_user_name, "Leo");
         assertEquals("ID:100002", ((TextView) mine.findViewById(R.id.tv_user_id)).getText().toString());
@@ -107,6 +108,6 @@ public class MineTabTest extends AppTestBase {
 
         mine.findViewById(R.id.rl_my_share).performClick();
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(ShareConfig.shareText + "leo", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(ShareConfig.shareText + "social", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
