@@ -113,6 +113,8 @@ public final class Backend extends Dispatcher {
         int album_unlock_diamonds, vip_task_diamonds;
         JsonObject exchange;
         JsonArray unions, union_transforms, act_tasks, pop_windows, answer_scripts, profile_marks;
+        // session gaps: the config's links and official account
+        JsonObject app_config;
     }
 
     private final Gson gson = new Gson();
@@ -248,8 +250,9 @@ public final class Backend extends Dispatcher {
                 user.addProperty("id", me.id);
                 user.addProperty("password", me.password);
                 JsonObject data = new JsonObject();
-                data.addProperty("link_url", upgradeUrl);
+                if (upgradeOffered) data.addProperty("link_url", upgradeUrl);
                 data.add("user_info", user);
+                for (String key : home.app_config.keySet()) data.add(key, home.app_config.get(key));
                 return reply(0, "ok", data);
             }
             case "/v1/user/pwd": {
@@ -1074,6 +1077,12 @@ public final class Backend extends Dispatcher {
             }
         }
 
+        /** The app closes (at logout): the server closes its end too. */
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            socket.close(code, null);
+        }
+
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
             synchronized (Backend.this) {
@@ -1778,6 +1787,9 @@ public final class Backend extends Dispatcher {
         item.addProperty("dialog_code", 9014);
         return item;
     }
+
+    // Session gaps: stand-in only: whether the config offers the upgrade (link_url), as a new version would
+    public boolean upgradeOffered;
 
     private MockResponse reply(int code, String msg, JsonElement data) {
 
