@@ -10,6 +10,7 @@ import com.cb.base.dialog.BaseCenterDialog
 /**
  * A plain centre dialog of one action: its title, message and action word, and a close control.
  * Subclasses name the texts and wire the action to their handler; the close control dismisses.
+ * A message or action of 0 hides that view.
  */
 abstract class ActionDialog(private val title: Int, private val message: Int, private val action: Int) : BaseCenterDialog() {
     protected var params: Bundle? = null
@@ -21,17 +22,22 @@ abstract class ActionDialog(private val title: Int, private val message: Int, pr
         params = bundle
     }
 
+    /** The message under the title: the [message] string, or none. */
+    protected open fun messageText(): CharSequence? = if (message != 0) getString(message) else null
+
     override fun initView(view: View?) {
         val root = view ?: return
         root.findViewById<TextView>(R.id.tv_action_title).setText(title)
-        if (message != 0) root.findViewById<TextView>(R.id.tv_action_message).setText(message)
-        root.findViewById<TextView>(R.id.btn_action).apply { setText(action) }.setOnClickListener { onAction(it) }
+        val text = messageText()
+        root.findViewById<TextView>(R.id.tv_action_message).apply { if (text == null) visibility = View.GONE else setText(text) }
+        root.findViewById<TextView>(R.id.btn_action).apply { if (action != 0) setText(action) else visibility = View.GONE }
+            .setOnClickListener { onAction(it) }
         root.findViewById<View>(R.id.btn_action_close).setOnClickListener { onClose(it) }
     }
 
     override fun initData() {}
 
-    abstract fun onAction(view: View)
+    open fun onAction(view: View) {}
 
     open fun onClose(view: View) = dismissDialog()
 }

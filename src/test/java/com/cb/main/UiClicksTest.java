@@ -117,7 +117,7 @@ public class UiClicksTest extends AppTestBase {
         gender.setOnGender(g -> { picked[0] = g; return kotlin.Unit.INSTANCE; });
         gender.showDialog(host, null);
         shown(host, "GenderSelectionDialog");
-        new DialogClickListener(gender, 3).onClick(gender.getView().findViewById(R.id.btn_popup_close));
+        new DialogClickListener(gender, 3).onClick(gender.getView().findViewById(R.id.btn_action_close));
         assertEquals(3, picked[0]);
         assertClosed(gender);
 
@@ -134,14 +134,14 @@ public class UiClicksTest extends AppTestBase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StoreServiceProvider.INSTANCE.showPayInsufficientDialog(host, "Short by 20 diamonds");
         DialogFragment popup = shown(host, "PayInsufficientDialog");
-        assertEquals("Short by 20 diamonds", ((TextView) popup.getView().findViewById(R.id.tv_popup_content)).getText().toString());
-        popup.getView().findViewById(R.id.btn_popup_confirm).performClick();
+        assertEquals("Short by 20 diamonds", ((TextView) popup.getView().findViewById(R.id.tv_action_message)).getText().toString());
+        popup.getView().findViewById(R.id.btn_action).performClick();
         assertClosed(popup);
         assertTrue(shown(host, "CoinChargeDialog") instanceof CoinChargeDialog);
 
         DialogRouter.showDialog("9003", new Bundle());
         DialogFragment img = shown(host, "UnLockingImg9003Dialog");
-        img.getView().findViewById(R.id.btn_popup_close).performClick();
+        img.getView().findViewById(R.id.btn_action_close).performClick();
         assertClosed(img);
         assertNull(nextActivity());
     }

@@ -1,39 +1,27 @@
 package com.cb.chat.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cb.base.dialog.BaseCenterDialog
+import com.cb.basics.ActionDialog
 import com.cb.chat.R
 import com.net.httpworker.entity.IntimacyExplain
 
 /** How intimacy grows: the opener's [explains], one row each; close dismisses. */
-class IntimacyExplainDialog : BaseCenterDialog() {
+class IntimacyExplainDialog : ActionDialog(R.string.popup_intimacy_title, 0, 0) {
     var explains: List<IntimacyExplain> = emptyList()
 
-    override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View =
-        inflater.inflate(R.layout.dialog_plain_popup, container, false)
-
-    override fun parseBundle(bundle: Bundle?) {}
-
     override fun initView(view: View?) {
+        super.initView(view)
         view as? LinearLayout ?: return
-        view.findViewById<TextView>(R.id.tv_popup_title).setText(R.string.popup_intimacy_title)
-        view.findViewById<View>(R.id.tv_popup_content).visibility = View.GONE
-        view.findViewById<View>(R.id.btn_popup_confirm).visibility = View.GONE
-        view.findViewById<View>(R.id.btn_popup_close).setOnClickListener { handleViewClick(this, it) }
         val list = RecyclerView(view.context)
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = IntimacyExplainAdapter(explains)
         view.addView(list, view.childCount - 1)
     }
-
-    override fun initData() {}
 
     /** The explains' rows (their info); a row with details shows those in the list's place. */
     class IntimacyExplainAdapter(var items: List<IntimacyExplain>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

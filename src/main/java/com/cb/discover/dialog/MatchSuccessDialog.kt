@@ -1,37 +1,20 @@
 package com.cb.discover.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.router.provider.CallingServiceProvider
-import com.cb.base.dialog.BaseCenterDialog
+import com.cb.basics.ActionDialog
 import com.cb.discover.R
 
 /** A match (bundle "anchorId"): call calls the host (source "match_success"), hi opens the chat, close dismisses. */
-class MatchSuccessDialog : BaseCenterDialog() {
-    private var anchorId = ""
+class MatchSuccessDialog : ActionDialog(R.string.popup_match_title, 0, R.string.ads_call) {
+    private val anchorId get() = params?.getString("anchorId").orEmpty()
 
-    override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View =
-        inflater.inflate(R.layout.dialog_plain_popup, container, false)
+    override fun messageText() = anchorId
 
-    override fun parseBundle(bundle: Bundle?) {
-        anchorId = bundle?.getString("anchorId").orEmpty()
-    }
+    override fun onAction(view: View) = onMatchClick(this, view)
 
-    override fun initView(view: View?) {
-        view ?: return
-        view.findViewById<TextView>(R.id.tv_popup_title).setText(R.string.popup_match_title)
-        view.findViewById<TextView>(R.id.tv_popup_content).text = anchorId
-        val confirm = view.findViewById<TextView>(R.id.btn_popup_confirm)
-        confirm.setText(R.string.popup_call)
-        confirm.setOnClickListener { onMatchClick(this, it) }
-        view.findViewById<View>(R.id.btn_popup_close).setOnClickListener { onCloseClick(this, it) }
-    }
-
-    override fun initData() {}
+    override fun onClose(view: View) = onCloseClick(this, view)
 
     companion object {
         @JvmStatic

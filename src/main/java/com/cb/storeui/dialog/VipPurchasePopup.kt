@@ -1,32 +1,14 @@
 package com.cb.storeui.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.cb.base.dialog.BaseCenterDialog
+import com.cb.basics.ActionDialog
 import com.cb.storeui.R
 
 /** Offers VIP: purchase opens the VIP store. */
-class VipPurchasePopup : BaseCenterDialog() {
-    override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View =
-        inflater.inflate(R.layout.dialog_plain_popup, container, false)
-
-    override fun parseBundle(bundle: Bundle?) {}
-
-    override fun initView(view: View?) {
-        view ?: return
-        view.findViewById<TextView>(R.id.tv_popup_title).setText(R.string.popup_vip_willing_title)
-        view.findViewById<TextView>(R.id.tv_popup_content).setText(R.string.popup_vip_willing_content)
-        val confirm = view.findViewById<TextView>(R.id.btn_popup_confirm)
-        confirm.setText(R.string.popup_vip_willing_title)
-        confirm.setOnClickListener { onPurchaseClick(this, it) }
-        view.findViewById<View>(R.id.btn_popup_close).setOnClickListener { dismissDialog() }
-    }
-
-    override fun initData() {}
+class VipPurchasePopup :
+    ActionDialog(R.string.popup_vip_willing_title, R.string.popup_vip_willing_content, R.string.popup_vip_willing_title) {
+    override fun onAction(view: View) = onPurchaseClick(this, view)
 
     companion object {
         @JvmStatic
