@@ -1,6 +1,9 @@
 package app.ui.clicks;
 
 import android.animation.ValueAnimator;
+import android.view.View;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.cb.base.dialog.BaseCenterDialog;
 import com.cb.chat.dialog.SendSuperLikeDialog;
@@ -29,5 +32,28 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 Package20301Dialog.handleAnimationUpdate((Package20301Dialog) target, animator);
                 return;
         }
+    }
+
+    /**
+     * Pulses target's button: the animator runs to its end value and back every 600 ms, each frame going to
+     * target through kind, until target's view is destroyed.
+     */
+    public static void pulse(BaseCenterDialog target, int kind, ValueAnimator pulse) {
+        pulse.setDuration(600);
+        pulse.setRepeatMode(ValueAnimator.REVERSE);
+        pulse.setRepeatCount(ValueAnimator.INFINITE);
+        pulse.addUpdateListener(new AnimatorUpdateDispatcher(target, kind));
+        target.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) pulse.cancel();
+        });
+        pulse.start();
+    }
+
+    /** One frame of a pulse: the button takes the animator's value as its scale. */
+    public static void scale(View button, ValueAnimator animator) {
+        if (button == null) return;
+        float scale = (float) animator.getAnimatedValue();
+        button.setScaleX(scale);
+        button.setScaleY(scale);
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ui.clicks.AnimatorUpdateDispatcher
 import com.cb.base.dialog.BaseCenterDialog
 import com.cb.chat.R
 import com.cb.http.BaseResponse
@@ -19,11 +20,7 @@ import app.websocket.handler.ResponseObserver
 class SendSuperLikeDialog : BaseCenterDialog() {
     private var anchorId: String? = null
     private var sendButton: TextView? = null
-    private val pulse: ValueAnimator = ValueAnimator.ofFloat(1f, 1.1f).apply {
-        duration = 600
-        repeatMode = ValueAnimator.REVERSE
-        repeatCount = ValueAnimator.INFINITE
-    }
+    private val pulse: ValueAnimator = ValueAnimator.ofFloat(1f, 1.1f)
 
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View? =
         inflater.inflate(R.layout.dialog_simple_action, container, false)
@@ -41,16 +38,10 @@ class SendSuperLikeDialog : BaseCenterDialog() {
             setOnClickListener { onSuperLikeClick(pulse, this@SendSuperLikeDialog, it) }
         }
         view.findViewById<View>(R.id.tv_dialog_close).setOnClickListener { dismissDialog() }
-        pulse.addUpdateListener { handleAnimationUpdate(this, it) }
-        pulse.start()
+        AnimatorUpdateDispatcher.pulse(this, 0, pulse)
     }
 
     override fun initData() {}
-
-    override fun onDestroyView() {
-        pulse.cancel()
-        super.onDestroyView()
-    }
 
     /** Sends the like to the host; ids that are not plain digits send nothing. */
     fun sendSuperLike() {
@@ -72,10 +63,7 @@ class SendSuperLikeDialog : BaseCenterDialog() {
 
         /** Each frame of the pulse scales the send button. */
         @JvmStatic
-        fun handleAnimationUpdate(dialog: SendSuperLikeDialog, animator: ValueAnimator) {
-            val scale = animator.animatedValue as Float
-            dialog.sendButton?.scaleX = scale
-            dialog.sendButton?.scaleY = scale
-        }
+        fun handleAnimationUpdate(dialog: SendSuperLikeDialog, animator: ValueAnimator) =
+            AnimatorUpdateDispatcher.scale(dialog.sendButton, animator)
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ui.clicks.AnimatorUpdateDispatcher
 import com.cb.storeui.R
 import com.cb.storeui.base.BaseChargeDialog
 import com.net.httpworker.entity.Product
@@ -18,11 +19,7 @@ class Package20301Dialog : BaseChargeDialog() {
     private var product: Product? = null
     private var source = ""
     private var buyButton: TextView? = null
-    private val pulse: ValueAnimator = ValueAnimator.ofFloat(1f, 1.08f).apply {
-        duration = 600
-        repeatMode = ValueAnimator.REVERSE
-        repeatCount = ValueAnimator.INFINITE
-    }
+    private val pulse: ValueAnimator = ValueAnimator.ofFloat(1f, 1.08f)
 
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View? =
         inflater.inflate(R.layout.dialog_simple_action, container, false)
@@ -42,16 +39,10 @@ class Package20301Dialog : BaseChargeDialog() {
             setOnClickListener { onPackageClick(pulse, this@Package20301Dialog, it) }
         }
         view.findViewById<View>(R.id.tv_dialog_close).setOnClickListener { dismissDialog() }
-        pulse.addUpdateListener { handleAnimationUpdate(this, it) }
-        pulse.start()
+        AnimatorUpdateDispatcher.pulse(this, 1, pulse)
     }
 
     override fun initData() {}
-
-    override fun onDestroyView() {
-        pulse.cancel()
-        super.onDestroyView()
-    }
 
     override fun payFinish(success: Boolean) {
         if (success) dismissDialog()
@@ -70,10 +61,7 @@ class Package20301Dialog : BaseChargeDialog() {
 
         /** Each frame of the pulse scales the buy button. */
         @JvmStatic
-        fun handleAnimationUpdate(dialog: Package20301Dialog, animator: ValueAnimator) {
-            val scale = animator.animatedValue as Float
-            dialog.buyButton?.scaleX = scale
-            dialog.buyButton?.scaleY = scale
-        }
+        fun handleAnimationUpdate(dialog: Package20301Dialog, animator: ValueAnimator) =
+            AnimatorUpdateDispatcher.scale(dialog.buyButton, animator)
     }
 }
