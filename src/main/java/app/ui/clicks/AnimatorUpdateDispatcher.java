@@ -34,10 +34,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
         }
     }
 
-    /**
-     * Pulses target's button: the animator runs to its end value and back every 600 ms, each frame going to
-     * target through kind, until target's view is destroyed.
-     */
+    /** Pulses target's button (to the animator's end value and back, 600 ms each way) until its view goes. */
     public static void pulse(BaseCenterDialog target, int kind, ValueAnimator pulse) {
         pulse.setDuration(600);
         pulse.setRepeatMode(ValueAnimator.REVERSE);
@@ -49,7 +46,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
         pulse.start();
     }
 
-    /** One frame of a pulse: the button takes the animator's value as its scale. */
+    /** A frame of a pulse: the button's scale. */
     public static void scale(View button, ValueAnimator animator) {
         if (button == null) return;
         float scale = (float) animator.getAnimatedValue();
