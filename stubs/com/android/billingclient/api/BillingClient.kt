@@ -3,6 +3,7 @@
 package com.android.billingclient.api
 
 import android.app.Activity
+import app.listener.BillingListener
 
 object BillingClient {
     object BillingResponseCode {
@@ -10,6 +11,10 @@ object BillingClient {
         const val USER_CANCELED = 1
         const val BILLING_UNAVAILABLE = 3
     }
+
+    /** Connects to the store; none answers here, so the connection reports billing unavailable. */
+    fun startConnection(listener: BillingListener) =
+        listener.onBillingResult(BillingResult(BillingResponseCode.BILLING_UNAVAILABLE))
 
     fun launchBillingFlow(activity: Activity, productId: String): BillingResult =
         BillingResult(BillingResponseCode.BILLING_UNAVAILABLE)

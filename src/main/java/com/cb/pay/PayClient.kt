@@ -4,26 +4,30 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
+import app.pay.BillingResultListener
 import app.pay.PayCallback
 import app.picker.transactionUrl
 import com.android.billingclient.api.BillingClient
 import v3.PageTracker
 
 /**
- * Runs a purchase: channel 1 through Google Play billing, any other through the web payment page,
+ * Runs a purchase: channel 1 through Google Play billing once connected, any other through the web payment page,
  * whose closing with RESULT_OK (the page spoke its result) means the order is to be checked.
  */
 class PayClient private constructor() {
     fun launch(activity: Activity, pay: Pay, callback: PayCallback) {
         if (pay.channel == 1) {
-            val result = BillingClient.launchBillingFlow(activity, pay.productId)
-            if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                callback.onPaySuccess(pay.channel, pay.paymentId, pay.orderId)
-            } else if (result.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-                callback.onPayCancel(pay.channel, pay.paymentId, pay.orderId)
-            } else {
-                callback.onPayFail(pay.channel, pay.paymentId, pay.orderId)
-            }
+            // The purchase runs once billing's connection answers OK (BillingResultListener); else it fails.
+            BillingClient.startConnection(BillingResultListener { code ->
+                val result = if (code == BillingClient.BillingResponseCode.OK) BillingClient.launchBillingFlow(activity, pay.productId).responseCode else code
+                if (result == BillingClient.BillingResponseCode.OK) {
+                    callback.onPaySuccess(pay.channel, pay.paymentId, pay.orderId)
+                } else if (result == BillingClient.BillingResponseCode.USER_CANCELED) {
+                    callback.onPayCancel(pay.channel, pay.paymentId, pay.orderId)
+                } else {
+                    callback.onPayFail(pay.channel, pay.paymentId, pay.orderId)
+                }
+            })
             return
         }
         val page = Intent(activity, WebviewPayActivity::class.java)

@@ -96,9 +96,11 @@ public class DiamondStoreTest extends AppTestBase {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
                 .putExtra("product", (java.io.Serializable) product).putExtra("payments", new ArrayList<>(view.payments)).putExtra("source", "store");
         PaymentActivity picker = Robolectric.buildActivity(PaymentActivity.class, pick).setup().get();
+        com.cb.pay.GooglePayClient.INSTANCE.setBillingResponseCode(-1);
         picker.findViewById(R.id.btn_pay).performClick();
         await(() -> buyer.outcome != null);
         assertTrue(buyer.outcome.startsWith("fail order-"));
+        assertEquals(3, com.cb.pay.GooglePayClient.INSTANCE.getBillingResponseCode());
         assertTrue(picker.isFinishing());
 
         // The web way: the page pays the order, the store checks it, the balance grows.

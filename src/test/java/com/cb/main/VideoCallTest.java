@@ -107,8 +107,12 @@ public class VideoCallTest extends AppTestBase {
         await(manager::isConnected);
         RtcEngine engine = RtcManager.getInstance().getEngine();
         assertEquals(channel, engine.channel());
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(2, manager.getCallState().getDuration());
+        // The timer counts the connected seconds (it starts once the connection has been told on the main thread).
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return manager.getCallState().getDuration() >= 2;
+        });
+        long duration = manager.getCallState().getDuration();
 
         manager.endCall();
         assertFalse(CallingServiceProvider.INSTANCE.isCalling());
@@ -118,7 +122,7 @@ public class VideoCallTest extends AppTestBase {
         assertEquals(500 - 70, backend.accounts.get("100001").diamonds);
         CallRecordMessage record = lastRecord("300002");
         assertEquals("Video call", record.getMessage_content());
-        assertEquals(2, record.getDuration());
+        assertEquals(duration, record.getDuration());
         assertNotNull(IMCore.getService(ConversationService.class).getConversation("100001", "300002"));
     }
 
