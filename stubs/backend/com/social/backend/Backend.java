@@ -212,6 +212,7 @@ public final class Backend extends Dispatcher {
         if (path.equals("/v1/user/token")) return token(body);
         if (path.startsWith("/rtm/")) return rtm(path, body);
         if (path.equals("/h5/payment/transaction")) return transaction(request);
+        if (path.equals("/v1/payment/orders")) return ordersPage(request);
         if (path.startsWith("/img/")) return picture(path);
         if (path.equals("/v1/anchor/languages")) {
             JsonObject data = new JsonObject();
@@ -1217,6 +1218,21 @@ public final class Backend extends Dispatcher {
         return new MockResponse().setHeader("Content-Type", "text/html").setBody("<script>alert('no order')</script>");
     }
 
+    /** The order history page (GET, the token in the query): the account's orders, newest first, and whether each was paid. */
+    private MockResponse ordersPage(RecordedRequest request) {
+        Account me = accounts.get(tokens.get(request.getRequestUrl().queryParameter("token")));
+        if (me == null) return reply(401, "token error", null);
+        StringBuilder rows = new StringBuilder();
+        for (JsonObject order : orders.values()) {
+            if (!me.id.equals(str(order, "account"))) continue;
+            JsonObject product = product(str(order, "product_id"));
+            rows.insert(0, "<li>" + str(order, "order_id") + " " + (product == null ? "" : str(product, "name"))
+                    + (order.get("paid").getAsBoolean() ? " paid" : " unpaid") + "</li>");
+        }
+        return new MockResponse().setHeader("Content-Type", "text/html")
+                .setBody("<html><body><h1>Orders</h1><ul>" + rows + "</ul></body></html>");
+    }
+
     /** A diamond, extra or VIP product by id. */
     private JsonObject product(String id) {
         JsonObject product = find(products, id);
@@ -1341,7 +1357,8 @@ public final class Backend extends Dispatcher {
     /** A file of seed.json's "files", as bytes, each on its own connection; 404 for any other GET or HEAD. */
     private MockResponse file(String path) {
         if (home.files == null || !home.files.containsKey(path)) return new MockResponse().setResponseCode(404);
-        return new MockResponse().setHeader("Content-Type", "application/octet-stream").setHeader("Connection", "close")
+        String type = home.files.get(path).startsWith("<html") ? "text/html" : "application/octet-stream";
+        return new MockResponse().setHeader("Content-Type", type).setHeader("Connection", "close")
                 .setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_END).setBody(new okio.Buffer().writeUtf8(home.files.get(path)));
     }
 

@@ -118,6 +118,11 @@ public class DiamondStoreTest extends AppTestBase {
         presenter.getDiamondsNum(null);
         await(() -> view.balance >= 0);
         assertEquals(before + 100, view.balance);
+        // The order history page (J25) lists that order as paid.
+        String orderId = buyer.outcome.substring("paid ".length());
+        try (okhttp3.Response history = new OkHttpClient().newCall(new Request.Builder().url(app.picker.UrlsKtKt.paymentOrdersUrl()).build()).execute()) {
+            assertTrue(history.body().string().contains(orderId + " 100 diamonds paid"));
+        }
 
         // An order of someone else's, or none, is not paid.
         buyer.paid = null;
