@@ -1,11 +1,13 @@
 package app.ad.callback
 
 import app.listener.AdCallbackAdapter
+import app.picker.AppContextHolder
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoEventListener
 import com.cb.advert.AdvertImpl
 import com.library.common.handler.ThreadPool
+import com.social.b.SocialApp
 
 /**
  * ATInterstitialAutoEventListener implementation for AnyThink interstitial ads.
@@ -15,9 +17,12 @@ class InterstitialAdListener(
     val advert: AdvertImpl,
     val callback: AdCallbackAdapter?
 ) : ATInterstitialAutoEventListener() {
+    /** Made as the ad shows (AdvertImpl.show); its close reports the seconds since through the app's ad close callback. */
+    private val shownAt = System.currentTimeMillis()
 
     override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
         val info = advert.buildAdInfo(adInfo)
+        (AppContextHolder.context as SocialApp).adCloseCallback.reportAdDuration(shownAt)
         // info is built before the 500 ms delay, so the delayed close carries this event's data. A
         // null callback gets nothing.
         ThreadPool.postToMainDelayed(

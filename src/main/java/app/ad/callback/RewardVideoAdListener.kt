@@ -1,11 +1,13 @@
 package app.ad.callback
 
 import app.listener.AdCallbackAdapter
+import app.picker.AppContextHolder
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener
 import com.cb.advert.AdvertImpl
 import com.library.common.handler.ThreadPool
+import com.social.b.SocialApp
 
 /**
  * ATRewardVideoAutoEventListener implementation for AnyThink reward video ads.
@@ -15,6 +17,8 @@ class RewardVideoAdListener(
     val advert: AdvertImpl,
     val callback: AdCallbackAdapter?
 ) : ATRewardVideoAutoEventListener() {
+    /** Made as the ad shows (AdvertImpl.show); its close reports the seconds since through the app's ad close callback. */
+    private val shownAt = System.currentTimeMillis()
 
     override fun onReward(adInfo: ATAdInfo?) {
         val info = advert.buildAdInfo(adInfo)
@@ -26,6 +30,7 @@ class RewardVideoAdListener(
      */
     override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
         val info = advert.buildAdInfo(adInfo)
+        (AppContextHolder.context as SocialApp).adCloseCallback.reportAdDuration(shownAt)
         ThreadPool.postToMainDelayed(
             500L,
             Runnable {

@@ -3,7 +3,9 @@ package com.cb.basics
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import com.applovin.impl.mediation.debugger.ui.a.m_2
 import com.cb.http.model.AdModel
 
 /** Shown when an ad closes: how long the ad ran; the time from showing is reported on close. */
@@ -20,6 +22,7 @@ class AdCloseDialog(val ctx: Context) : Dialog(ctx) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_ad_close)
         findViewById<TextView>(R.id.tv_duration).text = duration.toString()
+        findViewById<View>(R.id.tv_close).setOnClickListener(m_2(this, 1))
         startTime = System.currentTimeMillis()
     }
 }

@@ -2,6 +2,7 @@ package com.social.b
 
 import android.app.Application
 import android.content.Context
+import app.adapt.AdCloseDialogCallback
 import app.picker.ActivityManager
 import app.picker.AppContextHolder
 import com.cb.http.model.AdModel
@@ -10,6 +11,9 @@ import com.cb.http.model.AdModel
 class SocialApp : Application() {
     /** Ad reports made outside any screen. */
     val adModel = lazy { AdModel() }
+
+    /** The app's one ad close callback: the ad listeners report through it how long each ad stayed. */
+    val adCloseCallback by lazy { AdCloseDialogCallback(this) }
 
     /** Before the start-up initializers run, which come ahead of onCreate. */
     override fun attachBaseContext(base: Context) {

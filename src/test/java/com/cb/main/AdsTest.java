@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 import app.ad.callback.AdConfig;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.anythink.splashad.api.ATSplashAd;
 import com.cb.advert.AdPresenter;
 import com.cb.advert.AdvertFactory;
 import com.cb.loginui.LoginsActivity;
+import com.social.b.SocialApp;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J34: rewarded ads through AdvertFactory and the AnyThink stand-in, the splash ad's switch and no fill. */
@@ -58,6 +63,42 @@ public class AdsTest extends AppTestBase {
         assertTrue(rewarded.get());
         await(() -> presenter.getMViewConfigData().getValue() != null);
         assertEquals(before + 1, looked());
+    }
+
+    private long adSeconds() {
+        synchronized (backend) {
+            return backend.adSeconds.getOrDefault("100001", 0L);
+        }
+    }
+
+    @Test
+    public void closedAdReportsHowLongItStayedThroughTheAppsCallback() throws Exception {
+        login("100001", "secret1");
+        Robolectric.buildActivity(Activity.class).setup();
+        AdvertFactory.INSTANCE.showRewardedAd("day_box", null, null);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        long before = adSeconds();
+        Thread.sleep(1100);
+        ATRewardVideoAutoAd.watchToEnd();
+
+        await(() -> adSeconds() >= before + 1);
+    }
+
+    @Test
+    public void adCloseDialogShowsTheDurationAndItsCloseReportsAndFinishesTheScreen() throws Exception {
+        login("100001", "secret1");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ((SocialApp) RuntimeEnvironment.getApplication()).getAdCloseCallback().showAdCloseDialog(activity, 12);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("12", ((TextView) dialog.findViewById(com.cb.basics.R.id.tv_duration)).getText().toString());
+        long before = adSeconds();
+        Thread.sleep(1100);
+
+        dialog.findViewById(com.cb.basics.R.id.tv_close).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
+        await(() -> adSeconds() >= before + 1);
     }
 
     @Test
