@@ -593,6 +593,7 @@ public final class Backend extends Dispatcher {
                 return reply(0, "ok", unlockedVideos(me));
             }
             case "/v1/user/card/unlock_video_list": {
+                if (!body.has("anchor_id")) return reply(0, "ok", unlockedVideos(me)); // no host: the videos unlocked so far
                 Host host = hosts.stream().filter(h -> String.valueOf(h.id).equals(str(body, "anchor_id"))).findFirst().orElse(null);
                 if (host == null) return reply(1, "no such host", null);
                 List<Integer> mine = unlocked.computeIfAbsent(me.id, k -> new ArrayList<>());

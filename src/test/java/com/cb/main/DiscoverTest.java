@@ -25,6 +25,7 @@ import com.cb.discover.MediaFragment;
 import com.cb.discover.R;
 import com.cb.discover.dialog.MatchSuccessNewDialog;
 import com.cb.router.service.ICallingService;
+import com.cb.videocall.CommonCallManager;
 import com.net.httpworker.entity.ConstellationUserList;
 import com.net.httpworker.entity.PayEventKt;
 import com.net.httpworker.entity.Banner;
@@ -112,6 +113,8 @@ public class DiscoverTest extends AppTestBase {
 
     @After
     public void dropAccounts() {
+        // the feed's and the recommended videos' calls end with their test
+        if (CommonCallManager.getInstance().isCalling()) CommonCallManager.getInstance().finishCallWithReason("test end", false);
         synchronized (backend) {
             for (String id : made) {
                 backend.accounts.remove(id);
@@ -256,6 +259,30 @@ public class DiscoverTest extends AppTestBase {
         shown.findViewById(R.id.ivCall).performClick();
         if (ARouter.getInstance().navigation(ICallingService.class) instanceof RecordingCalls) {
             assertEquals("main_video " + backend.hosts.get(7).id, calls.get(calls.size() - 1));
+        }
+    }
+
+    @Test
+    public void recommendedVideosPageTheUnlockedCardVideosAndCallTheirHost() throws Exception {
+        provideIfMissing(ICallingService.class, RecordingCalls.class, "/test/calls");
+        signIn("100086", false);
+        Backend.Host bella = backend.hosts.get(1);
+        backend.unlocked.put("100086", new ArrayList<>(List.of(bella.id)));
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            VideoRecommendActivity page = Robolectric.buildActivity(VideoRecommendActivity.class, tapBanner(main, "/video/recommend/activity")).setup().get();
+            RecyclerView list = page.findViewById(R.id.rv_recommend);
+            await(() -> list.getAdapter().getItemCount() == 1 && list.getVisibility() == View.VISIBLE);
+            lay(list);
+            View cell = list.findViewHolderForAdapterPosition(0).itemView;
+            cell.findViewById(R.id.tv_recommend_call).performClick();
+            if (ARouter.getInstance().navigation(ICallingService.class) instanceof RecordingCalls) {
+                assertEquals("video_recommend " + bella.id, calls.get(calls.size() - 1));
+            } else {
+                assertEquals(String.valueOf(bella.id), CommonCallManager.getInstance().getAnchorId());
+            }
+        } finally {
+            backend.unlocked.remove("100086");
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.call.listeners.VideoRecommendClickListener
 import com.cb.chat.R
 import com.cb.chat.holder.VideoRecommendHolder
 import com.cb.router.provider.CallingServiceProvider
@@ -26,7 +27,7 @@ class VideoRecommendAdapter : RecyclerView.Adapter<VideoRecommendHolder>() {
     override fun onBindViewHolder(holder: VideoRecommendHolder, position: Int) {
         val video = videos[position]
         holder.onBind(position, video)
-        holder.getView<View>(R.id.tv_recommend_call).setOnClickListener { c(this, position, video, it) }
+        holder.getView<View>(R.id.tv_recommend_call).setOnClickListener(VideoRecommendClickListener(position, this, video))
     }
 
     companion object {
