@@ -901,8 +901,9 @@ public final class Backend extends Dispatcher {
                     row.addProperty("nickname", h.name);
                     row.addProperty("avatar", h.avatar);
                     row.addProperty("online", h.online_state);
-                    row.addProperty("today_union_income", income(id.getAsString()));
-                    row.addProperty("total_union_income", income(id.getAsString()));
+                    int income = income(id.getAsString());
+                    row.addProperty("today_union_income", income);
+                    row.addProperty("total_union_income", income);
                     list.add(row);
                 }
                 JsonObject data = new JsonObject();
@@ -925,8 +926,9 @@ public final class Backend extends Dispatcher {
             }
             case "/v1/anchor/list/close_call": {
                 JsonArray list = new JsonArray();
+                Set<String> blocked = blockedBy(me);
                 for (JsonObject a : anchors) {
-                    if (a.get("online").getAsInt() == 3 && !blockedBy(me).contains(str(a, "id")) && !str(a, "id").equals(str(body, "anchor_id"))) list.add(a);
+                    if (a.get("online").getAsInt() == 3 && !blocked.contains(str(a, "id")) && !str(a, "id").equals(str(body, "anchor_id"))) list.add(a);
                 }
                 JsonObject data = new JsonObject();
                 data.add("list", list);
@@ -1004,7 +1006,8 @@ public final class Backend extends Dispatcher {
         String language = str(body, key);
         int page = body.has("page") ? body.get("page").getAsInt() : 1;
         List<JsonObject> shown = new ArrayList<>(), matching = new ArrayList<>();
-        for (JsonObject a : anchors) if (!blockedBy(me).contains(str(a, "id"))) shown.add(a);
+        Set<String> blocked = blockedBy(me);
+        for (JsonObject a : anchors) if (!blocked.contains(str(a, "id"))) shown.add(a);
         for (JsonObject a : shown) {
             if (language.isEmpty() || language.equals("ALL") || language.equals(str(a, "language"))) matching.add(a);
         }
@@ -1193,8 +1196,13 @@ public final class Backend extends Dispatcher {
     }
 
     /** The web payment page: pays the account's oldest unpaid order of the product by that way: adds its diamonds or VIP. */
+    /** The account whose token a page's query carries (GET pages), or null. */
+    private Account pageAccount(RecordedRequest request) {
+        return accounts.get(tokens.get(request.getRequestUrl().queryParameter("token")));
+    }
+
     private MockResponse transaction(RecordedRequest request) {
-        Account me = accounts.get(tokens.get(request.getRequestUrl().queryParameter("token")));
+        Account me = pageAccount(request);
         String productId = request.getRequestUrl().queryParameter("id");
         if (me == null) return reply(401, "token error", null);
         String payment = request.getRequestUrl().queryParameter("payment");
@@ -1221,7 +1229,7 @@ public final class Backend extends Dispatcher {
 
     /** The order history page (GET, the token in the query): the account's orders, newest first, and whether each was paid. */
     private MockResponse ordersPage(RecordedRequest request) {
-        Account me = accounts.get(tokens.get(request.getRequestUrl().queryParameter("token")));
+        Account me = pageAccount(request);
         if (me == null) return reply(401, "token error", null);
         StringBuilder rows = new StringBuilder();
         for (JsonObject order : orders.values()) {
@@ -1645,10 +1653,8 @@ public final class Backend extends Dispatcher {
     private MockResponse intimateFriends(Account me) {
         Map<String, Integer> spent = new LinkedHashMap<>();
         for (JsonObject sent : giftsSent) {
-            JsonObject gift = find(home.gifts, str(sent, "gift_id"));
-            if (gift != null && me.id.equals(str(sent, "from"))) {
-                spent.merge(str(sent, "dst_id"), gift.get("price").getAsInt() * sent.get("count").getAsInt(), Integer::sum);
-            }
+            Integer diamonds = giftDiamonds(sent);
+            if (diamonds != null && me.id.equals(str(sent, "from"))) spent.merge(str(sent, "dst_id"), diamonds, Integer::sum);
         }
         for (Call call : calls.values()) if (me.id.equals(call.accountId) && call.acceptedAt > 0) spent.merge(call.hostId, call.charged, Integer::sum);
         JsonArray list = new JsonArray();
@@ -1751,11 +1757,17 @@ public final class Backend extends Dispatcher {
     private int income(String hostId) {
         int sum = 0;
         for (JsonObject g : giftsSent) {
-            JsonObject gift = find(home.gifts, str(g, "gift_id"));
-            if (hostId.equals(str(g, "dst_id")) && gift != null) sum += gift.get("price").getAsInt() * g.get("count").getAsInt();
+            Integer diamonds = giftDiamonds(g);
+            if (hostId.equals(str(g, "dst_id")) && diamonds != null) sum += diamonds;
         }
         for (Call c : calls.values()) if (hostId.equals(c.hostId)) sum += c.charged;
         return sum;
+    }
+
+    /** The diamonds a sending of gifts was worth (its gift's price times the count), null for an unknown gift. */
+    private Integer giftDiamonds(JsonObject sent) {
+        JsonObject gift = find(home.gifts, str(sent, "gift_id"));
+        return gift == null ? null : gift.get("price").getAsInt() * sent.get("count").getAsInt();
     }
 
     /** The zodiac sign (0-11) of a yyyy-MM-dd birthday, -1 without one. */
@@ -1771,9 +1783,10 @@ public final class Backend extends Dispatcher {
     // profile's album is; a card video the account unlocked with card coins stays open.
     private MockResponse privateMedia(Account me, boolean photos, int page) {
         List<JsonObject> shown = new ArrayList<>();
+        Set<String> blocked = blockedBy(me);
         for (Host h : hosts) {
             String id = String.valueOf(h.id);
-            if (blockedBy(me).contains(id)) continue;
+            if (blocked.contains(id)) continue;
             JsonArray media = new JsonArray();
             for (JsonElement e : home.albums != null && home.albums.has(id) ? home.albums.getAsJsonArray(id) : new JsonArray()) {
                 if (e.getAsJsonObject().get("is_photo").getAsBoolean() == photos) media.add(mediaItem(me, h.id * 10 + media.size(), str(e.getAsJsonObject(), "url"), photos, false));

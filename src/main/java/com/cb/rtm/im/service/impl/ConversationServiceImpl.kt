@@ -16,6 +16,7 @@ import com.library.common.handler.ThreadPool
 import entity.Conversation
 import listener.ConversationListener
 import model.ChatMessage
+import org.greenrobot.greendao.query.QueryBuilder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -31,8 +32,7 @@ class ConversationServiceImpl : ConversationService {
         val me = IMCore.getService(UserService::class.java).getLoginUserId()
         val peerId = if (message.senderId == me) message.receiverId else message.senderId
         flags[peerId ?: return]?.isDeleted = false
-        val conversation = getConversation(me, peerId) ?: return
-        ThreadPool.runOnMainThread { listeners.forEach { it.onConversationChange(conversation) } }
+        notifyChange(getConversation(me, peerId) ?: return)
         if (notify) {
             MessageObserver.notifyMessage(message)
         }
@@ -59,22 +59,19 @@ class ConversationServiceImpl : ConversationService {
     override fun clearUnReadCountByPeer(peerId: String?) {
         val me = IMCore.getService(UserService::class.java).getLoginUserId()
         val channelId = MessageUtils.channelId(me, peerId) ?: return
-        val dao = IMMessageDbManager.instance.messageDao()
-        val unread = dao.queryBuilder().where(IMMessageDao.Properties.Channel_id.eq(channelId),
-            IMMessageDao.Properties.Receiver_id.eq(me), IMMessageDao.Properties.Read.eq(false)).list()
+        val unread = unread(me ?: return, channelId).list()
         unread.forEach { it.read = true }
-        dao.updateInTx(unread)
-        if (unread.isNotEmpty()) {
-            val conversation = getConversation(me, peerId) ?: return
-            ThreadPool.runOnMainThread { listeners.forEach { it.onConversationChange(conversation) } }
-        }
+        IMMessageDbManager.instance.messageDao().updateInTx(unread)
+        if (unread.isNotEmpty()) notifyChange(getConversation(me, peerId) ?: return)
     }
+
+    private fun notifyChange(conversation: Conversation) =
+        ThreadPool.runOnMainThread { listeners.forEach { it.onConversationChange(conversation) } }
 
     override fun queryTotalUnreadCount(callback: IntValueCallback) {
         val me = IMCore.getService(UserService::class.java).getLoginUserId()
         ThreadPool.execute {
-            val count = if (me.isNullOrEmpty()) 0 else IMMessageDbManager.instance.messageDao().queryBuilder()
-                .where(IMMessageDao.Properties.Receiver_id.eq(me), IMMessageDao.Properties.Read.eq(false)).count().toInt()
+            val count = if (me.isNullOrEmpty()) 0 else unread(me).count().toInt()
             ThreadPool.runOnMainThread(ServiceCallRunnable(callback, count, 0))
         }
     }
@@ -115,6 +112,13 @@ class ConversationServiceImpl : ConversationService {
             callback?.onValue(value)
         }
 
+        /** The messages to [userId] not read yet, in [channelId] only when one is given. */
+        private fun unread(userId: String, channelId: String? = null): QueryBuilder<ChatMessage> {
+            val query = IMMessageDbManager.instance.messageDao().queryBuilder()
+                .where(IMMessageDao.Properties.Receiver_id.eq(userId), IMMessageDao.Properties.Read.eq(false))
+            return if (channelId == null) query else query.where(IMMessageDao.Properties.Channel_id.eq(channelId))
+        }
+
         /** Every message to or from [userId], newest first, the first of each channel making its conversation. */
         private fun conversations(userId: String, limit: Long): List<Conversation> {
             val dao = IMMessageDbManager.instance.messageDao()
@@ -134,10 +138,7 @@ class ConversationServiceImpl : ConversationService {
             conversation.lastMessage = (latest.content as? TextMessage)?.message_content
             conversation.lastTime = latest.timestamp
             conversation.privateMediaType = (latest.content as? PrivateMediaMessage)?.resource_type?.toString()
-            conversation.unreadCount = IMMessageDbManager.instance.messageDao().queryBuilder()
-                .where(IMMessageDao.Properties.Channel_id.eq(latest.channelId),
-                    IMMessageDao.Properties.Receiver_id.eq(userId), IMMessageDao.Properties.Read.eq(false))
-                .count().toInt()
+            conversation.unreadCount = unread(userId, latest.channelId).count().toInt()
             flags[conversation.peer_id]?.let {
                 conversation.isPinned = it.isPinned
                 conversation.isDeleted = it.isDeleted
