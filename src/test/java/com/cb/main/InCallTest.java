@@ -6,13 +6,10 @@ import android.content.Intent;
 import android.view.View;
 import com.cb.rtc.RtcManager;
 import com.cb.router.provider.CallingServiceProvider;
-import com.cb.videocall.CommonCallManager;
 import com.cb.videocall.R;
 import com.cb.videocall.activity.CallActivity;
-import com.cb.websocket.WebscoketManager;
 import com.social.backend.Backend;
 import io.agora.rtc.RtcEngine;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,34 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J21: in a call placed from the start, the call screen's controls act on the engine and the backend. */
 @RunWith(RobolectricTestRunner.class)
-public class InCallTest extends AppTestBase {
-    private final CommonCallManager manager = CommonCallManager.getInstance();
-    private int balance;
-
+public class InCallTest extends CallTestBase {
     @Before
-    public void signIn() throws Exception {
-        login("100001", "secret1");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> WebscoketManager.INSTANCE.isSignIn() && backend.sockets.containsKey("100001"));
-        if (manager.isCalling()) manager.finishCallWithReason("previous test", false);
-        balance = backend.accounts.get("100001").diamonds;
-        backend.accounts.get("100001").diamonds = 500;
+    public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
-    }
-
-    @After
-    public void restoreBalance() {
-        backend.accounts.get("100001").diamonds = balance;
-    }
-
-    /** The call screen the app opened. */
-    private static Intent callScreen() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (CallActivity.class.getName().equals(intent.getComponent().getClassName())) return intent;
-        }
-        return null;
     }
 
     @Test

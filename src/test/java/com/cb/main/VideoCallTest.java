@@ -2,7 +2,6 @@ package com.cb.main;
 
 import android.app.Notification;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import callback.MessageListener;
 import com.cb.rtc.RtcManager;
@@ -12,9 +11,7 @@ import com.cb.rtm.im.service.ConversationService;
 import com.cb.rtm.im.service.MessageService;
 import com.cb.router.provider.CallingServiceProvider;
 import com.cb.videocall.CallMiniHelper;
-import com.cb.videocall.CommonCallManager;
 import com.cb.videocall.service.SuspendCallService;
-import com.cb.websocket.WebscoketManager;
 import com.social.backend.Backend;
 import io.agora.rtc.RtcEngine;
 import java.util.ArrayList;
@@ -22,7 +19,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import model.ChatMessage;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,27 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19-J21, J23: calls placed and received through CommonCallManager, the backend and the RTC stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoCallTest extends AppTestBase {
-    private final CommonCallManager manager = CommonCallManager.getInstance();
-    private int balance;
-
+public class VideoCallTest extends CallTestBase {
     @Before
-    public void signIn() throws Exception {
-        login("100001", "secret1");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> WebscoketManager.INSTANCE.isSignIn() && backend.sockets.containsKey("100001"));
+    public void engineIsSetUp() {
         // J23: the start set the engine up with the manager's callbacks.
         assertSame(RtcManager.getInstance().getListener(), RtcEngine.eventHandler());
         assertTrue(RtcManager.getInstance().isInit());
-        if (manager.isCalling()) manager.finishCallWithReason("previous test", false);
-        // Calls are charged: each test starts with enough diamonds, and the account's balance comes back after.
-        balance = backend.accounts.get("100001").diamonds;
-        backend.accounts.get("100001").diamonds = 500;
-    }
-
-    @After
-    public void restoreBalance() {
-        backend.accounts.get("100001").diamonds = balance;
     }
 
     private CallRecordMessage lastRecord(String peer) throws InterruptedException {
@@ -82,13 +63,6 @@ public class VideoCallTest extends AppTestBase {
         return found;
     }
 
-    private boolean callScreenOpened() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if ("com.cb.videocall.activity.CallActivity".equals(intent.getComponent().getClassName())) return true;
-        }
-        return false;
-    }
 
     @Test
     public void callToAnOnlineHostRingsConnectsAndHangsUpWithItsRecordAndCharge() throws Exception {
@@ -97,7 +71,7 @@ public class VideoCallTest extends AppTestBase {
         await(() -> !manager.getChannelName().equals(before));
         String channel = manager.getChannelName();
         assertTrue(manager.isCalling());
-        assertTrue(callScreenOpened());
+        assertTrue(callScreen() != null);
 
         // A second call while this one rings is refused.
         CallingServiceProvider.INSTANCE.call("card_anchor", "300003");
@@ -150,7 +124,7 @@ public class VideoCallTest extends AppTestBase {
         await(() -> channel.equals(manager.getChannelName()) && manager.isCalling());
         assertFalse(manager.isCaller());
         assertEquals("300006", manager.getAnchorId());
-        assertTrue(callScreenOpened());
+        assertTrue(callScreen() != null);
         manager.agreeCall();
         await(manager::isConnected);
         assertTrue(backend.calls.get(channel).acceptedAt > 0);
@@ -181,7 +155,7 @@ public class VideoCallTest extends AppTestBase {
 
         CallingServiceProvider.INSTANCE.call("card_anchor", "300003");
         await(manager::isConnected);
-        callScreenOpened();
+        callScreen();
         CallMiniHelper.INSTANCE.setMiniCallActive(true);
         CallMiniHelper.INSTANCE.getShowSuspendViewData().setValue(true);
         assertEquals(1, bubbles(windows).size());
@@ -189,7 +163,7 @@ public class VideoCallTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(bubbles(windows).isEmpty());
         assertFalse(CallMiniHelper.INSTANCE.getMiniCallActive());
-        assertTrue(callScreenOpened());
+        assertTrue(callScreen() != null);
 
         CallMiniHelper.INSTANCE.setMiniCallActive(true);
         CallMiniHelper.INSTANCE.getShowSuspendViewData().setValue(true);
