@@ -54,7 +54,8 @@ public final class Backend extends Dispatcher {
         /** The code of the account that invited this one, once bound. */
         public String invite_code;
         public boolean show_ads;
-        public boolean vip;
+        /** Whether the Mine tab shows the invite row (user info's invite_switch). */
+        public int invite_switch;
     }
 
     /** A host (anchor) of the feeds, with the video her card plays. */
@@ -96,7 +97,6 @@ public final class Backend extends Dispatcher {
         // games, files served for download, blurred cards (rest)
         JsonObject[] games;
         Map<String, String> files;
-        int card_unlock_coins;
         // gifts and the host's profile page
         JsonArray gifts;
         JsonObject free_gifts, albums;
@@ -104,15 +104,13 @@ public final class Backend extends Dispatcher {
         Map<String, List<String>> host_likes;
         JsonArray subscript_bundles;
         long promotion_seconds;
-        // in-call programs
-        JsonArray programs;
-        // day box (issue 9, J9): the diamonds an opened box pays and the turntable's entries
+        // in-call programs, by host id
+        JsonObject programs;
+        // day box: the diamonds an opened box pays and the turntable's entries
         int day_box_diamonds;
         JsonArray day_box_turntable;
-        // Backend API (J29): album price, exchange rate, unions, activity tasks, VIP task award, popups, scripts, marks
-        int album_unlock_diamonds, vip_task_diamonds;
-        JsonObject exchange;
-        JsonArray unions, union_transforms, act_tasks, pop_windows, answer_scripts, profile_marks;
+        // the host's answer scripts
+        JsonArray answer_scripts;
         // session gaps: the config's links and official account
         JsonObject app_config;
     }
@@ -156,8 +154,9 @@ public final class Backend extends Dispatcher {
     public final Map<String, Set<String>> likes = new LinkedHashMap<>();
     public final Map<String, Set<String>> greeted = new LinkedHashMap<>();
     public final Map<String, Long> dayBoxAt = new LinkedHashMap<>();
-    /** Random match: the hosts each account was matched with, latest last. */
+    /** Random match: the hosts each account was matched with, latest last, and the match type each last asked for. */
     public final Map<String, List<Host>> matchHistory = new LinkedHashMap<>();
+    public final Map<String, String> matchProcess = new LinkedHashMap<>();
 
     public Backend(String seedFile) throws IOException {
         try (Reader in = new FileReader(seedFile)) {
@@ -229,7 +228,7 @@ public final class Backend extends Dispatcher {
         if (request.getMethod().matches("GET|HEAD")) return file(path);
         Account me = accounts.get(tokens.get(str(body, "token")));
         if (me == null) return reply(401, "token error", null);
-        switch (SAME_AS.getOrDefault(path, path)) {
+        switch (path) {
             case "/v1/anchor/list/card": {
                 // The hosts the account has not blocked, a page at a time.
                 Set<String> blocked = blockedBy(me);
@@ -388,9 +387,16 @@ public final class Backend extends Dispatcher {
             }
             case "/v1/user/banner/switch": {
                 JsonObject data = new JsonObject();
-                data.addProperty("banner_switch", true);
-                data.addProperty("banner_url", "");
-                data.add("match_data", home.match_data);
+                JsonArray banners = home.banners.getAsJsonArray();
+                data.addProperty("banner_switch", banners.size() > 0);
+                data.addProperty("banner_url", banners.size() > 0 ? str(banners.get(0).getAsJsonObject(), "url") : "");
+                // the match strip counts the online hosts the account has not blocked, with their avatars
+                JsonObject match = home.match_data.deepCopy();
+                JsonArray avatars = new JsonArray();
+                for (Host h : hosts) if (h.online_state == 3 && !blockedBy(me).contains(String.valueOf(h.id))) avatars.add(h.avatar);
+                match.add("match_avatars", avatars);
+                match.addProperty("match_num", avatars.size());
+                data.add("match_data", match);
                 return reply(0, "ok", data);
             }
             case "/v1/user/ab/config": {
@@ -415,7 +421,7 @@ public final class Backend extends Dispatcher {
                 data.add("anchor", host);
                 data.add("album", host.has("album") ? host.get("album") : new JsonArray());
                 if (home.albums != null && home.albums.has(anchorId)) data.add("album", home.albums.get(anchorId));
-                data.addProperty("albums_unlock", isVip(me) || albumsUnlocked.getOrDefault(me.id, Set.of()).contains(anchorId));
+                data.addProperty("albums_unlock", isVip(me));
                 data.add("subscriptBundles", home.subscript_bundles);
                 JsonObject profile = new JsonObject();
                 profile.addProperty("like", likes.values().stream().filter(ids -> ids.contains(anchorId)).count());
@@ -423,7 +429,7 @@ public final class Backend extends Dispatcher {
                 data.addProperty("checkLike", likes.getOrDefault(me.id, Set.of()).contains(anchorId) ? 1 : 0);
                 JsonObject price = new JsonObject();
                 price.addProperty("call_price", host.has("call_price") ? host.get("call_price").getAsInt() : 0);
-                price.addProperty("is_view", true);
+                price.addProperty("is_view", !me.review_mode);
                 data.add("call_price", price);
                 return reply(0, "ok", data);
             }
@@ -435,6 +441,7 @@ public final class Backend extends Dispatcher {
                 return reply(0, "ok", null);
             }
             case "/v1/match/process":
+                matchProcess.put(me.id, str(body, "type"));
                 return reply(0, "ok", null);
             case "/v1/match/random": {
                 // Two online hosts (state 3) the account has not blocked, in a random order; the
@@ -576,36 +583,8 @@ public final class Backend extends Dispatcher {
                 mine.add(0, str(game, "id"));
                 return reply(0, "ok", null);
             }
-            case "/v1/user/card/vague_config": {
-                JsonObject data = new JsonObject();
-                data.addProperty("unlock_coins", home.card_unlock_coins);
-                data.addProperty("coins", cardCoins.getOrDefault(me.id, 0));
-                return reply(0, "ok", data);
-            }
-            case "/v1/user/card/coins_info": {
-                JsonObject data = new JsonObject();
-                data.addProperty("coins", cardCoins.getOrDefault(me.id, 0));
-                return reply(0, "ok", data);
-            }
-            case "/v1/user/packageC/user/card/add_coins": {
-                int coins = body.has("coins") ? body.get("coins").getAsInt() : 0;
-                if (coins <= 0) return reply(1, "no coins", null);
-                cardCoins.merge(me.id, coins, Integer::sum);
+            case "/v1/user/card/unlock_video_list":
                 return reply(0, "ok", unlockedVideos(me));
-            }
-            case "/v1/user/card/unlock_video_list": {
-                if (!body.has("anchor_id")) return reply(0, "ok", unlockedVideos(me)); // no host: the videos unlocked so far
-                Host host = hosts.stream().filter(h -> String.valueOf(h.id).equals(str(body, "anchor_id"))).findFirst().orElse(null);
-                if (host == null) return reply(1, "no such host", null);
-                List<Integer> mine = unlocked.computeIfAbsent(me.id, k -> new ArrayList<>());
-                if (!mine.contains(host.id)) {
-                    int coins = cardCoins.getOrDefault(me.id, 0);
-                    if (coins < home.card_unlock_coins) return reply(2, "not enough coins", null);
-                    cardCoins.put(me.id, coins - home.card_unlock_coins);
-                    mine.add(host.id);
-                }
-                return reply(0, "ok", unlockedVideos(me));
-            }
             // chat: the follow list
             case "/v1/anchor/list/like": {
                 // the seeded hosts the account likes, ten a page
@@ -707,7 +686,7 @@ public final class Backend extends Dispatcher {
             case "/v1/user/report_script":
                 scriptReports.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(str(body, "anchor_id"));
                 return reply(0, "ok", null);
-            // Store popups (issue 9): VIP popup products, the promotion's end, popup closes, host subscriptions
+            // Store popups: VIP popup products, the promotion's end, popup closes, host subscriptions
             case "/v1/payment/product/vipPopup": {
                 JsonObject data = new JsonObject();
                 data.add("list", vipProducts);
@@ -731,26 +710,14 @@ public final class Backend extends Dispatcher {
                 subscriptions.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(str(body, "anchor_id"));
                 return reply(0, "ok", null);
             }
-            // Discover page (DiscoverModel): the entry of one function_id, with the online hosts the account has not blocked
-            case "/v1/discover/info": {
-                int functionId = body.has("function_id") ? body.get("function_id").getAsInt() : 0;
-                if (functionId < 1) return reply(8, "invalid function_id", null);
-                Set<String> blocked = blockedBy(me);
-                JsonArray list = new JsonArray();
-                for (Host h : hosts) if (h.online_state == 3 && !blocked.contains(String.valueOf(h.id))) list.add(matchAnchor(h));
-                JsonObject data = new JsonObject();
-                data.addProperty("function_id", functionId);
-                data.add("list", list);
-                return reply(0, "ok", data);
-            }
-            // In-call programs (J21): the seeded programs, ordered for their price in diamonds
+            // In-call programs: the seeded programs, ordered for their price in diamonds
             case "/v1/anchor/list/program_guides": {
                 JsonObject data = new JsonObject();
-                data.add("list", home.programs == null ? new JsonArray() : home.programs);
+                data.add("list", programsOf(str(body, "anchor_id")));
                 return reply(0, "ok", data);
             }
             case "/v1/user/program/add_order": {
-                JsonObject program = find(home.programs, str(body, "program_id"));
+                JsonObject program = find(programsOf(str(body, "anchor_id")), str(body, "program_id"));
                 if (program == null) return reply(3, "no such program", null);
                 int price = program.get("diamonds").getAsInt();
                 if (me.diamonds < price) return reply(5, "not enough diamonds", null);
@@ -764,228 +731,18 @@ public final class Backend extends Dispatcher {
             // feeds: the hosts that liked the account
             case "/v1/message/like/list":
                 return likeMeList(me, body);
-            // Day box (issue 9, J9): index 1 opens the box, 2 doubles its award after the ad, 3 spins the turntable
+            // Day box: index 1 opens the box, 2 doubles its award after the ad, 3 spins the turntable
             case "/v1/user/task/open_box":
                 return dayBoxAward(me, body.has("index") ? body.get("index").getAsInt() : 1);
             // chat: the intimacy page
             case "/v1/message/friend/list":
                 return intimateFriends(me);
-            // Backend API (J29), store popups: the store's products as each popup offers them, with the payment ways
-            case "/v1/payment/task/find":
-                return reply(0, "ok", offer(allProducts(), p -> ordered(me, false).contains(str(p, "id"))));
-            case "/v1/payment/product/CardPopup":
-                return reply(0, "ok", offer(products, p -> !willing(p)));
-            case "/v1/payment/product/GoodsPopup": {
-                JsonObject data = offer(products, p -> true);
-                data.add("extra_list", extraProducts);
-                return reply(0, "ok", data);
-            }
-            case "/v1/payment/product/newUser":
-                return reply(0, "ok", offer(products, p -> ordered(me, true).isEmpty() && p.equals(products.get(0))));
-            case "/v1/payment/product/newUserProductList":
-                return reply(0, "ok", offer(products, p -> ordered(me, true).isEmpty() && !willing(p)));
-            case "/v1/payment/product/diamondWill":
-                return reply(0, "ok", offer(products, Backend::willing));
-            case "/v1/payment/product/vipWill":
-                return reply(0, "ok", offer(vipProducts, Backend::willing));
-            case "/v1/payment/product/packageC/oneTimeProduct":
-                return reply(0, "ok", offer(extraProducts, p -> !ordered(me, true).contains(str(p, "id"))));
-            // Backend API (J29), albums and exchange: unlock a host's album for diamonds, diamonds into card coins
-            case "/v1/user/album/unlock": {
-                String anchorId = str(body, "anchor_id");
-                if (home.albums == null || !home.albums.has(anchorId)) return reply(3, "no such album", null);
-                Set<String> mine = albumsUnlocked.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
-                if (!isVip(me) && !mine.contains(anchorId)) {
-                    if (me.diamonds < home.album_unlock_diamonds) return reply(5, "not enough diamonds", null);
-                    me.diamonds -= home.album_unlock_diamonds;
-                    mine.add(anchorId);
-                }
-                return reply(0, "ok", balances(me));
-            }
-            case "/v1/user/exchange/list": {
-                JsonArray list = new JsonArray();
-                for (JsonElement d : home.exchange.getAsJsonArray("diamonds")) {
-                    JsonObject row = new JsonObject();
-                    row.add("diamonds", d);
-                    row.addProperty("coins", d.getAsInt() * home.exchange.get("coins_per_diamond").getAsInt());
-                    list.add(row);
-                }
-                JsonObject data = balances(me);
-                data.add("list", list);
-                return reply(0, "ok", data);
-            }
-            case "/v1/user/exchange/send": {
-                int diamonds = body.has("diamonds") ? body.get("diamonds").getAsInt() : 0;
-                if (!home.exchange.getAsJsonArray("diamonds").contains(new com.google.gson.JsonPrimitive(diamonds))) return reply(3, "no such exchange", null);
-                if (me.diamonds < diamonds) return reply(5, "not enough diamonds", null);
-                me.diamonds -= diamonds;
-                cardCoins.merge(me.id, diamonds * home.exchange.get("coins_per_diamond").getAsInt(), Integer::sum);
-                return reply(0, "ok", balances(me));
-            }
-            // Backend API (J29), activity and VIP tasks: awards for what the account did, a VIP's daily award
-            case "/v1/user/act/list": {
-                JsonArray list = new JsonArray();
-                for (JsonElement e : home.act_tasks) {
-                    JsonObject task = e.getAsJsonObject().deepCopy();
-                    task.addProperty("progress", actProgress(me, str(task, "rule")));
-                    task.addProperty("status", actStatus(me, task));
-                    task.remove("rule");
-                    list.add(task);
-                }
-                JsonObject data = new JsonObject();
-                data.add("list", list);
-                return reply(0, "ok", data);
-            }
-            case "/v1/user/act/getAward": {
-                JsonObject task = find(home.act_tasks, str(body, "task_id"));
-                if (task == null) return reply(3, "no such task", null);
-                int status = actStatus(me, task);
-                if (status == 2) return reply(5, "award already claimed", null);
-                if (status == 0) return reply(4, "task not finished", null);
-                actClaimed.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(str(task, "id"));
-                me.diamonds += task.get("award").getAsInt();
-                return reply(0, "ok", balances(me));
-            }
-            case "/v1/user/task/vip": {
-                JsonObject data = new JsonObject();
-                data.addProperty("is_vip", isVip(me));
-                data.addProperty("diamonds", home.vip_task_diamonds);
-                data.addProperty("received", today().equals(vipTaskDay.get(me.id)));
-                return reply(0, "ok", data);
-            }
-            case "/v1/user/task/vip_receive":
-                if (!isVip(me)) return reply(9, "not a VIP", null);
-                if (today().equals(vipTaskDay.get(me.id))) return reply(5, "award already claimed", null);
-                vipTaskDay.put(me.id, today());
-                me.diamonds += home.vip_task_diamonds;
-                return reply(0, "ok", balances(me));
-            case "/v1/user/viplimit_check": {
-                JsonObject data = new JsonObject();
-                data.addProperty("is_vip", isVip(me));
-                data.addProperty("is_limit", !isVip(me));
-                return reply(0, "ok", data);
-            }
-            // Backend API (J29), unions: the union the account manages, its hosts' income (gifts, calls) and its wallet
-            case "/v1/user/unions/isUnionManager": {
-                JsonObject union = unionOf(me), data = new JsonObject();
-                data.addProperty("is_manager", union != null);
-                data.addProperty("union_id", union == null ? "" : str(union, "id"));
-                data.addProperty("union_name", union == null ? "" : str(union, "name"));
-                return reply(0, "ok", data);
-            }
-            case "/v1/user/unions/openUnionsWallet":
-                if (unionOf(me) == null) return reply(9, "not a union manager", null);
-                if (!unionWallets.add(str(unionOf(me), "id"))) return reply(5, "wallet already open", null);
-                return reply(0, "ok", null);
-            case "/v1/user/unions/unionsWallet":
-            case "/v1/user/unions/getUnionsTransformV2": {
-                JsonObject union = unionOf(me);
-                if (union == null) return reply(9, "not a union manager", null);
-                if (!unionWallets.contains(str(union, "id"))) return reply(6, "wallet not open", null);
-                int coins = 0;
-                for (JsonElement id : union.getAsJsonArray("anchors")) coins += income(id.getAsString());
-                final int balance = coins;
-                JsonObject data = new JsonObject();
-                data.addProperty("coins", coins);
-                if (path.endsWith("V2")) data.add("list", offer(home.union_transforms, t -> t.get("coins").getAsInt() <= balance).get("list"));
-                return reply(0, "ok", data);
-            }
-            case "/v1/user/unions/unionAnchorList": {
-                JsonObject union = unionOf(me);
-                if (union == null) return reply(9, "not a union manager", null);
-                JsonArray list = new JsonArray();
-                for (JsonElement id : union.getAsJsonArray("anchors")) {
-                    Host h = hostById(id.getAsString());
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", h.id);
-                    row.addProperty("nickname", h.name);
-                    row.addProperty("avatar", h.avatar);
-                    row.addProperty("online", h.online_state);
-                    int income = income(id.getAsString());
-                    row.addProperty("today_union_income", income);
-                    row.addProperty("total_union_income", income);
-                    list.add(row);
-                }
-                JsonObject data = new JsonObject();
-                data.add("list", list);
-                return reply(0, "ok", data);
-            }
-            case "/v1/user/update/unionId":
-                if (str(body, "union_id").isBlank()) return reply(8, "no union id", null);
-                mine(me).addProperty("union_id", str(body, "union_id"));
-                return reply(0, "ok", null);
-            // Backend API (J29), host lists and records: same sign, after a call, played calls, records, marks, scripts, popups
-            case "/v1/constellation/my_constellation_list": {
-                int sign = sign(str(mine(me), "birthday"));
-                List<JsonObject> same = new ArrayList<>();
-                for (JsonObject a : anchors) if (sign >= 0 && sign == sign(str(a, "birthday"))) same.add(a);
-                JsonObject data = new JsonObject();
-                data.addProperty("total", same.size());
-                data.add(same.isEmpty() ? "recommend_list" : "list", page(same.isEmpty() ? anchors : same, 1));
-                return reply(0, "ok", data);
-            }
-            case "/v1/anchor/list/close_call": {
-                JsonArray list = new JsonArray();
-                Set<String> blocked = blockedBy(me);
-                for (JsonObject a : anchors) {
-                    if (a.get("online").getAsInt() == 3 && !blocked.contains(str(a, "id")) && !str(a, "id").equals(str(body, "anchor_id"))) list.add(a);
-                }
-                JsonObject data = new JsonObject();
-                data.add("list", list);
-                return reply(0, "ok", data);
-            }
-            case "/v1/user/card/list_order": {
-                List<Call> mine = new ArrayList<>();
-                for (Call c : calls.values()) if (me.id.equals(c.accountId) && c.ended) mine.add(0, c);
-                JsonArray list = new JsonArray();
-                for (Call c : mine) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("anchor_id", c.hostId);
-                    row.addProperty("channel_name", c.channel);
-                    row.addProperty("answered", c.acceptedAt > 0);
-                    row.addProperty("diamonds", c.charged);
-                    row.addProperty("close_reason", c.closeReason);
-                    list.add(row);
-                }
-                JsonObject data = new JsonObject();
-                data.add("list", list);
-                return reply(0, "ok", data);
-            }
-            case "/v1/user/record/message": {
-                if (hostById(str(body, "anchor_id")) == null) return reply(3, "no such host", null);
-                JsonObject record = body.deepCopy();
-                record.remove("token");
-                record.addProperty("from", me.id);
-                userRecords.add(record);
-                return reply(0, "ok", null);
-            }
-            case "/v1/user/profile/marks": {
-                if (hostById(str(body, "anchor_id")) == null) return reply(3, "no such host", null);
-                JsonObject data = new JsonObject();
-                data.addProperty("anchor_id", str(body, "anchor_id"));
-                data.add("list", home.profile_marks);
-                return reply(0, "ok", data);
-            }
             case "/v1/user/answer_script/v2": {
                 JsonObject data = new JsonObject();
                 data.add("list", home.answer_scripts);
                 return reply(0, "ok", data);
             }
-            case "/v1/user/packageC/popWindow": {
-                JsonArray list = new JsonArray();
-                for (JsonElement code : home.pop_windows) if (!popupCloses.getOrDefault(me.id, List.of()).contains(code.getAsString())) list.add(code);
-                JsonObject data = new JsonObject();
-                data.add("list", list);
-                return reply(0, "ok", data);
-            }
-            // Backend API (J29), the account's FCM token: the one sent is kept, the kept one answered
-            case "/v1/user/fcmcode": {
-                if (!str(body, "fcm_token").isEmpty()) fcmTokens.put(me.id, str(body, "fcm_token"));
-                JsonObject data = new JsonObject();
-                data.addProperty("fcm_token", fcmTokens.getOrDefault(me.id, ""));
-                return reply(0, "ok", data);
-            }
-            // Private media (J15/J16): the hosts' album photos (resource_type 1) or videos (2), a page of hosts
+            // Private media: the hosts' album photos (resource_type 1) or videos (2), a page of hosts
             case "/v1/anchor/private_media/list":
                 return privateMedia(me, body.has("resource_type") && body.get("resource_type").getAsInt() == 1,
                         Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1));
@@ -1000,14 +757,19 @@ public final class Backend extends Dispatcher {
 
     /**
      * One page of the hosts the account has not blocked speaking the language under [key] ("ALL": every
-     * host). With none, total is 0 and recommend_list holds that page of all of them instead.
+     * host), each with whether the account likes her (like_state). With none, total is 0 and recommend_list holds that page of all of them instead.
      */
     private JsonObject anchorPage(Account me, JsonObject body, String key) {
         String language = str(body, key);
         int page = body.has("page") ? body.get("page").getAsInt() : 1;
         List<JsonObject> shown = new ArrayList<>(), matching = new ArrayList<>();
         Set<String> blocked = blockedBy(me);
-        for (JsonObject a : anchors) if (!blocked.contains(str(a, "id"))) shown.add(a);
+        for (JsonObject a : anchors) {
+            if (blocked.contains(str(a, "id"))) continue;
+            JsonObject mine = a.deepCopy();
+            mine.addProperty("like_state", likes.getOrDefault(me.id, Set.of()).contains(str(a, "id")));
+            shown.add(mine);
+        }
         for (JsonObject a : shown) {
             if (language.isEmpty() || language.equals("ALL") || language.equals(str(a, "language"))) matching.add(a);
         }
@@ -1122,7 +884,7 @@ public final class Backend extends Dispatcher {
                 peerMessages.computeIfAbsent(peer, k -> new ArrayList<>()).add(message);
                 return reply(0, "ok", null);
             }
-            // chat: the account's relayed messages not delivered yet, and a seeded host's message to an account
+            // chat: the account's relayed messages not delivered yet
             case "/rtm/peer/messages": {
                 if (userId == null) return reply(102, "not logged in", null);
                 List<JsonObject> inbox = peerMessages.getOrDefault(userId, List.of());
@@ -1132,9 +894,6 @@ public final class Backend extends Dispatcher {
                 inbox.subList(from, inbox.size()).forEach(list::add);
                 return reply(0, "ok", list);
             }
-            case "/rtm/host/message":
-                return hostMessage(str(body, "host_id"), str(body, "user_id"), str(body, "text"))
-                        ? reply(0, "ok", null) : reply(3, "peer unreachable", null);
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -1178,7 +937,7 @@ public final class Backend extends Dispatcher {
         user.addProperty("id", Long.parseLong(me.id));
         user.addProperty("nickname", me.nickname);
         user.addProperty("avatar", me.avatar);
-        user.addProperty("vip_state", me.vip_state);
+        user.addProperty("vip_state", vipState(me));
         user.addProperty("vip_expire_at", me.vip_expire_at);
         user.addProperty("gender", mine(me).has("gender") ? mine(me).get("gender").getAsInt() : 3);
         user.addProperty("birthday", str(mine(me), "birthday"));
@@ -1191,16 +950,17 @@ public final class Backend extends Dispatcher {
         data.addProperty("card_num", me.card_num);
         data.addProperty("is_card_flag", me.card_num > 0);
         data.addProperty("displayInviteCode", true);
+        data.addProperty("invite_switch", me.invite_switch);
         data.addProperty("invite_code", me.invite_code == null ? "" : me.invite_code);
         return data;
     }
 
-    /** The web payment page: pays the account's oldest unpaid order of the product by that way: adds its diamonds or VIP. */
     /** The account whose token a page's query carries (GET pages), or null. */
     private Account pageAccount(RecordedRequest request) {
         return accounts.get(tokens.get(request.getRequestUrl().queryParameter("token")));
     }
 
+    /** The web payment page: shows the account's oldest unpaid order of the product by that way, unpaid until payOrder. */
     private MockResponse transaction(RecordedRequest request) {
         Account me = pageAccount(request);
         String productId = request.getRequestUrl().queryParameter("id");
@@ -1210,21 +970,31 @@ public final class Backend extends Dispatcher {
             JsonObject way = find(payments, str(order, "payment_id"));
             if (me.id.equals(str(order, "account")) && productId.equals(str(order, "product_id"))
                     && payment.equals(str(way, "name")) && !order.get("paid").getAsBoolean()) {
-                order.addProperty("paid", true);
-                JsonObject product = product(productId);
-                if (product.has("diamonds")) me.diamonds += product.get("diamonds").getAsInt();
-                if (product.has("vip_days")) {
-                    me.vip = true;
-                    me.vip_state = 2;
-                    java.time.LocalDate from = java.time.LocalDate.now();
-                    if (me.vip_expire_at != null && from.isBefore(java.time.LocalDate.parse(me.vip_expire_at))) from = java.time.LocalDate.parse(me.vip_expire_at);
-                    me.vip_expire_at = from.plusDays(product.get("vip_days").getAsInt()).toString();
-                }
-                return new MockResponse().setHeader("Content-Type", "text/html")
-                        .setBody("<script>alert('paid " + str(order, "order_id") + "')</script>");
+                return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><h1>Payment</h1><p>"
+                        + str(order, "order_id") + " " + str(product(productId), "name") + " unpaid</p></body></html>");
             }
         }
         return new MockResponse().setHeader("Content-Type", "text/html").setBody("<script>alert('no order')</script>");
+    }
+
+    /**
+     * Stand-in only, as the payment provider's notice: marks an unpaid order paid and adds its product's diamonds
+     * or VIP days (VIP state 2 until the end date, days added to a running VIP); false for an unknown or paid order.
+     */
+    public synchronized boolean payOrder(String orderId) {
+        JsonObject order = orders.get(orderId);
+        if (order == null || order.get("paid").getAsBoolean()) return false;
+        order.addProperty("paid", true);
+        Account me = accounts.get(str(order, "account"));
+        JsonObject product = product(str(order, "product_id"));
+        if (product.has("diamonds")) me.diamonds += product.get("diamonds").getAsInt();
+        if (product.has("vip_days")) {
+            java.time.LocalDate from = java.time.LocalDate.now();
+            if (isVip(me) && me.vip_expire_at != null) from = java.time.LocalDate.parse(me.vip_expire_at);
+            if (me.vip_state != 1) me.vip_state = 2;
+            me.vip_expire_at = from.plusDays(product.get("vip_days").getAsInt()).toString();
+        }
+        return true;
     }
 
     /** The order history page (GET, the token in the query): the account's orders, newest first, and whether each was paid. */
@@ -1313,7 +1083,7 @@ public final class Backend extends Dispatcher {
         return reply(0, "ok", null);
     }
 
-    // Issue 11: one seed list of hosts, and the pictures this server serves for them.
+    // One seed list of hosts, and the pictures this server serves for them.
     /** A host as the home feed, ranks and profile read her (AnchorBean). */
     private JsonObject anchorOf(Host h) {
         JsonObject a = gson.toJsonTree(h).getAsJsonObject();
@@ -1327,7 +1097,7 @@ public final class Backend extends Dispatcher {
         return a;
     }
 
-    /** Points the hosts' and banners' picture paths (/img/...) at this server. */
+    /** Points the hosts', albums' and banners' picture paths (/img/...) at this server. */
     private void servePictures() {
         anchors.clear();
         for (Host h : hosts) {
@@ -1338,6 +1108,9 @@ public final class Backend extends Dispatcher {
         for (JsonElement b : home.banners.getAsJsonArray()) {
             JsonObject banner = b.getAsJsonObject();
             banner.addProperty("image", url() + banner.get("image").getAsString());
+        }
+        if (home.albums != null) for (String id : home.albums.keySet()) {
+            for (JsonElement e : home.albums.getAsJsonArray(id)) e.getAsJsonObject().addProperty("url", url() + str(e.getAsJsonObject(), "url"));
         }
     }
 
@@ -1357,10 +1130,9 @@ public final class Backend extends Dispatcher {
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
     }
 
-    // games, files and blurred cards (rest): the games each account played (ids, latest first),
-    // each account's card coins and the hosts whose card videos it unlocked
+    // games, files and blurred cards (rest): the games each account played (ids, latest first)
+    // and the hosts whose card videos it unlocked
     public final Map<String, List<String>> played = new LinkedHashMap<>();
-    public final Map<String, Integer> cardCoins = new LinkedHashMap<>();
     public final Map<String, List<Integer>> unlocked = new LinkedHashMap<>();
 
     /** A file of seed.json's "files", as bytes, each on its own connection; 404 for any other GET or HEAD. */
@@ -1556,10 +1328,16 @@ public final class Backend extends Dispatcher {
     public final Map<String, Set<String>> scriptReports = new LinkedHashMap<>();
 
     private static boolean isVip(Account me) {
-        return me.vip || me.vip_state == 1 || me.vip_state == 2;
+        return vipState(me) == 1 || vipState(me) == 2;
     }
 
-    // Store popups (issue 9): each account's promotion end (epoch s), the popups it closed, the hosts it subscribed to
+    /** The account's VIP state: 2 (until a date) lapses to 3 on vip_expire_at. */
+    private static int vipState(Account me) {
+        boolean ended = me.vip_expire_at != null && !java.time.LocalDate.now().isBefore(java.time.LocalDate.parse(me.vip_expire_at));
+        return me.vip_state == 2 && ended ? 3 : me.vip_state;
+    }
+
+    // Store popups: each account's promotion end (epoch s), the popups it closed, the hosts it subscribed to
     public final Map<String, Long> promotionEnd = new LinkedHashMap<>();
     public final Map<String, List<String>> popupCloses = new LinkedHashMap<>();
     public final Map<String, Set<String>> subscriptions = new LinkedHashMap<>();
@@ -1574,6 +1352,11 @@ public final class Backend extends Dispatcher {
 
     // In-call programs: the orders placed (from, anchor_id, program_id, channel_name)
     public final List<JsonObject> programOrders = new ArrayList<>();
+
+    /** The programs a host offers (seed "programs", by host id). */
+    private JsonArray programsOf(String anchorId) {
+        return home.programs != null && home.programs.has(anchorId) ? home.programs.getAsJsonArray(anchorId) : new JsonArray();
+    }
     // feeds: the hosts that liked each account (seed "host_likes"), in the order they liked it
     public final Map<String, Set<String>> hostLikes = new LinkedHashMap<>();
 
@@ -1607,7 +1390,7 @@ public final class Backend extends Dispatcher {
         return true;
     }
 
-    // Day box (issue 9, J9): each account's last opened box: its award, the multiple paid so far and the step
+    // Day box: each account's last opened box: its award, the multiple paid so far and the step
     // reached (1 opened, 2 doubled after the ad, 3 turntable spun). Each step pays once, in order; opening needs
     // the box's countdown (dayBoxAt) to have run out and starts the next one.
     public static final class DayBox { public int base, multiple, step; }
@@ -1675,110 +1458,13 @@ public final class Backend extends Dispatcher {
         return reply(0, "ok", list);
     }
 
-    // Backend API (J29): the paths that answer as another does, the hosts whose album each account unlocked,
-    // the activity tasks it claimed, the day of its last VIP award, the opened union wallets, records, FCM tokens
-    private static final Map<String, String> SAME_AS = Map.of(
-            "/v1/user/newProfile", "/v1/user/profile",
-            "/v1/user/list/banner", "/v1/user/banner/list",
-            "/v1/user/packageC/bannerSwitch", "/v1/user/banner/switch",
-            "/v1/user/packageC/program/add_order_n", "/v1/user/program/add_order",
-            "/v1/payment/product/vipPopupTimes", "/v1/payment/product/diamondPopupTimes",
-            "/v1/payment/product/packageC/newUserProductList", "/v1/payment/product/newUserProductList");
-    public final Map<String, Set<String>> albumsUnlocked = new LinkedHashMap<>();
-    public final Map<String, Set<String>> actClaimed = new LinkedHashMap<>();
-    public final Map<String, String> vipTaskDay = new LinkedHashMap<>();
-    public final Set<String> unionWallets = new LinkedHashSet<>();
-    public final List<JsonObject> userRecords = new ArrayList<>();
-    public final Map<String, String> fcmTokens = new LinkedHashMap<>();
-
-    /** The products of the list that pass, with the payment ways (ProductData). */
-    private JsonObject offer(JsonArray list, java.util.function.Predicate<JsonObject> keep) {
-        JsonArray shown = new JsonArray();
-        if (list != null) for (JsonElement e : list) if (keep.test(e.getAsJsonObject())) shown.add(e);
-        JsonObject data = new JsonObject();
-        data.add("list", shown);
-        data.add("payments", payments);
-        return data;
-    }
-
-    private JsonArray allProducts() {
-        JsonArray all = new JsonArray();
-        for (JsonArray list : new JsonArray[] {products, extraProducts, vipProducts}) if (list != null) all.addAll(list);
-        return all;
-    }
-
-    private static boolean willing(JsonObject product) {
-        return product.has("isWillingProduct") && product.get("isWillingProduct").getAsBoolean();
-    }
-
-    /** The products of the account's paid (or unpaid) orders. */
-    private Set<String> ordered(Account me, boolean paid) {
-        Set<String> ids = new LinkedHashSet<>();
-        for (JsonObject o : orders.values()) {
-            if (me.id.equals(str(o, "account")) && o.get("paid").getAsBoolean() == paid) ids.add(str(o, "product_id"));
-        }
-        return ids;
-    }
-
-    /** The account's diamonds and card coins. */
-    private JsonObject balances(Account me) {
-        JsonObject data = new JsonObject();
-        data.addProperty("diamonds", me.diamonds);
-        data.addProperty("coins", cardCoins.getOrDefault(me.id, 0));
-        return data;
-    }
-
-    /** What an activity task's rule counts: hosts liked, gifts sent, calls answered and ended. */
-    private int actProgress(Account me, String rule) {
-        switch (rule) {
-            case "likes": return likes.getOrDefault(me.id, Set.of()).size();
-            case "gifts": return (int) giftsSent.stream().filter(g -> me.id.equals(str(g, "from"))).count();
-            case "calls": return (int) calls.values().stream().filter(c -> me.id.equals(c.accountId) && c.ended && c.acceptedAt > 0).count();
-            default: return 0;
-        }
-    }
-
-    /** 2 claimed, 1 done (its progress reached need), 0 to do. */
-    private int actStatus(Account me, JsonObject task) {
-        if (actClaimed.getOrDefault(me.id, Set.of()).contains(str(task, "id"))) return 2;
-        return actProgress(me, str(task, "rule")) >= task.get("need").getAsInt() ? 1 : 0;
-    }
-
-    private static String today() {
-        return java.time.LocalDate.now().toString();
-    }
-
-    /** The union the account manages, or null. */
-    private JsonObject unionOf(Account me) {
-        return home.unions == null ? null : find(home.unions, me.id, "manager");
-    }
-
-    /** A host's income: the diamonds of the gifts sent to her and of her charged calls. */
-    private int income(String hostId) {
-        int sum = 0;
-        for (JsonObject g : giftsSent) {
-            Integer diamonds = giftDiamonds(g);
-            if (hostId.equals(str(g, "dst_id")) && diamonds != null) sum += diamonds;
-        }
-        for (Call c : calls.values()) if (hostId.equals(c.hostId)) sum += c.charged;
-        return sum;
-    }
-
     /** The diamonds a sending of gifts was worth (its gift's price times the count), null for an unknown gift. */
     private Integer giftDiamonds(JsonObject sent) {
         JsonObject gift = find(home.gifts, str(sent, "gift_id"));
         return gift == null ? null : gift.get("price").getAsInt() * sent.get("count").getAsInt();
     }
 
-    /** The zodiac sign (0-11) of a yyyy-MM-dd birthday, -1 without one. */
-    private static int sign(String birthday) {
-        if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) return -1;
-        int month = Integer.parseInt(birthday.substring(5, 7)), day = Integer.parseInt(birthday.substring(8));
-        int[] nextSignFrom = {20, 19, 21, 20, 21, 21, 23, 23, 23, 23, 22, 22};
-        return day >= nextSignFrom[month - 1] ? month % 12 : month - 1;
-    }
-
-    // Private media (J15/J16): each host the account has not blocked with her album's photos, or her
+    // Private media: each host the account has not blocked with her album's photos, or her
     // videos (the album's and her card video), PAGE_SIZE hosts a page. Locked without VIP, as the
     // profile's album is; a card video the account unlocked with card coins stays open.
     private MockResponse privateMedia(Account me, boolean photos, int page) {
@@ -1791,7 +1477,7 @@ public final class Backend extends Dispatcher {
             for (JsonElement e : home.albums != null && home.albums.has(id) ? home.albums.getAsJsonArray(id) : new JsonArray()) {
                 if (e.getAsJsonObject().get("is_photo").getAsBoolean() == photos) media.add(mediaItem(me, h.id * 10 + media.size(), str(e.getAsJsonObject(), "url"), photos, false));
             }
-            if (!photos && h.video_url != null) media.add(mediaItem(me, h.id * 10 + media.size(), h.video_url, false, unlocked.getOrDefault(me.id, List.of()).contains(h.id)));
+            if (!photos && h.video_url != null) media.add(mediaItem(me, h.id * 10 + media.size(), url() + h.video_url, false, unlocked.getOrDefault(me.id, List.of()).contains(h.id)));
             if (media.isEmpty()) continue;
             JsonObject anchor = new JsonObject();
             anchor.addProperty("id", h.id);
@@ -1805,11 +1491,11 @@ public final class Backend extends Dispatcher {
         return reply(0, "ok", data);
     }
 
-    private JsonObject mediaItem(Account me, int id, String path, boolean photo, boolean open) {
+    private JsonObject mediaItem(Account me, int id, String url, boolean photo, boolean open) {
         boolean locked = !open && !isVip(me);
         JsonObject item = new JsonObject();
         item.addProperty("recurse_id", id);
-        item.addProperty("url", url() + path);
+        item.addProperty("url", url);
         item.addProperty("is_photo", photo);
         for (String count : List.of("like_count", "view_count", "message_count")) item.addProperty(count, "0");
         item.addProperty("content", "");

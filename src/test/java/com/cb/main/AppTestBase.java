@@ -53,6 +53,15 @@ public abstract class AppTestBase {
         await(() -> AccountManager.getInstance().isLogin());
     }
 
+    /** Loads the web payment page as its WebView would; it shows the order unpaid. Answers the order's id. */
+    protected static String payPage(String url) throws java.io.IOException {
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            java.util.regex.Matcher order = java.util.regex.Pattern.compile("(order-\\d+) .* unpaid").matcher(page.body().string());
+            if (!order.find()) throw new AssertionError("no unpaid order on the page");
+            return order.group(1);
+        }
+    }
+
     protected static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {

@@ -103,13 +103,15 @@ public class DiamondStoreTest extends AppTestBase {
         assertEquals(3, com.cb.pay.GooglePayClient.INSTANCE.getBillingResponseCode());
         assertTrue(picker.isFinishing());
 
-        // The web way: the page pays the order, the store checks it, the balance grows.
+        // The web way: the page shows the order unpaid until the provider pays it; the store checks it, the balance grows.
         buyer.outcome = null;
         ProductPayHelper.get().pay("store", view.payments.get(1), product);
         await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
         Intent page = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(WebviewPayActivity.class.getName(), page.getComponent().getClassName());
-        new OkHttpClient().newCall(new Request.Builder().url(page.getStringExtra("url")).build()).execute().close();
+        String order = payPage(page.getStringExtra("url"));
+        assertEquals(before, backend.accounts.get("100001").diamonds);
+        backend.payOrder(order);
         shadowOf(host).receiveResult(page, Activity.RESULT_OK, null);
         await(() -> buyer.paid != null);
         assertTrue(buyer.outcome.startsWith("paid order-"));

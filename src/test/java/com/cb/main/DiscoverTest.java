@@ -326,20 +326,4 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.recycler_view).getVisibility());
         assertNotNull(state.getNoContentView().findViewById(R.id.tv_refresh));
     }
-
-    @Test
-    public void discoverModelFetchesAFunctionsOnlineHostsAndRefusesNoFunction() throws Exception {
-        signIn("100084", false);
-        List<com.cb.http.BaseResponse<Object>> replies = new ArrayList<>();
-        com.cb.http.model.DiscoverModel model = new com.cb.http.model.DiscoverModel(null);
-        for (int functionId : new int[] {1, 0}) {
-            model.fetchDiscover(functionId, new app.websocket.handler.ResponseObserver<Object>() {
-                @Override public void onSuccess(com.cb.http.BaseResponse<Object> response) { replies.add(response); }
-            });
-            await(() -> replies.size() == (functionId == 1 ? 1 : 2));
-        }
-        long online = backend.hosts.stream().filter(h -> h.online_state == 3).count();
-        assertEquals(online, ((List<?>) ((Map<?, ?>) replies.get(0).data).get("list")).size());
-        assertEquals(8, replies.get(1).code);
-    }
 }

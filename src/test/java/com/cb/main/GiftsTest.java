@@ -124,7 +124,7 @@ public class GiftsTest extends AppTestBase {
         album.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent preview = shadowOf(profile).getNextStartedActivity();
         assertEquals(ImgPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals("/img/album/300001-2.png", preview.getStringExtra("media_url"));
+        assertEquals(backend.url() + "/img/album/300001-2.png", preview.getStringExtra("media_url"));
         await(() -> Set.of("300001").equals(backend.scriptReports.get("100071")));
         Activity shown = Robolectric.buildActivity(ImgPreviewActivity.class, preview).setup().get();
         shown.findViewById(com.cb.homeui.R.id.iv_preview).performClick();

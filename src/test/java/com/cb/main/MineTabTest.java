@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import com.cb.mineui.MineFragment;
 import com.cb.mineui.MineReviewFragment;
+import com.cb.mineui.activity.InvitedActivity;
 import config.ShareConfig;
 import com.cb.mineui.R;
 import com.social.backend.Backend;
@@ -34,6 +35,7 @@ public class MineTabTest extends AppTestBase {
         account.diamonds = 35;
         account.level = 15;
         account.vip_state = 1;
+        account.invite_switch = 1;
         backend.accounts.put(account.id, account);
         login("100055", "mine55");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -51,6 +53,9 @@ public class MineTabTest extends AppTestBase {
         assertEquals("My diamonds:35", ((TextView) mine.findViewById(R.id.tv_my_coins)).getText().toString());
         assertEquals("Lifetime VIP", ((TextView) mine.findViewById(R.id.tv_ex_des)).getText().toString());
         assertEquals(View.GONE, mine.findViewById(R.id.rl_my_card).getVisibility());
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        mine.findViewById(R.id.rl_invite).performClick();
+        assertEquals(InvitedActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         mine.findViewById(R.id.rl_my_invite).performClick();
         DialogFragment dialog = ReportBlockTest.shown(main, "BindInvitedCodeDialog");
@@ -69,7 +74,7 @@ public class MineTabTest extends AppTestBase {
         assertNull(ReportBlockTest.shown(main, "BindInvitedCodeDialog"));
     }
 
-    private static View page(MainActivity main, Class<? extends Fragment> type, int id, String text) throws Exception {
+    static View page(MainActivity main, Class<? extends Fragment> type, int id, String text) throws Exception {
         View[] page = new View[1];
         await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -106,6 +111,7 @@ public class MineTabTest extends AppTestBase {
         assertEquals("ID:100002", ((TextView) mine.findViewById(R.id.tv_user_id)).getText().toString());
         assertEquals("My Coins: 0", ((TextView) mine.findViewById(R.id.tv_coin)).getText().toString());
 
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_my_share).getVisibility());
         mine.findViewById(R.id.rl_my_share).performClick();
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(ShareConfig.shareText + "social", share.getStringExtra(Intent.EXTRA_TEXT));

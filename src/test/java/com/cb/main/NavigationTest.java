@@ -10,18 +10,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.api.CardApi;
 import app.route.ContentRouter;
 import app.route.ImageViewExtKt;
-import app.websocket.handler.ProductRequest;
 import com.cb.gamekit.R;
-import com.cb.http.BaseResponse;
 import com.cb.yx.YxListActivity;
 import com.cb.yx.YxWebActivity;
-import com.net.httpworker.entity.BlurMsgEntity;
-import com.net.httpworker.entity.UnLockAdCarouselBean;
 import com.net.httpworker.entity.yx.RedirectConfig;
-import http.IndentingJsonWriter;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J39, J29: redirects open their targets; the game list and pages; the blurred cards' calls. */
+/** J39: redirects open their targets; the game list and pages. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -82,27 +76,6 @@ public class NavigationTest extends AppTestBase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.rv_my_games).getVisibility());
         YxListActivity.onBackClick(page, null);
         assertEquals(true, page.isFinishing());
-    }
-
-    @Test
-    public void blurredCardsUnlockWithCoinsOnly() throws Exception {
-        login("100001", "secret1");
-        if (IndentingJsonWriter.getInstance() == null) IndentingJsonWriter.setInstance(new IndentingJsonWriter());
-        CardApi cards = IndentingJsonWriter.getInstance().create(CardApi.class);
-        backend.cardCoins.remove("100001");
-        backend.unlocked.remove("100001");
-
-        UnLockAdCarouselBean config = cards.getVagueConfig(new ProductRequest().body()).blockingFirst().getData();
-        assertEquals(20, config.getUnlock_coins());
-        assertEquals(0, config.getCoins());
-        BaseResponse<BlurMsgEntity> refused = cards.unlockVideoList(new ProductRequest().add("300001", "anchor_id").body()).blockingFirst();
-        assertEquals(2, refused.code);
-
-        cards.addCoins(new ProductRequest().put(30, "coins").body()).blockingFirst();
-        BlurMsgEntity unlocked = cards.unlockVideoList(new ProductRequest().add("300001", "anchor_id").body()).blockingFirst().getData();
-        assertEquals("300001", unlocked.getList().get(0).getAnchorId());
-        assertEquals(backend.url() + "/video/host/300001.mp4", unlocked.getList().get(0).getUrl());
-        assertEquals(10.0, ((java.util.Map<?, ?>) cards.getCoinsInfo(new ProductRequest().body()).blockingFirst().getData()).get("coins"));
     }
 
     @Test

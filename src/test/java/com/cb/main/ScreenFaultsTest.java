@@ -93,6 +93,7 @@ public class ScreenFaultsTest extends AppTestBase {
 
     @Test
     public void homeGridPagesToTheEndAndLikes() throws Exception {
+        backend.likes.put("100081", new java.util.LinkedHashSet<>(Set.of("300001")));
         FeedFragment feed = (FeedFragment) openHome("100081", false, FeedFragment.class);
         FeedParentFragment parent = (FeedParentFragment) feed.getParentFragment().getParentFragment();
         // each language chip once
@@ -105,18 +106,20 @@ public class ScreenFaultsTest extends AppTestBase {
         RecyclerView grid = feed.viewBinding.recyclerView;
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
+        // the host the account likes already reads "Liked"; a tap removes the like, another likes her again
         String first = feed.getAdapter().getList().get(0).getId();
-        View cell = grid.findViewHolderForAdapterPosition(0).itemView;
-        cell.findViewById(R.id.tv_like).performClick();
-        await(() -> backend.likes.getOrDefault("100081", Set.of()).contains(first));
+        TextView liked = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like);
+        assertEquals(main.getString(R.string.feed_liked), liked.getText().toString());
+        liked.performClick();
+        await(() -> !backend.likes.get("100081").contains(first));
         await(() -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             grid.layout(0, 0, 1080, 1920);
             TextView like = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like);
-            return like.isSelected() && like.getText().toString().equals(main.getString(R.string.feed_liked));
+            return !like.isSelected() && like.getText().toString().equals(main.getString(R.string.feed_like));
         });
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like).performClick();
-        await(() -> !backend.likes.get("100081").contains(first));
+        await(() -> backend.likes.get("100081").contains(first));
     }
 
     @Test

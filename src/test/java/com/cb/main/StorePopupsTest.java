@@ -20,8 +20,12 @@ import com.cb.pay.WebviewPayActivity;
 import com.cb.storeui.coin.DiamondsActivity;
 import com.cb.storeui.pay.PaymentActivity;
 import com.cb.storeui.vip.VipPurchaseActivity;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import app.websocket.handler.ProductRequest;
+import com.cb.http.model.UserModel;
+import com.cb.mineui.MineFragment;
+import com.social.backend.Backend;
+import java.time.LocalDate;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +69,19 @@ public class StorePopupsTest extends AppTestBase {
         return Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
     }
 
+    /** Taps [tap] through the payment picker's web way to the payment page. */
+    private static Intent webPay(FragmentActivity page, View tap) throws InterruptedException {
+        PaymentActivity web = picker(page, tap);
+        cell(web.findViewById(R.id.recyclerView), 1).performClick();
+        web.findViewById(R.id.btn_pay).performClick();
+        Intent pay = null;
+        while (pay == null || !WebviewPayActivity.class.getName().equals(pay.getComponent().getClassName())) {
+            await(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+            pay = shadowOf(page).getNextStartedActivityForResult().intent;
+        }
+        return pay;
+    }
+
     @Test
     public void coinPopupBuysUnpaidByPlayAndPaidByWeb() throws Exception {
         login("100001", "secret1");
@@ -84,16 +101,11 @@ public class StorePopupsTest extends AppTestBase {
         await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Payment failed"));
         assertEquals(before, backend.accounts.get("100001").diamonds);
 
-        // The web way: the page pays the order and the popup reports it paid.
-        PaymentActivity web = picker(page, first.findViewById(R.id.product_layout));
-        cell(web.findViewById(R.id.recyclerView), 1).performClick();
-        web.findViewById(R.id.btn_pay).performClick();
-        Intent pay = null;
-        while (pay == null || !WebviewPayActivity.class.getName().equals(pay.getComponent().getClassName())) {
-            await(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
-            pay = shadowOf(page).getNextStartedActivityForResult().intent;
-        }
-        new OkHttpClient().newCall(new Request.Builder().url(pay.getStringExtra("url")).build()).execute().close();
+        // The web way: the page shows the order unpaid until the provider pays it; then the popup reports it paid.
+        Intent pay = webPay(page, first.findViewById(R.id.product_layout));
+        String order = payPage(pay.getStringExtra("url"));
+        assertEquals(before, backend.accounts.get("100001").diamonds);
+        backend.payOrder(order);
         shadowOf(page).receiveResult(pay, Activity.RESULT_OK, null);
         await(() -> ShadowToast.getTextOfLatestToast().startsWith("Payment successful"));
         assertEquals(before + 100, backend.accounts.get("100001").diamonds);
@@ -125,10 +137,6 @@ public class StorePopupsTest extends AppTestBase {
         promo.getView().findViewById(R.id.close_btn).performClick();
         await(() -> !promo.isAdded());
 
-        DialogRouter.showDialog("9008", new Bundle());
-        DialogFragment likeMe = shown(page, "LikeMe9008Dialog");
-        await(() -> text(likeMe.getView(), R.id.product_name_tv).equals("VIP 30 days"));
-
         DialogRouter.showDialog("8202", new Bundle());
         DialogFragment cards = shown(page, "InsufficientBalanceDialog");
         assertEquals(View.GONE, cards.getView().findViewById(R.id.ll_get_more_cards).getVisibility());
@@ -150,18 +158,37 @@ public class StorePopupsTest extends AppTestBase {
     }
 
     @Test
-    public void vipStateAfterWebPaymentStoreSourceAndBannerText() throws Exception {
+    public void vipBoughtInThe9008PopupShowsOnTheMineTabOncePaid() throws Exception {
+        Backend.Account account = new Backend.Account();
+        account.id = "100079";
+        account.password = "vip79";
+        account.vip_state = 2;
+        account.vip_expire_at = LocalDate.now().toString();  // its VIP ends today
+        backend.accounts.put(account.id, account);
+        login("100079", "vip79");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.bottomBinding.lottieViewMine.performClick();
+        View mine = MineTabTest.page(main, MineFragment.class, R.id.tv_ex_des, "Become VIP");
+
+        DialogRouter.showDialog("9008", new Bundle());
+        DialogFragment likeMe = shown(main, "LikeMe9008Dialog");
+        await(() -> text(likeMe.getView(), R.id.origin_price_tv).equals("$19.99"));
+        assertEquals("$9.99", text(likeMe.getView(), R.id.price_tv));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        Intent pay = webPay(main, likeMe.getView().findViewById(R.id.product_layout));
+        String order = payPage(pay.getStringExtra("url"));
+        assertEquals(3, new UserModel(null).api().getUserInfo(new ProductRequest().body()).blockingFirst().data.getUser().getVip_state());
+        backend.payOrder(order);
+        shadowOf(main).receiveResult(pay, Activity.RESULT_OK, null);
+        controller.pause().resume();
+        await(() -> ("VIP until " + LocalDate.now().plusDays(30)).contentEquals(((TextView) mine.findViewById(R.id.tv_ex_des)).getText()));
+    }
+
+    @Test
+    public void storeSourcesAndBannerText() throws Exception {
         login("100002", "secret2");
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        com.cb.store.ProductPayHelper.get().setListener(null);
-        com.cb.store.ProductPayHelper.get().pay("vip_store", new com.google.gson.Gson().fromJson("{\"id\":\"2\",\"name\":\"upi\",\"channel\":2}",
-                com.net.httpworker.entity.Payment.class), new com.google.gson.Gson().fromJson("{\"id\":\"v30\"}", com.net.httpworker.entity.Product.class));
-        await(() -> backend.orders.values().stream().anyMatch(o -> o.get("product_id").getAsString().equals("v30")));
-        String url = app.picker.UrlsKtKt.transactionUrl("upi", "v30", "vip_store", "other");
-        new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().close();
-        assertEquals(2, backend.accounts.get("100002").vip_state);
-        assertEquals(java.time.LocalDate.now().plusDays(30).toString(), backend.accounts.get("100002").vip_expire_at);
-
         Intent coinStore = new Intent(page, DiamondsActivity.class).putExtra("source", "coin_store");
         assertEquals("coin_store", Robolectric.buildActivity(DiamondsActivity.class, coinStore).setup().get().source);
         VipPurchaseActivity vipStore = Robolectric.buildActivity(VipPurchaseActivity.class,

@@ -15,8 +15,6 @@ import image.ImageLoader
  * like control hands the host and whether she is liked to [onLikeClick].
  */
 class FeedDataAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
-    /** The hosts liked from this grid, as the like answers said. */
-    private val likedIds = mutableSetOf<String>()
     var onLikeClick: ((AnchorBean, Boolean) -> Unit)? = null
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_feed_data
@@ -29,7 +27,7 @@ class FeedDataAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
         binding.tvCallPrice.text = item.call_price.toString()
         ImageLoader.load(mContext, item.avatar, binding.ivAvatar, R.drawable.img_rect_default_avatar)
         val like = holder.getView<TextView>(R.id.tv_like)
-        val liked = item.id in likedIds
+        val liked = item.isLike_state
         like.isSelected = liked
         like.setText(if (liked) R.string.feed_liked else R.string.feed_like)
         like.setOnClickListener { onLikeClick?.invoke(item, liked) }
@@ -43,11 +41,11 @@ class FeedDataAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
             .navigation()
     }
 
-    /** Marks the host liked or not, as the backend answered. */
+    /** Marks the host liked or not, as the backend answered; the cell starts from the list's like_state. */
     fun setLiked(id: String?, liked: Boolean) {
-        if (id == null) return
-        if (liked) likedIds.add(id) else likedIds.remove(id)
         val position = mList.indexOfFirst { it.id == id }
-        if (position >= 0) notifyItemChanged(position)
+        if (position < 0) return
+        mList[position].isLike_state = liked
+        notifyItemChanged(position)
     }
 }
