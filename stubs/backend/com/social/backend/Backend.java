@@ -652,6 +652,7 @@ public final class Backend extends Dispatcher {
             case "/v1/call/agree": {
                 Call call = calls.get(str(body, "channel_name"));
                 if (call == null || call.ended || !call.calleeId.equals(me.id)) return reply(5, "no such call", null);
+                if (me.diamonds < callPrice(Integer.parseInt(call.hostId))) return reply(4, "insufficient balance", null);
                 call.acceptedAt = System.currentTimeMillis();
                 return reply(0, "ok", callData(call));
             }

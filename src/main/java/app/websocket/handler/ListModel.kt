@@ -24,4 +24,7 @@ open class ListModel {
     fun <T> track(lifecycle: Lifecycle?, observable: Observable<BaseResponse<T>>) = execute(observable, lifecycle, null)
 
     fun <T> request(lifecycle: Lifecycle?, observable: Observable<BaseResponse<T>>) = track(lifecycle, observable)
+
+    fun <T> request(observable: Observable<BaseResponse<T>>?, lifecycle: Lifecycle?, observer: ResponseObserver<T>?) =
+        execute(observable, lifecycle, observer)
 }

@@ -5,10 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cb.http.BaseResponse;
 import com.cb.http.model.CallModel;
@@ -19,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.library.common.handler.ThreadPool;
+import com.net.httpworker.entity.UserData;
 import com.net.httpworker.entity.anchor.AnchorData;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +36,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import account.AccountManager;
 import analytics.AnalyticsTracker;
+import call.AgreeCallObserver;
 import app.picker.AppContextHolder;
+import app.route.DialogRouter;
 import app.websocket.handler.ProductRequest;
 import app.websocket.handler.ResponseObserver;
 import callstate.CallState;
@@ -41,6 +46,7 @@ import config.AppConfig;
 import contract.CallView;
 import event.BusEvent;
 import io.agora.rtc.RtcEngine;
+import io.reactivex.disposables.Disposable;
 import media.RtcEventCallback;
 import session.CallSession;
 
@@ -67,6 +73,10 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
 
         public CallInfo(String source) {
             this.source = source;
+        }
+
+        public String getStrategyName() {
+            return source;
         }
     }
 
@@ -103,6 +113,9 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
     private CallSession callSession;
     private MediaPlayer ring;
     private boolean initialized;
+    private final Map<String, Disposable> disposables = new HashMap<>();
+    /** The account's diamonds, asked for as an incoming call rings; null until they come. */
+    public final MutableLiveData<Integer> answerChecks = new MutableLiveData<>();
 
     /** Once logged in: sets up the RTC engine with this manager's callbacks and listens for call pushes. */
     public void init(String[] args) {
@@ -220,23 +233,39 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
     public void agreeCall() {
         if (isCaller() || currentState != STATE_RINGING) return;
         ProductRequest body = new ProductRequest().add(channelName, "channel_name");
-        callModel.execute(callModel.getCallService().agreeCall(body.build()), null, new ResponseObserver<JsonElement>() {
-            @Override
-            public void onSuccess(BaseResponse<JsonElement> response) {
-                if (currentState != STATE_RINGING) return;
-                if (response.isSuccess()) {
-                    answer();
-                } else {
-                    dispatchCallEvent("accept_call_failed");
-                    if (callView != null) callView.aboutCallBtn(true);
-                }
-            }
+        callModel.execute(callModel.getCallService().agreeCall(body.build()), null, new AgreeCallObserver(null, this));
+    }
 
-            @Override
-            public void onFailure(Throwable e) {
-                dispatchCallEvent("accept_call_failed");
-            }
-        });
+    /**
+     * The backend's answer to taking the call (AgreeCallObserver): the call is answered; too few
+     * diamonds for a minute of the host (code 4) open the recharge dialog with the bundle, any other
+     * refusal tells the screen, and Pick Up comes back.
+     */
+    public void agreeAnswered(BaseResponse<?> response, Bundle bundle) {
+        if (currentState != STATE_RINGING) return;
+        if (response != null && response.isSuccess()) {
+            answer();
+            return;
+        }
+        if (response != null && response.code == 4) DialogRouter.showDialog("8101", bundle);
+        else dispatchCallEvent("accept_call_failed");
+        if (callView != null) callView.aboutCallBtn(true);
+    }
+
+    /** Pick Up is for the callee of a call still ringing. */
+    public boolean cannotAnswer() {
+        return isCaller() || currentState != STATE_RINGING;
+    }
+
+    /** Answering needs a minute of the host: with fewer diamonds (once known) the recharge dialog opens instead. */
+    public boolean failsChecks(Integer diamonds) {
+        AnchorData host = anchors.get(anchorId);
+        int price = host == null || host.getCall_price() == null ? 0 : host.getCall_price().getCall_price();
+        if (diamonds == null || diamonds >= price) return false;
+        // The balance may change in the recharge dialog: the next Pick Up leaves it to the backend.
+        answerChecks.setValue(null);
+        openRechargeForCall();
+        return true;
     }
 
     private void answer() {
@@ -343,6 +372,10 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
         calleeUid = str(push, "callee_uid");
         jumpToCallActivity();
         loadAnchor(from);
+        answerChecks.setValue(null);
+        new UserModel(null).loadUserInfo(user -> {
+            if (user instanceof UserData && channel.equals(channelName)) answerChecks.setValue(((UserData) user).getDiamonds());
+        });
     }
 
     /** Push 2003: the server ended the call (the other side hung up). */
@@ -521,6 +554,20 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
         return callInfo;
     }
 
+    public CallInfo getCurrentCall() {
+        return callInfo;
+    }
+
+    /** Named tasks of the call, disposed of by name. */
+    public Map<String, Disposable> disposables() {
+        return disposables;
+    }
+
+    /** Whom a call placed back goes to: the other side. */
+    public String callTarget() {
+        return peerId;
+    }
+
     public CallState getCallState() {
         return callState;
     }
@@ -569,6 +616,18 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
 
     public String getChannelName() {
         return channelName;
+    }
+
+    public String channelName() {
+        return channelName;
+    }
+
+    public Context appContext() {
+        return AppContextHolder.context;
+    }
+
+    public CallModel callModel() {
+        return callModel;
     }
 
     public String getAppToken() {

@@ -9,6 +9,7 @@ import com.cb.router.provider.CallingServiceProvider;
 import com.cb.videocall.R;
 import com.cb.videocall.activity.CallActivity;
 import com.social.backend.Backend;
+import androidx.fragment.app.DialogFragment;
 import io.agora.rtc.RtcEngine;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +76,29 @@ public class InCallTest extends CallTestBase {
         await(() -> call.ended);
         assertEquals("hang up", call.closeReason);
         await(activity::isFinishing);
+    }
+
+    @Test
+    public void pickUpShortOfAMinuteOpensTheCoinStoreAndWithEnoughDiamondsConnects() throws Exception {
+        backend.accounts.get("100001").diamonds = 50; // host 300006 asks 80 a minute
+        String channel = backend.ringAccount(300006, "100001");
+        await(() -> channel.equals(manager.getChannelName()) && manager.isCalling());
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, callScreen()).setup().get();
+        await(() -> manager.answerChecks.getValue() != null && manager.getAnchorData("300006") != null);
+        View pickUp = activity.findViewById(R.id.ll_pick_up);
+        // The app's check refuses, then (the balance left to it) the backend: each time the coin store opens and the call rings on.
+        for (int i = 0; i < 2; i++) {
+            pickUp.performClick();
+            await(() -> activity.isEnable && activity.getSupportFragmentManager().findFragmentByTag("CoinChargeDialog") != null);
+            ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CoinChargeDialog")).dismissNow();
+        }
+        assertEquals(0, backend.calls.get(channel).acceptedAt);
+        assertTrue(manager.isCalling() && !manager.isConnected());
+
+        backend.accounts.get("100001").diamonds = 500;
+        pickUp.performClick();
+        await(manager::isConnected);
+        assertTrue(backend.calls.get(channel).acceptedAt > 0);
+        manager.endCall();
     }
 }

@@ -139,7 +139,7 @@ class HotPresenter : BaseUIPresenter<HotView>() {
     }
 
     private fun getUserInfoData() {
-        userModel.loadUserInfo(object : UserModel.UserDataCallback {
+        userModel.refreshUserInfo(object : UserModel.Callback {
             override fun onResult(o: Any?) {
                 val userData = o as UserData?
                 if (userData != null) {

@@ -20,6 +20,11 @@ class CallModel(var lifecycle: Lifecycle? = null) : ListModel() {
         IndentingJsonWriter.instance!!.create(CallApi::class.java)
     }
 
+    fun api(): CallApi = callService
+
+    /** The lifecycle the requests run in. */
+    val scope: Lifecycle? get() = lifecycle
+
     fun endCall(s: String?, reason: String, z: Boolean) {
         val body = ProductRequest()
         // The channel name may be null and is still put under "channel_name".

@@ -67,6 +67,11 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
         })
     }
 
+    /** The same answer, as the home tab's presenter takes it. */
+    interface Callback : UserDataCallback
+
+    fun refreshUserInfo(callback: Callback) = loadUserInfo(callback)
+
     fun loadAccountInfo(observer: ResponseObserver<AccountData?>) {
         execute(service.getAccountInfo(ProductRequest().body()), lifecycle, observer)
     }
@@ -84,7 +89,4 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
     fun checkVip(type: Int, observer: ResponseObserver<Any?>) {
         execute(service.checkVip(ProductRequest().put(type, "type").body()), lifecycle, observer)
     }
-
-    fun <T> request(observable: Observable<BaseResponse<T>>?, lifecycle: Lifecycle?, observer: ResponseObserver<T>?) =
-        execute(observable, lifecycle, observer)
 }

@@ -1,10 +1,11 @@
 package com.applovin.impl.ui.listener.click
 
+import android.os.Bundle
 import android.view.View
+import call.AgreeCallObserver
 import com.applovin.impl.ui.listener.click.c_2
 import com.cb.basics.AppAlertDialog
 import com.cb.call.CallManager
-import app.picker.AppContextHolder
 import com.cb.call.R
 import com.cb.chat.dialog.DeleteDataDialog
 import com.cb.chat.dialog.TranslateDialog
@@ -14,6 +15,7 @@ import com.cb.discover.dialog.MatchSuccessDialog
 import com.cb.gamekit.GameNewWebActivity
 import com.cb.homeui.anchor.AnchorProfileActivity
 import com.cb.homeui.dialog.CountryFilterPopupA
+import com.cb.http.model.CallModel
 import com.cb.mineui.MineFragment
 import com.cb.mineui.activity.AboutActivity
 import com.cb.mineui.activity.ProfileActivity
@@ -26,6 +28,8 @@ import com.cb.storeui.pay.PaymentActivity
 import com.cb.videocall.CommonCallManager
 import com.cb.videocall.activity.CallActivity
 import com.cb.yx.YxWebActivity
+import io.reactivex.disposables.Disposable
+import app.websocket.handler.ProductRequest as ParamsBuilder
 
 // Routes a click to the handler selected by caseIndex, passing the bound target.
 class ActionClickListener(val target: Any, val caseIndex: Int) : View.OnClickListener {
@@ -67,25 +71,35 @@ class ActionClickListener(val target: Any, val caseIndex: Int) : View.OnClickLis
                 t.aboutCallBtn(false)
                 t.setPaySource("accept_call")
                 val ccm = CommonCallManager.getInstance()
-                val cc = ccm.callInfo
+                val cc = ccm.currentCall
                 // A null current call is treated as not a strategy call and takes the channel
                 // path.
-                val isStrategy = cc?.source == "strategy_call"
+                val isStrategy = cc?.strategyName == "strategy_call"
                 if (isStrategy) {
-                    ccm.startCall(ccm.peerId, "strategy_call")
+                    (ccm.disposables()["story_user_not_operation"] as Disposable?)?.dispose()
+                    ccm.startCall(ccm.callTarget(), "strategy_call")
                 } else {
-                    val channel = ccm.channelName
+                    val channel = ccm.channelName()
                     // Without a channel name the call cannot be agreed to, so a refusal is
                     // recorded and the call is closed.
                     if (channel.isNullOrEmpty()) {
                         ccm.sendRefuseCallRecord()
                         ccm.closeCall("agreeCall(),channel is null", false)
-                    } else if (ccm.isCaller || ccm.currentState != CallManager.STATE_RINGING) {
-                        CallManager.showToast(AppContextHolder.context.getString(R.string.not_answer))
+                    } else if (ccm.cannotAnswer()) {
+                        CallManager.showToast(ccm.appContext().getString(R.string.not_answer))
+                        ccm.callView?.aboutCallBtn(true)
+                    } else if (ccm.failsChecks(ccm.answerChecks.value)) {
                         ccm.callView?.aboutCallBtn(true)
                     } else {
-                        // The backend is told, and the answered call joins the channel.
-                        ccm.agreeCall()
+                        val bundle = Bundle().apply { putInt("source", 18) }
+                        val model: CallModel = ccm.callModel()
+                        val channelName = ccm.channelName()
+                        val observer = AgreeCallObserver(bundle, ccm)
+                        val params = ParamsBuilder()
+                        params.put(channelName, "channel_name")
+                        // The request runs in model.scope, and AgreeCallObserver receives the
+                        // result along with the bundle.
+                        model.request(model.api().agreeCall(params.build()), model.scope, observer)
                     }
                 }
             }
