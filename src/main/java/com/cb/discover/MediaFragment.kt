@@ -124,8 +124,7 @@ class MediaFragment : BaseFragment2<BaseNoUIPresenter, MatchView>() {
 
     override fun onResume() {
         super.onResume()
-        // The first page loads once; later pages come from paging.
-        if (adapter.itemCount == 0) getVideoList()
+        getVideoList()
         VideoPlayerManager.getInstance().start()
     }
 

@@ -69,12 +69,32 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
         val reduce_btn: ImageView? = view?.findViewById(R.id.reduce_btn)
         val add_btn: ImageView? = view?.findViewById(R.id.add_btn)
         num_tv?.setText(giftNum.toString())
-        reduce_btn?.setOnClickListener(View.OnClickListener { num_tv?.let { tv -> onReduceButtonClick(this, tv, it) } })
+        reduce_btn?.setOnClickListener(View.OnClickListener {
+            // Stops at 1 so a send never carries a zero or negative count.
+            if (giftNum > 1) {
+                giftNum--
+                num_tv?.setText(giftNum.toString())
+            }
+        })
         add_btn?.setOnClickListener(View.OnClickListener {
             giftNum++
             num_tv?.setText(giftNum.toString())
         })
-        tv_send?.setOnClickListener(View.OnClickListener { onSendButtonClick(this, it) })
+        tv_send?.setOnClickListener(View.OnClickListener {
+            // With no gift selected, tapping send does nothing.
+            mCheckedGift?.let { gift ->
+                // reload the account a second after sending
+                gridViewPager?.postDelayed({
+                    // Posted on the pager, so nothing is scheduled when it is null; the shared
+                    // GiftSender is handed the account result.
+                    GiftSender.getInstance()
+                        .let { UserRepo.fetchUserAccount(null, UserAccountCallback(it)) }
+                }, 1000)
+                // The send itself is left to the listener; this dialog does not call
+                // GiftSender.sendGift.
+                listener?.onSendClick(giftNum, gift)
+            }
+        })
     }
 
     override fun parseBundle(bundle: Bundle?) {}

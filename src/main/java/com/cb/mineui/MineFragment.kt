@@ -88,14 +88,18 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
                     .withString("peerId", peerId).navigation()
             }
         }
-        mineFeaturesListLayoutBind?.rlPhone?.setOnClickListener { view -> openPhoneBinding(this, view) }
+        mineFeaturesListLayoutBind?.rlPhone?.setOnClickListener { view ->
+            startActivity(Intent(context, PhoneBindingActivity::class.java))
+        }
         mineFeaturesListLayoutBind?.rlTask?.setOnClickListener { view ->
             val intent = Intent(context, TaskListActivity::class.java)
             context?.let { activity ->
                 activity.startActivity(intent)
             }
         }
-        mineFeaturesListLayoutBind?.rlInvite?.setOnClickListener { view -> openInvited(this, view) }
+        mineFeaturesListLayoutBind?.rlInvite?.setOnClickListener { view ->
+            startActivity(Intent(context, InvitedActivity::class.java))
+        }
 
         mineChargeLayoutBind?.rlMyCard?.setOnClickListener { view ->
             val intent = Intent(context, ChatCardActivity::class.java)
@@ -105,11 +109,33 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
             startActivity(intent)
         }
 
-        mineFeaturesListLayoutBind?.rlSetting?.setOnClickListener { view -> openSettings(this, view) }
-        mineFeaturesListLayoutBind?.rlAccountInfo?.setOnClickListener { view -> showAccountDialog(this, view) }
-        mineFeaturesListLayoutBind?.rlMyInvite?.setOnClickListener { view -> showBindInviteCodeDialog(this, view) }
+        mineFeaturesListLayoutBind?.rlSetting?.setOnClickListener { view ->
+            val intent = Intent(context, SettingActivity::class.java)
+            startActivity(intent)
+        }
+        mineFeaturesListLayoutBind?.rlAccountInfo?.setOnClickListener { view ->
+            if (accountDialog == null) {
+                // The dialog is created once and reused. While context is null it stays null, so a
+                // later tap tries again.
+                accountDialog = if (context == null) null else AccountDialog()
+            }
+            accountDialog?.doShow(context)
+        }
+        mineFeaturesListLayoutBind?.rlMyInvite?.setOnClickListener { view ->
+            if (mineFeaturesListLayoutBind?.tvMyInvite?.text.isNullOrEmpty()) {
+                val bindInvitedCodeDialog = BindInvitedCodeDialog()
+                bindInvitedCodeDialog.setBindInviteCodeListener {
+                    presenter?.getUserInfo()
+                }
+                // requireContext() throws if the fragment is not attached when the row is tapped.
+                bindInvitedCodeDialog.showDialog(requireContext(), null)
+            }
+        }
 
-        headerViewBind?.rlLevel?.setOnClickListener { view -> openLevel(this, view) }
+        headerViewBind?.rlLevel?.setOnClickListener { view ->
+            startActivity(Intent(context, LevelActivity::class.java))
+            AnalyticsTracker.track("click_user_level")
+        }
     }
 
     /**
@@ -334,10 +360,11 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
             AnalyticsTracker.track("click_user_level")
         }
 
-        /** Edit: the account's profile. */
+        /** Task: the task list. */
         @JvmStatic
         fun u(fragment: MineFragment, view: View?) {
-            ARouter.getInstance().build("/ugc/profile/activity").with(Bundle()).navigation()
+            val intent = Intent(fragment.context, TaskListActivity::class.java)
+            fragment.context?.startActivity(intent)
         }
     }
 }

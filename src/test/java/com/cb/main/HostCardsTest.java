@@ -31,6 +31,10 @@ public class HostCardsTest extends AppTestBase {
         assertEquals("Aria", ((TextView) card(pager, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("India", ((TextView) card(pager, 0).findViewById(R.id.tv_country)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.card_guide).getVisibility());
+        // A purchase from the cards tab reports it as its root.
+        app.route.DialogRouter.showDialog("8101", new android.os.Bundle());
+        ShadowLooper.idleMainLooper();
+        assertEquals("card_list", com.net.httpworker.entity.PayEventKt.getPayEventValue().getRoot());
 
         // Settling on the 7th of 10 cards plays it and asks for page 2: the last 4 hosts.
         pager.setCurrentItem(6, false);

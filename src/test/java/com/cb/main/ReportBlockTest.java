@@ -43,6 +43,14 @@ public class ReportBlockTest extends AppTestBase {
 
         await(() -> backend.reports.contains("report 100002 type 3: Harassing me by 100001"));
         assertEquals("Report sent", ShadowToast.getTextOfLatestToast());
+
+        // Cancel closes the sheet and sends nothing.
+        AccountServiceProvider.INSTANCE.showReportDialog(main, 3, "100003");
+        DialogFragment again = shown(main, "ReportDialog");
+        again.requireView().findViewById(R.id.tv_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(again.isAdded());
+        assertFalse(backend.reports.stream().anyMatch(r -> r.startsWith("report 100003")));
     }
 
     @Test
@@ -78,5 +86,16 @@ public class ReportBlockTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("Add to blacklist", addBlack.getText().toString());
         assertTrue(menu.isAdded());
+
+        // Adding asks first: the tip's cancel closes it, its confirm blocks the peer.
+        addBlack.performClick();
+        DialogFragment tip = shown(main, "BlockTipDialog");
+        tip.requireView().findViewById(R.id.tvCancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(tip.isAdded());
+        assertFalse(backend.blocks.containsKey("100001") && backend.blocks.get("100001").contains("100009"));
+        AccountServiceProvider.INSTANCE.showBlockDialog(main, "100009");
+        shown(main, "BlockTipDialog").requireView().findViewById(R.id.tvConfirm).performClick();
+        await(() -> backend.blocks.containsKey("100001") && backend.blocks.get("100001").contains("100009"));
     }
 }

@@ -279,10 +279,10 @@ class MediaAdapter(context: Context,val recycler: RecyclerView) : BaseRVAdapter<
     }
 
     companion object {
-        /** Hi: the host of the video goes to the page's listener (the chat). */
+        /** Report: the host of the video goes to the page's listener (the report menu). */
         @JvmStatic
         fun a(adapter: MediaAdapter, item: MediaVideoItem, view: View) {
-            adapter.listener?.onAnchorItemHi(item)
+            adapter.listener?.onMediaItemReport(item)
         }
     }
 }

@@ -74,7 +74,9 @@ class CardAnchorAdapter(context: Context) : BaseRVAdapter<MediaVideoItem>(contex
         binding.btnMore.setOnClickListener {
             AccountServiceProvider.showPreReportDia(mContext, 1, item.id.toString())
         }
-        binding.btnCall.setOnClickListener { callAnchor(item, it) }
+        binding.btnCall.setOnClickListener {
+            CallingServiceProvider.call("card_anchor", item.id.toString())
+        }
         binding.btnMsg.setOnClickListener {
             ARouter.getInstance().build("/im/chat/activity")
                 .withString("peerId", item.id.toString())

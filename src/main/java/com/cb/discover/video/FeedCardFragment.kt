@@ -23,7 +23,7 @@ import d9.ActivityControllerRegistry
 import uistate.CardState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import analytics.PageTracker
+import v3.PageTracker
 import org.greenrobot.eventbus.Subscribe
 import event.BusEvent
 import uiintent.CardIntent

@@ -171,8 +171,8 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
             override fun onSuccess(response: BaseResponse<AbConfig>?) {
                 if (response != null && response.isSuccess) {
                     val indexList = response.data?.index_list
-                    // index_list and "double_list" are passed to StringsKt.j. The mode is "a" when
-                    // that returns true and "b" otherwise.
+                    // The mode is "a" when index_list holds "double_list" and "b" otherwise (a
+                    // missing list counts as empty).
                     val testMode =
                         if (indexList.orEmpty().contains(
                                 "double_list"

@@ -18,8 +18,12 @@ import com.cb.mineui.R;
 import com.cb.mineui.databinding.DialogBlockTipBinding;
 import com.cb.router.provider.CallingServiceProvider;
 
+import app.ui.clicks.MiscClickRouter;
+
 import app.picker.AppContextHolder;
 import app.picker.CallNoticeHelper;
+
+import action.BackClickListener;
 
 /**
  * 拉黑提示框
@@ -55,8 +59,8 @@ public class BlockTipDialog extends BaseCenterDialog {
 
     @Override
     public void initData() {
-        viewBinding.tvConfirm.setOnClickListener(v -> onConfirmClicked(this, v));
-        viewBinding.tvCancel.setOnClickListener(v -> onCancelClicked(this, v));
+        viewBinding.tvConfirm.setOnClickListener(new MiscClickRouter(this, 6));
+        viewBinding.tvCancel.setOnClickListener(new BackClickListener(this, 7));
 
         // During an active call tip_2 is shown; otherwise tip_1 gets the word SETTING wrapped in a
         // font tag, so Html.fromHtml renders it in that color.

@@ -22,6 +22,10 @@ import com.cb.http.model.CommonModel;
 import com.cb.mineui.R;
 import com.cb.mineui.adapter.ReportAdapter;
 
+import com.applovin.impl.ui.listener.click.ActionClickListener;
+
+import app.call.listeners.LikeCallClickListener;
+
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -73,8 +77,8 @@ public class ReportDialog extends BaseBottomDialog {
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.addAll(mList);
 
-        tv_cancel.setOnClickListener(v -> onCancelClicked(this, v));
-        tv_confirm.setOnClickListener(v -> onConfirmClicked(this, (ReportAdapter) mAdapter, v));
+        tv_cancel.setOnClickListener(new ActionClickListener(this, 13));
+        tv_confirm.setOnClickListener(new LikeCallClickListener(3, this, mAdapter));
     }
 
     @Override
