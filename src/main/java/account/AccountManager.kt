@@ -9,16 +9,13 @@ class AccountManager {
     val prefs: SharedPrefsUtil
         get() = SharedPrefsUtil(AppContextHolder.context, "account")
 
-    /** The account's prefs under the name the home presenters use. */
+    /** This account's own flags (the album tip's agreement, the reward seen), kept across logouts. */
     val preferences: SharedPrefsUtil
-        get() = prefs
+        get() = SharedPrefsUtil(AppContextHolder.context, "account_" + getUserId())
 
-    /**
-     * The web role flag the backend gave the account (4: the album tip asks until agreed). No answer
-     * gives one, so it is 4: the home tab's first resume then asks nothing that its start asked.
-     */
+    /** The web role flag the backend gave the account at login (4: the album tip asks until agreed). */
     val webSgRoleFlag: Int
-        get() = prefs.getInt("web_sg_role_flag", 4)
+        get() = prefs.getInt("web_sg_role_flag", 0)
 
     fun getToken(): String = prefs.getString("token", "")
 
@@ -62,6 +59,11 @@ class AccountManager {
         prefs.putString("user_id", token.user_id)
         prefs.putInt("login_type", token.login_type)
         prefs.putBoolean("review_mode", token.review_mode)
+        prefs.putInt("web_sg_role_flag", token.web_sg_role_flag)
+        prefs.putInt("user_type", token.user_type)
+        prefs.putBoolean("restricted", token.restricted)
+        prefs.putBoolean("recharge_user", token.recharge_user)
+        prefs.putString("source_type", token.source_type)
     }
 
     fun logout() = prefs.clear()

@@ -45,6 +45,12 @@ public final class Backend extends Dispatcher {
         public int diamonds;
         public int login_type;
         public boolean review_mode;
+        /** Given with the login: the web role (4: asked the album tip), the kind (4: no rating, levels or rewarded box ad), restricted settings, whether it has paid before, where it came from. */
+        public int web_sg_role_flag;
+        public int user_type;
+        public boolean restricted;
+        public boolean recharge_user;
+        public String source_type = "";
         public String device_id;
         public String avatar;
         public int level;
@@ -1169,6 +1175,11 @@ public final class Backend extends Dispatcher {
         data.addProperty("user_id", account.id);
         data.addProperty("login_type", account.login_type);
         data.addProperty("review_mode", account.review_mode);
+        data.addProperty("web_sg_role_flag", account.web_sg_role_flag);
+        data.addProperty("user_type", account.user_type);
+        data.addProperty("restricted", account.restricted);
+        data.addProperty("recharge_user", account.recharge_user);
+        data.addProperty("source_type", account.source_type);
         return reply(0, "ok", data);
     }
 

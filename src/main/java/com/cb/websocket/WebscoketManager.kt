@@ -83,9 +83,13 @@ object WebscoketManager {
         send(Basic.Pn.LOGIN, Basic.LoginRequest.newBuilder().setToken(AccountManager.getInstance().getToken()).build())
     }
 
+    /** The one heartbeat chain: a sign-in after a break restarts it rather than adding a second. */
+    private val heartBeatTask = Runnable { heartBeat() }
+
     /** Signed in: heartbeats start and the server learns whether the app is shown. */
     fun checkChatConnectState() {
-        ThreadPool.postToMainDelayed(HEARTBEAT_MILLIS) { heartBeat() }
+        ThreadPool.mainHandler.value.removeCallbacks(heartBeatTask)
+        ThreadPool.postToMainDelayed(HEARTBEAT_MILLIS, heartBeatTask)
         sendAppShowState(ActivityManager.instance.isAppInForeground)
     }
 
@@ -107,7 +111,7 @@ object WebscoketManager {
     private fun heartBeat() {
         if (!isSignIn) return
         send(Basic.Pn.HEART_BEAT, Basic.HeartBeatRequest.newBuilder().setTime(System.currentTimeMillis()).build())
-        ThreadPool.postToMainDelayed(HEARTBEAT_MILLIS) { heartBeat() }
+        ThreadPool.postToMainDelayed(HEARTBEAT_MILLIS, heartBeatTask)
     }
 
     private fun send(pn: Basic.Pn, body: Message) {

@@ -108,13 +108,29 @@ public class SessionGapsTest extends AppTestBase {
     }
 
     @Test
-    public void theHomeTabAsksTheAlbumTipUntilAgreed() throws Exception {
-        login("100001", "secret1");
+    public void theHomeTabAsksTheRoleFourAccountTheAlbumTipOnceUntilAgreed() throws Exception {
+        login("100004", "secret4");
         AccountManager.getInstance().getPreferences().put("open_album_tip", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         await(() -> main.getSupportFragmentManager().findFragmentByTag("AlbumTipDialog") != null);
+        // a later resume while it is up asks no second one
+        screen.pause().resume();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.cb.mineui.dialog.AlbumTipDialog).count());
         DialogFragment tip = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AlbumTipDialog");
         tip.requireView().findViewById(com.cb.basics.R.id.btn_action).performClick();
         assertTrue(AccountManager.getInstance().getPreferences().get("open_album_tip", false));
+        // agreeing loads the languages again: each chip shows once
+        androidx.recyclerview.widget.RecyclerView chips = main.findViewById(com.cb.homeui.R.id.country_recyclerview);
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> chips.getAdapter().getItemCount() == 5);
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(5, chips.getAdapter().getItemCount());
+        assertFalse(main.isFinishing());
+        // a chosen chip is marked in the chips too
+        chips.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> chips.findViewHolderForAdapterPosition(1) != null && chips.findViewHolderForAdapterPosition(1).itemView.isSelected());
     }
 }

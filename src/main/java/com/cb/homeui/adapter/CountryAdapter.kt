@@ -16,6 +16,15 @@ open class CountryAdapter(context: Context?) : BaseRVAdapter<CountryBean>(contex
         notifyDataSetChanged()
     }
 
+    /** The language list comes whole: it replaces the one shown. */
+    override fun addAll(list: Collection<CountryBean>?) {
+        clear()
+        super.addAll(list)
+    }
+
+    /** A tapped language is marked here; the listener marks it in the other list. */
+    override fun onItemViewClick(position: Int, item: CountryBean?) = updateSelectIndex(item?.code)
+
     override fun getLayoutId(viewType: Int): Int = R.layout.item_home_country
 
     override fun onBindItemView(holder: SuperViewHolder, position: Int) {
