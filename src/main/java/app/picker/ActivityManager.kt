@@ -4,14 +4,17 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.cb.websocket.WebscoketManager
+import contract.CallView
 
 /** Tracks the app's live activities, oldest first, and whether any of them is shown. */
 class ActivityManager private constructor() : Application.ActivityLifecycleCallbacks {
     val activities = mutableListOf<Activity>()
     private var started = 0
+    private val shown = mutableListOf<Activity>()
 
+    /** Whether a screen of the app other than the call screen shows: the call screen that leaves for the bubble does not count. */
     val isAppInForeground: Boolean
-        get() = started > 0
+        get() = shown.any { it !is CallView }
 
     fun topActivity(): Activity? = activities.lastOrNull()
 
@@ -21,7 +24,11 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
     /** While true, no store dialog is shown. */
     var isBlocked = false
 
-    fun register(app: Application) = app.registerActivityLifecycleCallbacks(this)
+    fun register(app: Application) {
+        // the app starts with no screen shown
+        shown.clear()
+        app.registerActivityLifecycleCallbacks(this)
+    }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities.add(activity)
@@ -33,6 +40,7 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
 
     /** The long connection hears when the app comes to the front and when it leaves it. */
     override fun onActivityStarted(activity: Activity) {
+        shown.add(activity)
         if (started++ == 0) {
             WebscoketManager.sendAppShowState(true)
             appStateListeners.forEach { it.onBecameForeground() }
@@ -40,6 +48,7 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
     }
 
     override fun onActivityStopped(activity: Activity) {
+        shown.remove(activity)
         if (--started == 0) {
             WebscoketManager.sendAppShowState(false)
             appStateListeners.forEach { it.onBecameBackground() }

@@ -967,8 +967,22 @@ public final class Backend extends Dispatcher {
                 return reply(0, "ok", data);
             }
             case "/v1/user/answer_script/v2": {
+                // A host's recorded call: her video with its sound, the seeded lines a step apart, then the blur.
+                Host h = hostById(str(body, "anchor_id"));
+                if (h == null) return reply(3, "no such host", null);
                 JsonObject data = new JsonObject();
-                data.add("list", home.answer_scripts);
+                data.addProperty("video_url", h.video_url);
+                data.addProperty("voice", true);
+                JsonArray list = new JsonArray();
+                int second = 0;
+                for (JsonElement line : home.answer_scripts) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("second", second += SCRIPT_STEP_SECONDS);
+                    row.addProperty("content", line.getAsString());
+                    list.add(row);
+                }
+                data.add("list", list);
+                data.addProperty("blur_second", second + SCRIPT_STEP_SECONDS);
                 return reply(0, "ok", data);
             }
             case "/v1/user/packageC/popWindow": {
@@ -1507,6 +1521,10 @@ public final class Backend extends Dispatcher {
         data.addProperty("caller_id", call.callerId);
         data.addProperty("caller_uid", call.callerId);
         data.addProperty("callee_uid", call.calleeId);
+        // the seconds the account's diamonds still pay for, told when they pay for less than two minutes
+        Account account = accounts.get(call.accountId);
+        int price = callPrice(Integer.parseInt(call.hostId));
+        if (account != null && price > 0 && account.diamonds < 2 * price) data.addProperty("free_seconds", account.diamonds / price * 60);
         return data;
     }
 
@@ -1529,6 +1547,21 @@ public final class Backend extends Dispatcher {
         Call call = newCall(String.valueOf(hostId), accountId, accountId, false);
         callPush(call, "invite");
         return call.channel;
+    }
+
+    /** Seconds between the lines of a host's answer script, and from the last to the blur. */
+    public static final int SCRIPT_STEP_SECONDS = 3;
+
+    /** Stand-in only: a host's recorded call (strategy_call) rings the account; taken, it plays her answer script. */
+    public synchronized void ringStrategyCall(int hostId, String accountId) {
+        if (hostById(String.valueOf(hostId)) == null || !sockets.containsKey(accountId)) return;
+        JsonObject data = new JsonObject();
+        data.addProperty("action", "invite");
+        data.addProperty("strategy_name", "strategy_call");
+        data.addProperty("caller_id", String.valueOf(hostId));
+        data.addProperty("caller_uid", String.valueOf(hostId));
+        data.addProperty("callee_uid", accountId);
+        push(accountId, 1000, data);
     }
 
     /** Stand-in only: the calling host gives up before the account picks up. */

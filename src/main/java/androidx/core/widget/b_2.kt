@@ -2,11 +2,11 @@ package androidx.core.widget
 
 import com.cb.videocall.CommonCallManager
 
-/** Kind 6: the call with this id ended; its screen closes. */
+/** Kind 6: the call with this id ended; its screen closes, opening the end page when the end asked for it. */
 class b_2(private val callId: String?, private val kind: Int) : Runnable {
     override fun run() {
         val manager = CommonCallManager.getInstance()
-        manager.callView?.callFinish(false, false)
+        manager.callView?.callFinish(manager.showsFinishPage(), false)
         manager.callActivity = null
     }
 }

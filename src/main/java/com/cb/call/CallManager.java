@@ -30,6 +30,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.cb.rtm.im.IMCore;
+import com.cb.rtm.im.entity.custom.TextMessage;
+import com.cb.rtm.im.service.MessageService;
+import com.net.httpworker.entity.StoryRespond;
+import model.ChatMessage;
 
 import account.AccountManager;
 import analytics.AnalyticsTracker;
@@ -59,6 +64,8 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
     public static final long RING_SECONDS = 30;
     /** Seconds the caller's Decline stays disabled while the call rings. */
     public static final long WAIT_SECONDS = 10;
+    /** The source of a recorded call: it rings here and, taken, plays its host's answer script. */
+    public static final String STRATEGY_CALL = "strategy_call";
 
     /** Where the call started; skipPreview joins the channel without a camera preview first. */
     public static class CallInfo {
@@ -98,6 +105,11 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
     private String appToken = "";
     private String roomId = "";
     private int callType;
+    /** A call placed here waits for its answer: its screen shows the countdown once it is up. */
+    private boolean waiting;
+    private boolean finishPage;
+    /** The seconds the account's diamonds still pay for, when the backend tells them (they are running out). */
+    private int freeSeconds;
     private Activity callActivity;
     private CallView callView;
     private CallSession callSession;
@@ -156,10 +168,15 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
 
     // ---- placing and answering ----
 
-    /** Calls a host. Refused while another call goes on or while matching or paying. */
+    /**
+     * Calls a host. Refused while another call goes on or while matching or paying; a recorded call
+     * (strategy_call) that rings here, once taken, goes on as a call to its host that plays her answer script.
+     */
     public void startCall(String userId, String source) {
         if (userId == null || userId.isEmpty()) return;
-        if (isCalling() || isBusy()) {
+        boolean script = STRATEGY_CALL.equals(source) && !isCaller() && currentState == STATE_RINGING
+                && callInfo != null && STRATEGY_CALL.equals(callInfo.source);
+        if ((isCalling() && !script) || isBusy()) {
             showToast(AppContextHolder.context.getString(R.string.str_call_busy));
             return;
         }
@@ -167,6 +184,10 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
         begin(true, me, userId, source);
         callerUid = me;
         calleeUid = userId;
+        if (script) {
+            playScript(userId);
+            return;
+        }
         ProductRequest body = new ProductRequest().add(userId, "anchor_id").add(source, "source");
         callModel.execute(callModel.getCallService().makeCall(body.build()), null, new ResponseObserver<JsonElement>() {
             @Override
@@ -182,9 +203,11 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
                     channelName = str(call, "channel_name");
                     roomId = str(call, "room_id");
                     appToken = str(call, "app_token");
+                    freeSeconds = call.has("free_seconds") ? call.get("free_seconds").getAsInt() : 0;
                     jumpToCallActivity();
                     loadAnchor(userId);
-                    if (callView != null) callView.connecWait(WAIT_SECONDS);
+                    waiting = true;
+                    showCallPage();
                 }
             }
 
@@ -205,8 +228,43 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
         callInfo = new CallInfo(source);
         callState = new CallState(source);
         callType = 1;
+        waiting = false;
+        freeSeconds = 0;
         setState(STATE_RINGING);
         ThreadPool.postToMainDelayed(RING_SECONDS * 1000, ringTimeout);
+    }
+
+    /**
+     * The host's answer script (/v1/user/answer_script/v2) plays on the call screen: her video, her
+     * lines at their seconds, then the blurred video with the VIP popup. The call stays unanswered.
+     */
+    private void playScript(String hostId) {
+        stopRing();
+        CallInfo call = callInfo;
+        UserModel model = new UserModel(null);
+        model.request(model.api().getAnswerScript(new ProductRequest().add(hostId, "anchor_id").build()), null,
+                new ResponseObserver<StoryRespond>() {
+                    @Override
+                    public void onSuccess(BaseResponse<StoryRespond> response) {
+                        StoryRespond story = response.data;
+                        if (story == null || callInfo != call || callView == null) return;
+                        ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(ringTimeout);
+                        callView.startCall();
+                        callView.aboutCallBtn(true);
+                        callView.playFakeVideo(story.getVideo_url(), story.getVoice());
+                        String me = AccountManager.getInstance().getUserId();
+                        if (story.getList() != null) for (StoryRespond.Line line : story.getList()) {
+                            ChatMessage message = IMCore.getService(MessageService.class)
+                                    .generateIMMessage(hostId, me, new TextMessage(line.getContent()));
+                            ThreadPool.postToMainDelayed(line.getSecond() * 1000L, () -> {
+                                if (callInfo == call && callView != null) callView.receiveFakeMessage(message);
+                            });
+                        }
+                        ThreadPool.postToMainDelayed(story.getBlur_second() * 1000L, () -> {
+                            if (callInfo == call && callView != null) callView.blurredFakeVideo();
+                        });
+                    }
+                });
     }
 
     private void refused(String message) {
@@ -281,6 +339,7 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
         boolean complete = currentState == STATE_CONNECTED;
         callModel.endCall(channelName, reason, complete);
         String callId = channelName;
+        finishPage = showLoading;
         reset();
         releaseCallResources();
         notifyCallEnded(callId);
@@ -335,12 +394,14 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
             callModel.endCall(channel, "busy", false);
             return;
         }
-        begin(false, from, AccountManager.getInstance().getUserId(), "receive_call");
+        begin(false, from, AccountManager.getInstance().getUserId(),
+                STRATEGY_CALL.equals(str(push, "strategy_name")) ? STRATEGY_CALL : "receive_call");
         channelName = channel;
         roomId = str(push, "room_id");
         appToken = str(push, "app_token");
         callerUid = str(push, "caller_uid");
         calleeUid = str(push, "callee_uid");
+        freeSeconds = push.has("free_seconds") ? push.get("free_seconds").getAsInt() : 0;
         jumpToCallActivity();
         loadAnchor(from);
     }
@@ -379,6 +440,7 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
     public void joinChannelSuccess(String channel, int uid, int elapsed) {
         ThreadPool.runOnMainThread(() -> {
             if (!answered || currentState != STATE_RINGING || !channel.equals(channelName)) return;
+            callType = 2;
             setState(STATE_CONNECTED);
             refreshCameraState();
             onCallConnected();
@@ -447,7 +509,7 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
     private void tick() {
         if (currentState != STATE_CONNECTED || callState == null) return;
         callState.setDuration(callState.getDuration() + 1);
-        if (callView != null) callView.updateCallDuration(callState.getDuration(), false, 0);
+        if (callView != null) callView.updateCallDuration(callState.getDuration(), freeSeconds > 0, freeSeconds);
         ThreadPool.postToMainDelayed(1000, tick);
     }
 
@@ -592,6 +654,29 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
         callActivity = activity;
         callView = activity instanceof CallView ? (CallView) activity : null;
         callSession = activity instanceof CallSession ? (CallSession) activity : null;
+        if (callView != null) showCallPage();
+    }
+
+    /**
+     * Once the screen is up (after its set-up): a ringing screen that has not shown the host yet
+     * shows the one held, and a call placed and not yet answered starts its countdown.
+     */
+    private void showCallPage() {
+        ThreadPool.INSTANCE.getMainHandler().getValue().post(() -> {
+            CallView view = callView;
+            if (view == null || currentState != STATE_RINGING) return;
+            AnchorData anchor = anchors.get(anchorId);
+            if (anchor != null && !view.isLoadUserInfo()) view.updateUserInfo(anchor);
+            if (waiting) {
+                waiting = false;
+                view.connecWait(WAIT_SECONDS);
+            }
+        });
+    }
+
+    /** Whether the call's last end asked for the end page (a connected call hung up here). */
+    public boolean showsFinishPage() {
+        return finishPage;
     }
 
     public CallView getCallView() {

@@ -8,6 +8,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class CallTestBase extends AppTestBase {
     protected final CommonCallManager manager = CommonCallManager.getInstance();
     private int balance;
+    /** The app's screen under the call screen. */
+    protected ActivityController<MainActivity> main;
 
     @Before
     public void signIn() throws Exception {
         login("100001", "secret1");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> WebscoketManager.INSTANCE.isSignIn() && backend.sockets.containsKey("100001"));
         if (manager.isCalling()) manager.finishCallWithReason("previous test", false);
         // Calls are charged: each test starts with enough diamonds, and the account's balance comes back after.
@@ -34,9 +37,14 @@ public abstract class CallTestBase extends AppTestBase {
 
     /** The call screen the app opened, or null. */
     protected static Intent callScreen() {
+        return started(CallActivity.class);
+    }
+
+    /** The screen of that class the app opened, or null. */
+    protected static Intent started(Class<?> screen) {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (CallActivity.class.getName().equals(intent.getComponent().getClassName())) return intent;
+            if (screen.getName().equals(intent.getComponent().getClassName())) return intent;
         }
         return null;
     }

@@ -4,12 +4,15 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import com.cb.rtc.RtcManager;
 import com.cb.router.provider.CallingServiceProvider;
 import com.cb.videocall.R;
 import com.cb.videocall.activity.CallActivity;
+import com.cb.videocall.activity.VideoFinishActivity;
 import com.social.backend.Backend;
 import io.agora.rtc.RtcEngine;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +40,8 @@ public class InCallTest extends CallTestBase {
 
     @Test
     public void controlsReachTheEngineAndHangUpEndsTheCallOnTheBackend() throws Exception {
+        // Diamonds for a minute of the host: the free-time banner counts it down.
+        backend.accounts.get("100001").diamonds = 100;
         String before = manager.getChannelName();
         CallingServiceProvider.INSTANCE.call("card_anchor", "300002");
         await(() -> !manager.getChannelName().equals(before));
@@ -64,6 +70,15 @@ public class InCallTest extends CallTestBase {
         activity.findViewById(R.id.fl_switch_camera).performClick();
         assertEquals(!front, engine.frontCamera());
 
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return activity.findViewById(R.id.free_time_layout).getVisibility() == View.VISIBLE;
+        });
+        assertTrue(((TextView) activity.findViewById(R.id.tv_left_time)).getText().toString().startsWith("Free time left: "));
+        // Emoji open in a call, whether a chat opened before or not.
+        activity.findViewById(R.id.iv_message_emoji_outer).performClick();
+        ShadowLooper.idleMainLooper();
+
         // Hang-up asks first; only its confirmation ends the call.
         activity.findViewById(R.id.iv_call_close).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -75,5 +90,7 @@ public class InCallTest extends CallTestBase {
         await(() -> call.ended);
         assertEquals("hang up", call.closeReason);
         await(activity::isFinishing);
+        // The hung-up call's end page.
+        assertNotNull(started(VideoFinishActivity.class));
     }
 }

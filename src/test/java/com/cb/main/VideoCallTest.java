@@ -1,7 +1,10 @@
 package com.cb.main;
 
-import android.app.Notification;
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
 import android.view.View;
 import callback.MessageListener;
 import com.cb.rtc.RtcManager;
@@ -10,7 +13,8 @@ import com.cb.rtm.im.entity.custom.CallRecordMessage;
 import com.cb.rtm.im.service.ConversationService;
 import com.cb.rtm.im.service.MessageService;
 import com.cb.router.provider.CallingServiceProvider;
-import com.cb.videocall.CallMiniHelper;
+import com.cb.videocall.R;
+import com.cb.videocall.activity.CallActivity;
 import com.cb.videocall.service.SuspendCallService;
 import com.social.backend.Backend;
 import io.agora.rtc.RtcEngine;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,7 +130,10 @@ public class VideoCallTest extends CallTestBase {
         await(() -> channel.equals(manager.getChannelName()) && manager.isCalling());
         assertFalse(manager.isCaller());
         assertEquals("300006", manager.getAnchorId());
-        assertTrue(callScreen() != null);
+        // The callee's ringing screen: the host's name, however the profile and the screen come in turn, and the invitation.
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class, callScreen()).setup().get();
+        await(() -> "Fay".equals(((TextView) screen.findViewById(R.id.tv_remote_name)).getText().toString()));
+        assertEquals("Invites you to a video call", ((TextView) screen.findViewById(R.id.tv_wating)).getText().toString());
         manager.agreeCall();
         await(manager::isConnected);
         assertTrue(backend.calls.get(channel).acceptedAt > 0);
@@ -148,27 +157,42 @@ public class VideoCallTest extends CallTestBase {
 
     @Test
     public void minimisedCallShowsTheNotificationAndTheBubbleUntilHangUp() throws Exception {
-        SuspendCallService service = Robolectric.buildService(SuspendCallService.class).create().startCommand(0, 1).get();
-        Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertEquals("call", notification.getChannelId());
-        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
-
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
+        String before = manager.getChannelName();
         CallingServiceProvider.INSTANCE.call("card_anchor", "300003");
-        await(manager::isConnected);
-        callScreen();
-        CallMiniHelper.INSTANCE.setMiniCallActive(true);
-        CallMiniHelper.INSTANCE.getShowSuspendViewData().setValue(true);
+        await(() -> !manager.getChannelName().equals(before));
+        String channel = manager.getChannelName();
+        SuspendCallService service;
+        synchronized (backend) { // the host answers once the ringing call is minimised
+            CallActivity ringing = Robolectric.buildActivity(CallActivity.class, callScreen()).setup().get();
+            main.pause().stop(); // the call screen covers the app's screen
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            service = Robolectric.buildService(SuspendCallService.class, started).create().startCommand(0, 1).get();
+            ShadowLooper.idleMainLooper();
+            // The caller's countdown runs; Decline waits for it.
+            assertEquals("10s", ((TextView) ringing.findViewById(R.id.tv_count_down)).getText().toString());
+            assertFalse(ringing.findViewById(R.id.ll_decline).isEnabled());
+            ringing.findViewById(R.id.iv_mini).performClick();
+            assertTrue(ringing.isFinishing());
+        }
+        assertEquals("call", shadowOf(service).getLastForegroundNotification().getChannelId());
+        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
         assertEquals(1, bubbles(windows).size());
+        await(manager::isConnected);
+        main.start().resume();
+
+        // The bubble brings the connected call back, where hang-up ends it.
         bubbles(windows).get(0).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(bubbles(windows).isEmpty());
-        assertFalse(CallMiniHelper.INSTANCE.getMiniCallActive());
-        assertTrue(callScreen() != null);
-
-        CallMiniHelper.INSTANCE.setMiniCallActive(true);
-        CallMiniHelper.INSTANCE.getShowSuspendViewData().setValue(true);
-        manager.endCall();
-        assertFalse(CallMiniHelper.INSTANCE.getMiniCallActive());
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, callScreen()).setup().get();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertNull(call.findViewById(R.id.iv_mini));
+        call.findViewById(R.id.iv_call_close).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(manager.isCalling());
+        await(() -> backend.calls.get(channel).ended);
+        assertEquals("hang up", backend.calls.get(channel).closeReason);
     }
 }
