@@ -37,6 +37,7 @@ import com.cb.rtm.im.IMCore;
 import com.cb.rtm.im.entity.custom.TextMessage;
 import com.cb.rtm.im.service.MessageService;
 import com.net.httpworker.entity.StoryRespond;
+import io.reactivex.disposables.Disposables;
 import model.ChatMessage;
 
 import account.AccountManager;
@@ -431,6 +432,9 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
         callerUid = str(push, "caller_uid");
         calleeUid = str(push, "callee_uid");
         freeSeconds = push.has("free_seconds") ? push.get("free_seconds").getAsInt() : 0;
+        // A recorded call rings until the user takes it, which disposes this task: its ring's timeout.
+        if (STRATEGY_CALL.equals(callInfo.source)) disposables().put("story_user_not_operation",
+                Disposables.fromRunnable(() -> ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(ringTimeout)));
         jumpToCallActivity();
         loadAnchor(from);
         answerChecks.setValue(null);

@@ -6,7 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import callback.MessageListener;
+import com.ui.view.video.EmptyControlVideo;
+import filter.FakeVideoFilter;
 import com.cb.rtc.RtcManager;
 import com.cb.rtm.im.IMCore;
 import com.cb.rtm.im.entity.custom.CallRecordMessage;
@@ -153,6 +156,31 @@ public class VideoCallTest extends CallTestBase {
         backend.cancelCall(cancelled);
         await(() -> !manager.isCalling());
         assertEquals("Call cancelled", lastRecord("300009").getMessage_content());
+    }
+
+    @Test
+    public void recordedCallTakenPlaysTheHostsScriptThenBlursUnderTheVipPopup() throws Exception {
+        backend.ringStrategyCall(300006, "100001");
+        await(() -> manager.isCalling() && "300006".equals(manager.getAnchorId()));
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class, callScreen()).setup().get();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.ll_pick_up).performClick();
+        // Her video plays, her three lines come, then the video blurs under the VIP popup.
+        await(() -> screen.findViewById(R.id.video_player) != null);
+        EmptyControlVideo video = screen.findViewById(R.id.video_player);
+        await(() -> video.getCurrentState() == EmptyControlVideo.CURRENT_STATE_PLAYING);
+        RecyclerView chat = screen.findViewById(R.id.chat_recyclerView);
+        await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return chat.getAdapter().getItemCount() == 3;
+        });
+        await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return video.getEffectFilter() instanceof FakeVideoFilter
+                    && screen.getSupportFragmentManager().findFragmentByTag("VipChargeDialog") != null;
+        });
+        manager.endCall();
+        assertEquals("Call declined", lastRecord("300006").getMessage_content());
     }
 
     @Test
