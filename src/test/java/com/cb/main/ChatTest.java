@@ -26,6 +26,8 @@ import com.cb.chat.ui.MessageFragment;
 import com.cb.chat.ui.MyFollowAnchorFragment;
 import com.cb.rtm.im.IMCore;
 import com.cb.rtm.im.entity.Status;
+import com.cb.rtm.im.entity.custom.AdTopMessage;
+import com.cb.rtm.im.entity.custom.CallRecordMessage;
 import com.cb.rtm.im.entity.custom.TextMessage;
 import com.cb.rtm.im.service.ConversationService;
 import com.cb.rtm.im.service.MessageService;
@@ -48,10 +50,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14-J18: the messages tab, its conversations and follow list, and the chat screen with a host. */
+/**
+ * J14-J18: the messages tab, its conversations (named by their hosts) and follow list, and the chat
+ * screen with a host.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends AppTestBase {
     private final MessageService messages = IMCore.getService(MessageService.class);
@@ -81,7 +87,10 @@ public class ChatTest extends AppTestBase {
     }
 
     private MessageFragment messagesTab() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return messagesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private MessageFragment messagesTab(MainActivity main) throws InterruptedException {
         main.bottomBinding.lottieViewMessage.performClick();
         await(() -> find(main.getSupportFragmentManager(), MessageFragment.class) != null);
         return find(main.getSupportFragmentManager(), MessageFragment.class);
@@ -228,19 +237,103 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
-    public void intimacyPageListsTheHostsTheAccountSentGiftsTo() throws Exception {
-        signInNew("100076", 100);
+    public void intimacyPageListsTheHostsTheAccountSentGiftsToSinceItWasShown() throws Exception {
+        signInNew("100076", 150);
         GiftsBean teddy = new Gson().fromJson("{\"id\": 3, \"price\": 50, \"scene\": 1}", GiftsBean.class);
         GiftServiceProvider.INSTANCE.sendGift(1, 3, "300004", 2, teddy, null);
-        await(() -> backend.accounts.get("100076").diamonds == 0);
+        await(() -> backend.accounts.get("100076").diamonds == 50);
 
-        FriendFragment friends = find(messagesTab().getChildFragmentManager(), FriendFragment.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MessageFragment tab = messagesTab(main.get());
+        tab.getViewBinding().viewPager2.setCurrentItem(2, false);
+        FriendFragment friends = find(tab.getChildFragmentManager(), FriendFragment.class);
         RecyclerView list = (RecyclerView) friends.requireView();
         await(() -> list.getAdapter().getItemCount() == 1);
+        // a gift sent from another screen shows once the page is back
+        GiftServiceProvider.INSTANCE.sendGift(1, 3, "300002", 1, teddy, null);
+        await(() -> backend.accounts.get("100076").diamonds == 0);
+        main.pause().resume();
+        await(() -> list.getAdapter().getItemCount() == 2);
         IntimateFriend friend = ((FriendAdapter) list.getAdapter()).getList().get(0);
-        assertEquals(backend.hosts.stream().filter(h -> h.id == 300004).findFirst().get().name, friend.getNickname());
+        assertEquals(hostName(300004), friend.getNickname());
         assertEquals(100, friend.getIntimate_value());
         assertEquals(Integer.valueOf(1), friend.getIntimate_levels());
+    }
+
+    private String hostName(int id) {
+        return backend.hosts.stream().filter(h -> h.id == id).findFirst().get().name;
+    }
+
+    private ChattingActivity chat(String peerId) {
+        return Robolectric.buildActivity(ChattingActivity.class, new Intent().putExtra("peerId", peerId)).setup().get();
+    }
+
+    @Test
+    public void rowsAndTheChatTitleNameTheHostAndCallRecordsReadInBoth() throws Exception {
+        login("100001", "secret1");
+        messages.deleteMessageByChannel("100001_300006");
+        CallRecordMessage record = new CallRecordMessage();
+        record.setMessage_content("Video call");
+        record.setDuration(75);
+        ChatMessage call = messages.generateIMMessage("100001", "300006", record);
+        call.setStatus(Status.SUCCESS);
+        messages.insertMessage(call, false);
+
+        ConversationFragment conversations = find(messagesTab().getChildFragmentManager(), ConversationFragment.class);
+        await(() -> {
+            layout(conversations.getView());
+            return shows(conversations.getView(), hostName(300006)) && shows(conversations.getView(), "Video call 00:01:15");
+        });
+
+        ChattingActivity chat = chat("300006");
+        TextView title = chat.findViewById(com.cb.chat.R.id.tv_chat_title);
+        await(() -> title.getText().toString().equals(hostName(300006)));
+        assertNotNull(title.getCompoundDrawablesRelative()[0]);
+        await(() -> {
+            layout(chat.getBinding().getRoot());
+            return shows(chat.getBinding().recyclerView, "Video call 00:01:15");
+        });
+    }
+
+    @Test
+    public void aFailedMessageIsSentAgainAtATap() throws Exception {
+        signInNew("100077", 0);
+        ChatMessage failed = messages.generateIMMessage("100077", "300008", new TextMessage("lost words"));
+        failed.setStatus(Status.FAIL);
+        messages.insertMessage(failed, false);
+        ChattingActivity chat = chat("300008");
+        ChattingAdapter rows = (ChattingAdapter) chat.getBinding().recyclerView.getAdapter();
+        await(() -> {
+            layout(chat.getBinding().getRoot());
+            return chat.getBinding().recyclerView.getChildCount() == 1;
+        });
+        chat.getBinding().recyclerView.getChildAt(0).performClick();
+        await(() -> rows.getItemCount() == 1 && rows.getList().get(0).getStatus() == Status.SUCCESS);
+        List<com.google.gson.JsonObject> inbox = backend.peerMessages.get("300008");
+        assertTrue(inbox.get(inbox.size() - 1).get("text").getAsString().contains("lost words"));
+    }
+
+    @Test
+    public void aTappedAdRowStaysGone() throws Exception {
+        login("100001", "secret1");
+        ConversationFragment conversations = find(messagesTab().getChildFragmentManager(), ConversationFragment.class);
+        ChatMessage ad = messages.generateIMMessage(ConversationFragment.ADTIMEMESSAGE_ID, "100001", new AdTopMessage("Big sale", "today only", 0));
+        ad.setStatus(Status.SUCCESS);
+        messages.insertMessage(ad, false);
+        IMCore.getService(ConversationService.class).addOrUpdateConversation(ad, false);
+        await(() -> {
+            layout(conversations.getView());
+            View row = conversations.requireView().findViewById(com.cb.chat.R.id.cl_ad_layout);
+            return row != null && row.getVisibility() == View.VISIBLE && shows(row, "Big sale");
+        });
+        conversations.requireView().findViewById(com.cb.chat.R.id.cl_ad_layout).performClick();
+        // the cleared unread count goes out as a change, read off the main thread
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        layout(conversations.getView());
+        assertEquals(View.GONE, conversations.requireView().findViewById(com.cb.chat.R.id.cl_ad_layout).getVisibility());
     }
 
     /** Lets the refresh layout's animations run until [done]. */

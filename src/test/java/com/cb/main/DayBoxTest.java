@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import user.UserPreferences;
 
 /**
@@ -125,6 +126,7 @@ public class DayBoxTest extends AppTestBase {
         int multiple = backend.dayBoxes.get("100001").multiple;
         assertTrue(multiple >= 2);
         assertEquals(20 * multiple, diamonds(account));
+        await(() -> ("Multiplied by " + multiple + "!").equals(text(R.id.title_tv)));
 
         // the box has been paid: opening it again before its next countdown ends is refused and closes it
         box().findViewById(R.id.close_btn).performClick();
@@ -132,6 +134,15 @@ public class DayBoxTest extends AppTestBase {
         SignServiceProvider.INSTANCE.showDayBoxDialog((ViewGroup) main.getWindow().getDecorView(), true, 0L, 3600L, null, null);
         await(() -> box() == null);
         assertEquals(20 * multiple, diamonds(account));
+    }
+
+    @Test
+    public void withNoAdToWatchTheToastSaysTheBoxIsPaid() throws Exception {
+        ATRewardVideoAutoAd.fill = false;
+        openHome(0, true);
+        await(() -> "20".equals(text(R.id.coin_num_tv)));
+        box().findViewById(R.id.ll_play_ad).performClick();
+        assertEquals("No ad to watch now; the box's diamonds are paid", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J15's like-me row: the conversations list the hosts that liked the account, from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,8 @@ public class LikeMeTest extends AppTestBase {
     @Test
     public void likeMeRowListsTheHostsThatLikedTheAccount() throws Exception {
         login("100001", "secret1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.bottomBinding.lottieViewMessage.performClick();
         await(() -> find(main.getSupportFragmentManager(), ConversationFragment.class) != null);
         View list = find(main.getSupportFragmentManager(), ConversationFragment.class).requireView();
@@ -66,6 +68,15 @@ public class LikeMeTest extends AppTestBase {
         RecyclerView.Adapter<?> hosts = row.likeMeRecycler.getAdapter();
         assertEquals(300002, ((LikeMeHorAdapter) hosts).getList().get(0).getId());
         assertEquals(false, ((LikeMeHorAdapter) hosts).getLock());
+
+        // a fourth like: its push opens the who-likes-me page, and back on the list the row counts it
+        assertTrue(backend.hostLike("300005", "100001"));
+        try {
+            controller.pause().resume();
+            await(() -> "4".equals(likeMeRow(list).likeMeTotalTv.getText().toString()));
+        } finally {
+            backend.hostLikes.get("100001").remove("300005");
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.cb.router.provider.MainServiceProvider;
 import org.junit.Test;
@@ -40,7 +42,7 @@ public class MainTabsTest extends AppTestBase {
     }
 
     @Test
-    public void reviewBackgroundUnreadBadgeAndRecommendation() {
+    public void reviewBackgroundUnreadBadgeAndRecommendation() throws Exception {
         MainServiceProvider.INSTANCE.setReviewMainBgColor(0xFFF3F0FF);
         assertEquals(0xFFF3F0FF, ((ColorDrawable) main.binding.rootLayout.getBackground()).getColor());
 
@@ -49,11 +51,14 @@ public class MainTabsTest extends AppTestBase {
         main.setUnreadCount(120);
         assertEquals("99+", main.bottomBinding.tvNewMessageCount.getText().toString());
 
+        login("100001", "secret1");
         MainServiceProvider.INSTANCE.showRecommondAnchor(main, "call_end", null, "3");
         ShadowLooper.idleMainLooper();
         Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("recommond");
         assertTrue(dialog instanceof RecommondDialog);
-        assertEquals("call_end", dialog.getArguments().getString("source"));
+        ViewGroup hosts = dialog.getView().findViewById(R.id.ll_hosts);
+        await(() -> hosts.getChildCount() > 0);
+        assertEquals("Bella", ((TextView) hosts.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         dialog.getView().findViewById(R.id.btn_close).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isAdded());

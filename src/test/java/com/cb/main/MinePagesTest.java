@@ -148,6 +148,7 @@ public class MinePagesTest extends AppTestBase {
         assertEquals("Aria", text(rows.getChildAt(0), R.id.tv_name));
         rows.getChildAt(0).findViewById(R.id.remove_btn).performClick();
         await(() -> backend.blocks.get(me.id).isEmpty());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tvEmpty).getVisibility());
     }
 
     @Test

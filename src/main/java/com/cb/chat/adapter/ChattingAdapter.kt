@@ -10,10 +10,12 @@ import com.cb.base.adapter.BaseRVAdapter
 import com.cb.base.adapter.SuperViewHolder
 import com.cb.chat.R
 import app.route.DialogRouter
+import app.route.DispatchClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.router.provider.StoreServiceProvider
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.entity.Status
+import com.cb.rtm.im.entity.custom.CallRecordMessage
 import com.cb.rtm.im.entity.custom.CoinsMessage
 import com.cb.rtm.im.entity.custom.GameMessage
 import com.cb.rtm.im.entity.custom.OfficialNotityMessage
@@ -23,7 +25,10 @@ import com.cb.rtm.im.service.MessageService
 import model.ChatMessage
 import web.WebLauncher
 
-/** The chat history, oldest first: the account's messages on the right, the peer's on the left. */
+/**
+ * The chat history, oldest first: the account's messages on the right, the peer's on the left;
+ * texts and call records.
+ */
 class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAdapter<ChatMessage>(context) {
     override fun getLayoutId(viewType: Int): Int = R.layout.item_chat_text
 
@@ -31,9 +36,11 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
         val message = mList[position]
         val mine = message.senderId == userId
         holder.itemView.tag = message
+        // a failed message's row sends it again
+        holder.itemView.setOnClickListener(DispatchClickListener(this, 1))
         holder.getView<LinearLayout>(R.id.ll_chat_row).gravity = if (mine) Gravity.END else Gravity.START
         val text = holder.getView<TextView>(R.id.tv_chat_text)
-        text.text = (message.content as? TextMessage)?.message_content
+        text.text = (message.content as? TextMessage)?.message_content ?: (message.content as? CallRecordMessage)?.text()
         text.setBackgroundResource(if (mine) R.drawable.bg_chat_mine else R.drawable.bg_chat_peer)
         holder.getView<TextView>(R.id.tv_chat_status).visibility = if (message.status == Status.FAIL) View.VISIBLE else View.GONE
     }

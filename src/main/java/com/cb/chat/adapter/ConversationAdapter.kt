@@ -3,18 +3,21 @@ package com.cb.chat.adapter
 import account.AccountManager
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.cb.base.adapter.BaseVLayoutAdapter
 import com.cb.base.adapter.SuperViewHolder
+import com.cb.chat.PeerProfiles
 import com.cb.chat.R
 import entity.Conversation
+import image.ImageLoader
 import timeutil.TimeUtils
 
 /**
  * The conversation rows under the header: one per peer, pinned ones first, then the newest
- * first; a tap goes to the item click listener. [officeId] is the official account, kept in the
+ * first, each with its host's name and avatar; a tap goes to the item click listener. [officeId] is the official account, kept in the
  * header instead. Review accounts get the item_conversation_list_review rows.
  */
 class ConversationAdapter(context: Context, val officeId: String?) : BaseVLayoutAdapter<Conversation>(context) {
@@ -35,7 +38,17 @@ class ConversationAdapter(context: Context, val officeId: String?) : BaseVLayout
 
     override fun onBindItemView(holder: SuperViewHolder, position: Int) {
         val conversation = mList[position]
-        holder.getView<TextView>(R.id.tv_name).text = conversation.peer_id
+        val name = holder.getView<TextView>(R.id.tv_name)
+        val avatar = holder.getView<ImageView>(R.id.iv_avatar)
+        name.text = conversation.peer_id
+        avatar.setImageResource(R.drawable.img_round_default_avatar)
+        // the host's name and avatar once its profile comes, unless the row shows another chat by then
+        holder.itemView.tag = conversation.peer_id
+        PeerProfiles.load(conversation.peer_id) { host ->
+            if (holder.itemView.tag != conversation.peer_id) return@load
+            name.text = host.nickname
+            ImageLoader.load(mContext, host.avatar, avatar, R.drawable.img_round_default_avatar)
+        }
         holder.getView<TextView>(R.id.tv_message).text = conversation.lastMessage
         holder.getView<TextView>(R.id.tv_time).text = TimeUtils.formatTime(conversation.lastTime)
         val unread = holder.getView<TextView>(R.id.tv_new_count)

@@ -2,6 +2,7 @@ package com.cb.chat.ui
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.cb.chat.PeerProfiles
 import com.cb.chat.R
 import com.cb.chat.adapter.ChattingAdapter
 import com.cb.chat.databinding.ActivityChattingBinding
@@ -32,9 +37,10 @@ import com.vanniktech.emoji.google.GoogleEmojiProvider
 import model.ChatMessage
 
 /**
- * The chat with one peer (/im/chat/activity, extra "peerId"): the history from the IM store, older
- * pages by pulling down, text sent through MessageServiceImpl, the quick replies, and the peer's
- * messages as the RTM relay delivers them.
+ * The chat with one peer (/im/chat/activity, extra "peerId"), titled with its host's name and
+ * avatar: the history from the IM store, older pages by pulling down, text sent through
+ * MessageServiceImpl (a failed one again at a tap), the quick replies, and the peer's messages as
+ * the RTM relay delivers them.
  */
 @Route(path = "/im/chat/activity")
 class ChattingActivity : AppCompatActivity(), MessageObserver.Observer {
@@ -58,7 +64,7 @@ class ChattingActivity : AppCompatActivity(), MessageObserver.Observer {
         setContentView(binding.root)
         bottomBinding = LayoutChattingBottomBinding.bind(binding.llBottomCharting)
         peerId = intent.getStringExtra(PEER_ID)
-        findViewById<TextView>(R.id.tv_chat_title).text = peerId
+        showPeer(findViewById(R.id.tv_chat_title))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setEnableLoadMore(false)
@@ -79,6 +85,27 @@ class ChattingActivity : AppCompatActivity(), MessageObserver.Observer {
         MessageObserver.observers.remove(this)
         IMCore.getService(ConversationService::class.java).clearUnReadCountByPeer(peerId)
         super.onDestroy()
+    }
+
+    /** The title: the peer's id until its host's name and round avatar come. */
+    private fun showPeer(title: TextView) {
+        title.text = peerId
+        PeerProfiles.load(peerId) { host ->
+            if (isDestroyed) return@load
+            title.text = host.nickname
+            val size = (32 * resources.displayMetrics.density).toInt()
+            Glide.with(this).load(host.avatar).placeholder(R.drawable.img_round_default_avatar).circleCrop()
+                .into(object : CustomTarget<Drawable>(size, size) {
+                    override fun onLoadStarted(placeholder: Drawable?) = showAvatar(title, placeholder, size)
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) = showAvatar(title, resource, size)
+                    override fun onLoadCleared(placeholder: Drawable?) = showAvatar(title, placeholder, size)
+                })
+        }
+    }
+
+    private fun showAvatar(title: TextView, avatar: Drawable?, size: Int) {
+        avatar?.setBounds(0, 0, size, size)
+        title.setCompoundDrawablesRelative(avatar, null, null, null)
     }
 
     private fun loadHistory() {

@@ -110,7 +110,6 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
         //占位
         conversationHeaderAdapter?.add(Conversation())
         likeMeConversationAdapter?.initLayout()
-        likeMeConversationAdapter?.refreshData()
         refreshRecentConversation()
 
         conversationAdapter?.setItemClickListener(object : ConversationAdapter.ItemClickListener {
@@ -187,6 +186,8 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
 
     override fun onResume() {
         super.onResume()
+        // the like-me row's first page, again each time the list comes back, so new likes show
+        likeMeConversationAdapter?.refreshData()
         checkNotification()
         AnalyticsTracker.track("im_list_page", LinkedHashMap<String, Any>().apply {
             put("list_name", "all")

@@ -18,7 +18,8 @@ import network.RequestParams
 
 /**
  * The messages tab's intimacy page: the account's intimate friends (/v1/message/friend/list) in
- * FriendAdapter's cells, loaded once its view is created.
+ * FriendAdapter's cells, loaded each time the page comes on screen (its tab chosen, or the app back
+ * in front), so the gifts and calls made since show.
  */
 class FriendFragment : Fragment() {
     private val adapter by lazy { FriendAdapter(context) }
@@ -29,7 +30,8 @@ class FriendFragment : Fragment() {
             adapter = this@FriendFragment.adapter
         }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onResume() {
+        super.onResume()
         val observer = object : NetObserver<List<IntimateFriend>>(null) {
             override fun onSuccess(response: BaseResponse<List<IntimateFriend>>?) {
                 adapter.clear()

@@ -24,12 +24,16 @@ public final class LayoutDoubleBoxBinding implements ViewBinding {
   @NonNull
   public final TextView coinNumTv;
 
+  @NonNull
+  public final TextView titleTv;
+
   private LayoutDoubleBoxBinding(@NonNull View rootView, @NonNull ImageView closeBtn, @NonNull ImageView turntableImg,
-      @NonNull TextView coinNumTv) {
+      @NonNull TextView coinNumTv, @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.closeBtn = closeBtn;
     this.turntableImg = turntableImg;
     this.coinNumTv = coinNumTv;
+    this.titleTv = titleTv;
   }
 
   @Override
@@ -40,7 +44,7 @@ public final class LayoutDoubleBoxBinding implements ViewBinding {
 
   @NonNull
   public static LayoutDoubleBoxBinding bind(@NonNull View rootView) {
-    int[] ids = {R.id.close_btn, R.id.turntable_img, R.id.coin_num_tv};
+    int[] ids = {R.id.close_btn, R.id.turntable_img, R.id.coin_num_tv, R.id.title_tv};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
@@ -49,6 +53,7 @@ public final class LayoutDoubleBoxBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
     }
-    return new LayoutDoubleBoxBinding(rootView, (ImageView) views[0], (ImageView) views[1], (TextView) views[2]);
+    return new LayoutDoubleBoxBinding(rootView, (ImageView) views[0], (ImageView) views[1], (TextView) views[2],
+        (TextView) views[3]);
   }
 }

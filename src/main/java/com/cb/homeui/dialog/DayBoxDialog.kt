@@ -180,6 +180,7 @@ class DayBoxDialog : LinearLayout {
                 removeAllViews()
                 val view = LayoutInflater.from(context).inflate(R.layout.layout_double_box, null)
                 doubleBoxBinding = LayoutDoubleBoxBinding.bind(view)
+                doubleBoxBinding?.turntableImg?.setImageDrawable(TurntableDrawable(turntableConfig, resources.displayMetrics.density))
                 addView(view, LinearLayout.LayoutParams(-1, -1))
                 // Runs 3000 ms after the double-box layout is shown.
                 view.postDelayed(androidx.constraintlayout.helper.widget.a_2(this@DayBoxDialog, 4), 3000L)
@@ -227,6 +228,7 @@ class DayBoxDialog : LinearLayout {
                     override fun onAnimationEnd(animation: Animation?) {
                         // The amount is only shown once the spin has ended.
                         doubleBoxBinding?.coinNumTv?.text = "$rewardDiamonds"
+                        doubleBoxBinding?.titleTv?.text = context.getString(R.string.day_box_multiplied, multiple)
                     }
 
                     override fun onAnimationRepeat(animation: Animation?) {}

@@ -1,6 +1,7 @@
 package com.cb.homeui.service
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -42,7 +43,9 @@ class SignServiceImpl : ISignService {
             override fun onAdReward() {}
 
             override fun onLoadError() {
-                Toast.makeText(parent.context, R.string.day_box_load_error, Toast.LENGTH_SHORT).show()
+                // once the box is opened (its award shown) the diamonds are paid: what failed is the ad or its doubling
+                val opened = dialog.findViewById<View>(R.id.coin_num_tv) != null
+                Toast.makeText(parent.context, if (opened) R.string.day_box_no_ad else R.string.day_box_load_error, Toast.LENGTH_SHORT).show()
                 dismissDayBoxDialog()
                 callback?.onRefreshDayBoxConfig()
             }

@@ -11,7 +11,7 @@ import com.cb.mine.ugc.BlackListPresenter
 import com.cb.mineui.R
 import com.cb.mineui.adapter.BlackListAdapter
 
-/** The account's blacklist; removing a row unblocks that host on the backend. */
+/** The account's blacklist, or its empty view; removing a row unblocks that host on the backend. */
 @Route(path = "/black/list/activity")
 class BlackListActivity : BaseActivity() {
     private lateinit var root: View
@@ -33,10 +33,20 @@ class BlackListActivity : BaseActivity() {
         val list = root.findViewById<RecyclerView>(R.id.rvBlacklist)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
+        val empty = root.findViewById<View>(R.id.tvEmpty)
+        // the empty view follows the rows: the list as it comes, and each remove
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+        })
         presenter.blackList.observe(this) {
             adapter.clear()
             adapter.addAll(it)
-            root.findViewById<View>(R.id.tvEmpty).visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
         presenter.getBlackList()
     }

@@ -1,4 +1,6 @@
 package com.net.httpworker.entity
 
-/** The answer of a UserApi call that no screen of this build reads. */
-class RecommendAnchorData
+import com.net.httpworker.entity.anchor.AnchorBean
+
+/** The hosts recommended when a call closes (/v1/anchor/list/close_call): the online ones. */
+class RecommendAnchorData(val list: List<AnchorBean>? = null)

@@ -6,6 +6,7 @@ import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.MessageObserver
 import com.cb.rtm.im.MessageUtils
 import com.cb.rtm.im.db.IMMessageDbManager
+import com.cb.rtm.im.entity.custom.CallRecordMessage
 import com.cb.rtm.im.entity.custom.PrivateMediaMessage
 import com.cb.rtm.im.entity.custom.TextMessage
 import com.cb.rtm.im.service.ConversationService
@@ -136,6 +137,7 @@ class ConversationServiceImpl : ConversationService {
             conversation.peer_id = peerId ?: ""
             conversation.conversationId = latest.channelId
             conversation.lastMessage = (latest.content as? TextMessage)?.message_content
+                ?: (latest.content as? CallRecordMessage)?.text()
             conversation.lastTime = latest.timestamp
             conversation.privateMediaType = (latest.content as? PrivateMediaMessage)?.resource_type?.toString()
             conversation.unreadCount = unread(userId, latest.channelId).count().toInt()
