@@ -39,6 +39,7 @@ class MessageFragment : BaseFragment() {
         viewBinding?.viewPager2?.isUserInputEnabled = false
         // Keeping every page offscreen means switching tabs never recreates a page or reloads its
         // list.
+        // The like-me row and the intimacy page still ask again each time they come back on screen.
         viewBinding?.viewPager2?.offscreenPageLimit = mFragments.size
         viewBinding?.viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
