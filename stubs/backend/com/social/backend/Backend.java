@@ -744,6 +744,17 @@ public final class Backend extends Dispatcher {
             // chat: the intimacy page
             case "/v1/message/friend/list":
                 return intimateFriends(me);
+            // the hosts online now, but the one the account just called
+            case "/v1/anchor/list/close_call": {
+                JsonArray list = new JsonArray();
+                Set<String> blocked = blockedBy(me);
+                for (JsonObject a : anchors) {
+                    if (a.get("online").getAsInt() == 3 && !blocked.contains(str(a, "id")) && !str(a, "id").equals(str(body, "anchor_id"))) list.add(a);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return reply(0, "ok", data);
+            }
             case "/v1/user/answer_script/v2": {
                 // A host's recorded call: her video with its sound, the seeded lines a step apart, then the blur.
                 Host h = hostById(str(body, "anchor_id"));
