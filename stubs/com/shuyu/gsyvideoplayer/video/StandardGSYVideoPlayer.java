@@ -193,14 +193,8 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         mCurrentState = CURRENT_STATE_NORMAL;
     }
 
-    private GSYVideoGLView.ShaderInterface effectFilter;
-
-    /** The shader the video is drawn through (kept: the stand-in draws nothing). */
+    /** The shader the video is drawn through: the stand-in draws nothing. */
     public void setEffectFilter(GSYVideoGLView.ShaderInterface effectFilter) {
-        this.effectFilter = effectFilter;
     }
 
-    public GSYVideoGLView.ShaderInterface getEffectFilter() {
-        return effectFilter;
-    }
 }

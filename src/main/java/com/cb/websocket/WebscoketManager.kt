@@ -39,9 +39,6 @@ object WebscoketManager {
     interface SocketCallback {
         fun onHandupCallByServer(data: String?)
         fun onTransferCall(data: String?)
-
-        /** Signed in again after a break: a call that is going on links up with its host again. */
-        fun onReconnectAnchor() {}
     }
 
     const val HEARTBEAT_MILLIS = 30_000L
@@ -93,10 +90,8 @@ object WebscoketManager {
         sendAppShowState(ActivityManager.instance.isAppInForeground)
     }
 
+    /** Signed in again after a break: no part of this build links a call up again. */
     fun reConnectAnchorWheat() {
-        synchronized(callbacks) {
-            for (callback in callbacks) callback?.onReconnectAnchor()
-        }
     }
 
     fun sendAppShowState(show: Boolean) {

@@ -5,17 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.service.DegradeService;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.cb.chat.ui.VideoRecommendActivity;
 import com.cb.discover.MatchActivity;
 import com.cb.discover.MatchFragment;
@@ -24,7 +18,6 @@ import com.cb.discover.MatchSuccessActivity;
 import com.cb.discover.MediaFragment;
 import com.cb.discover.R;
 import com.cb.discover.dialog.MatchSuccessNewDialog;
-import com.cb.router.service.ICallingService;
 import com.cb.videocall.CommonCallManager;
 import com.net.httpworker.entity.ConstellationUserList;
 import com.net.httpworker.entity.PayEventKt;
@@ -35,10 +28,8 @@ import com.ui.view.video.EmptyControlVideo;
 import com.ui.view.video.SampleCoverVideo;
 import com.cb.chat.holder.VideoRecommendHolder;
 import com.net.httpworker.entity.BlurMsgVideoEntity;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
@@ -52,45 +43,9 @@ import org.robolectric.shadows.ShadowLooper;
 /** J10, J11: the match tab, its success dialog and history; the host video feed. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest extends AppTestBase {
-    /** What reached the calling service's and the lost-route routes while they have no screen. */
-    static final List<String> calls = new ArrayList<>();
-    static final List<Postcard> lost = new ArrayList<>();
-
-    public static class RecordingCalls implements ICallingService {
-        @Override public boolean isCalling() { return false; }
-        @Override public void call(String callId, String extraData) { calls.add(callId + " " + extraData); }
-        @Override public void stopCallService(Context context) {}
-        @Override public void fromFcmPush(String sender) {}
-        @Override public void finishMiniCall() {}
-        @Override public void finishCallWithReason(String reason, boolean remote) {}
-        @Override public void init(Context context) {}
-    }
-
-    public static class RecordingLost implements DegradeService {
-        @Override public void onLost(Context context, Postcard postcard) { lost.add(postcard); }
-        @Override public void init(Context context) {}
-    }
-
-    /** Stands a recorder behind a service that no joined class offers yet. */
-    @SuppressWarnings("unchecked")
-    static void provideIfMissing(Class<?> service, Class<?> recorder, String path) throws Exception {
-        if (ARouter.getInstance().navigation(service) != null) return;
-        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, recorder, path, "test", null, -1, Integer.MIN_VALUE);
-        for (String map : new String[]{"providersIndex", "routes"}) {
-            Field f = warehouse.getDeclaredField(map);
-            f.setAccessible(true);
-            ((Map<String, RouteMeta>) f.get(null)).put(map.equals("routes") ? path : service.getName(), meta);
-        }
-    }
-
-    /** The peer the chat route was opened for: its screen when joined, else the lost route. */
+    /** The peer the chat route was opened for. */
     static String chatPeer(MainActivity main) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null) return next.getStringExtra("peerId");
-        Postcard last = lost.get(lost.size() - 1);
-        assertEquals("/im/chat/activity", last.getPath());
-        return last.getExtras().getString("peerId");
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("peerId");
     }
 
     static void lay(View list) {
@@ -160,8 +115,6 @@ public class DiscoverTest extends AppTestBase {
 
     @Test
     public void matchTabFindsOnlineHostsAndTheDialogButtonsAct() throws Exception {
-        provideIfMissing(ICallingService.class, RecordingCalls.class, "/test/calls");
-        provideIfMissing(DegradeService.class, RecordingLost.class, "/test/lost");
         signIn("100081", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomBinding.lottieViewCard.performClick();
@@ -184,9 +137,7 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(matched.name, ((TextView) first.requireView().findViewById(R.id.tvName)).getText().toString());
 
         first.requireView().findViewById(R.id.call_btn).performClick();
-        if (ARouter.getInstance().navigation(ICallingService.class) instanceof RecordingCalls) {
-            assertEquals("match_success " + matched.id, calls.get(calls.size() - 1));
-        }
+        assertEquals(String.valueOf(matched.id), CommonCallManager.getInstance().getAnchorId());
         // close: the tab is back at its start, and a new match can begin
         first.requireView().findViewById(R.id.ivClose).performClick();
         ShadowLooper.idleMainLooper();
@@ -210,8 +161,6 @@ public class DiscoverTest extends AppTestBase {
 
     @Test
     public void matchSuccessPageShowsTheHandedHostAndItsButtonsAct() throws Exception {
-        provideIfMissing(ICallingService.class, RecordingCalls.class, "/test/calls");
-        provideIfMissing(DegradeService.class, RecordingLost.class, "/test/lost");
         login("100001", "secret1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchSuccessActivity.class)
                 .putExtra("anchorInfo", new ConstellationUserList.ConstellationAnchor(300002, null, "Bella", null, null, null));
@@ -219,18 +168,15 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("You and Bella like each other", ((TextView) page.findViewById(R.id.content_tv)).getText().toString());
         page.findViewById(R.id.call_her_btn).performClick();
         assertEquals("Constellation_n_success", PayEventKt.getPayEventValue().getOrder_source());
-        if (ARouter.getInstance().navigation(ICallingService.class) instanceof RecordingCalls) {
-            assertEquals("match_success 300002", calls.get(calls.size() - 1));
-        }
+        assertEquals("300002", CommonCallManager.getInstance().getAnchorId());
         page.findViewById(R.id.hi_btn).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("300002", next != null ? next.getStringExtra("peerId") : lost.get(lost.size() - 1).getExtras().getString("peerId"));
+        assertEquals("300002", next.getStringExtra("peerId"));
         assertTrue(page.isFinishing());
     }
 
     @Test
     public void videoFeedShowsTheHostsPagesOnAndPausesWithItsPage() throws Exception {
-        provideIfMissing(ICallingService.class, RecordingCalls.class, "/test/calls");
         signIn("100083", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent page = tapBanner(main, "/video/recommend/activity");
@@ -257,14 +203,11 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(2, player.getCurrentState());
 
         shown.findViewById(R.id.ivCall).performClick();
-        if (ARouter.getInstance().navigation(ICallingService.class) instanceof RecordingCalls) {
-            assertEquals("main_video " + backend.hosts.get(7).id, calls.get(calls.size() - 1));
-        }
+        assertEquals(String.valueOf(backend.hosts.get(7).id), CommonCallManager.getInstance().getAnchorId());
     }
 
     @Test
     public void recommendedVideosPageTheUnlockedCardVideosAndCallTheirHost() throws Exception {
-        provideIfMissing(ICallingService.class, RecordingCalls.class, "/test/calls");
         signIn("100086", false);
         Backend.Host bella = backend.hosts.get(1);
         backend.unlocked.put("100086", new ArrayList<>(List.of(bella.id)));
@@ -276,11 +219,7 @@ public class DiscoverTest extends AppTestBase {
             lay(list);
             View cell = list.findViewHolderForAdapterPosition(0).itemView;
             cell.findViewById(R.id.tv_recommend_call).performClick();
-            if (ARouter.getInstance().navigation(ICallingService.class) instanceof RecordingCalls) {
-                assertEquals("video_recommend " + bella.id, calls.get(calls.size() - 1));
-            } else {
-                assertEquals(String.valueOf(bella.id), CommonCallManager.getInstance().getAnchorId());
-            }
+            assertEquals(String.valueOf(bella.id), CommonCallManager.getInstance().getAnchorId());
         } finally {
             backend.unlocked.remove("100086");
         }

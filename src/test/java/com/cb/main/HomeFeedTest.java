@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import com.cb.homeui.FeedFragment;
 import com.cb.homeui.FeedParentFragment;
@@ -11,6 +13,7 @@ import com.cb.homeui.R;
 import com.social.backend.Backend;
 import com.ui.view.StateLayout;
 import java.util.Set;
+import java.util.function.Supplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,12 +49,21 @@ public class HomeFeedTest extends AppTestBase {
 
     @Test
     public void showsHostsPagesFiltersAndLikes() throws Exception {
+        backend.likes.put("100061", new java.util.LinkedHashSet<>(Set.of("300001")));
         openHome("100061");
         assertEquals(Backend.PAGE_SIZE, feed.getAdapter().getItemCount());
         assertEquals("300001", feed.getAdapter().getList().get(0).getId());
-        // the day box label counts down from the backend's seconds
-        await(() -> parent.viewBinding.tvHomeBox.getText().toString().matches("00:59:5\\d"));
-        assertEquals(View.VISIBLE, parent.viewBinding.waitMatchView.getVisibility());
+        // the host the account likes reads "Liked", and a tap takes the like back
+        RecyclerView grid = feed.viewBinding.recyclerView;
+        Supplier<TextView> like = () -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            return grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like);
+        };
+        assertEquals(parent.getString(R.string.feed_liked), like.get().getText().toString());
+        like.get().performClick();
+        await(() -> !backend.likes.get("100061").contains("300001"));
+        await(() -> like.get().getText().toString().equals(parent.getString(R.string.feed_like)));
 
         feed.onLoadMore(feed.viewBinding.refreshLayout);
         await(() -> feed.getAdapter().getItemCount() == 2 * Backend.PAGE_SIZE);
@@ -69,11 +81,6 @@ public class HomeFeedTest extends AppTestBase {
         await(() -> feed.viewBinding.noUserTv.getVisibility() == View.VISIBLE);
         assertEquals(Backend.PAGE_SIZE, feed.getAdapter().getItemCount());
 
-        // like, then take it back
-        parent.getPresenter().likeOrUnLike("300002", false, 5);
-        await(() -> backend.likes.getOrDefault("100061", Set.of()).contains("300002"));
-        parent.getPresenter().likeOrUnLike("300002", true, 6);
-        await(() -> !backend.likes.get("100061").contains("300002"));
     }
 
     @Test

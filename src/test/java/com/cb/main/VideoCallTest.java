@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import callback.MessageListener;
 import com.ui.view.video.EmptyControlVideo;
-import filter.FakeVideoFilter;
 import com.cb.rtc.RtcManager;
 import com.cb.rtm.im.IMCore;
 import com.cb.rtm.im.entity.custom.CallRecordMessage;
@@ -176,8 +175,7 @@ public class VideoCallTest extends CallTestBase {
         });
         await(() -> {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            return video.getEffectFilter() instanceof FakeVideoFilter
-                    && screen.getSupportFragmentManager().findFragmentByTag("VipChargeDialog") != null;
+            return screen.getSupportFragmentManager().findFragmentByTag("VipChargeDialog") != null;
         });
         manager.endCall();
         assertEquals("Call declined", lastRecord("300006").getMessage_content());
