@@ -1,6 +1,7 @@
 package com.cb.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import account.AccountManager;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cb.discover.R;
 import com.cb.discover.video.FeedCardFragment;
 import com.ui.view.video.EmptyControlVideo;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +40,19 @@ public class HostCardsTest extends AppTestBase {
 
         // Settling on the 7th of 10 cards plays it and asks for page 2: the last 4 hosts.
         pager.setCurrentItem(6, false);
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         await(() -> pager.getAdapter().getItemCount() == 14);
         EmptyControlVideo player = card(pager, 6).findViewById(R.id.video_player);
         assertEquals(2, player.getCurrentState());
         assertEquals("Nora", ((TextView) card(pager, 13).findViewById(R.id.tv_name)).getText().toString());
+
+        // Robolectric adds the window hidden, where no Lottie view plays. Shown, the guide plays once (1.5 s) and
+        // hides, and the main screen goes on with the clock running.
+        main.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.GONE, page.findViewById(R.id.card_guide).getVisibility());
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
+        assertFalse(main.isFinishing());
     }
 
     @Test
