@@ -16,7 +16,7 @@ class RankFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context)
         root.orientation = LinearLayout.VERTICAL
-        tabs = listOf(R.string.uiclicks_rank_income, R.string.uiclicks_rank_charge).map { name ->
+        tabs = listOf(R.string.rank_income, R.string.rank_charge).map { name ->
             TextView(inflater.context).apply {
                 setText(name)
                 setOnClickListener { onTabClick(this@RankFragment, it) }
@@ -25,7 +25,7 @@ class RankFragment : Fragment() {
         }
         tabs[0].isSelected = true
         TextView(inflater.context).apply {
-            setText(R.string.uiclicks_rank)
+            setText(R.string.rank_title)
             setOnClickListener { onRankClick(this@RankFragment, it) }
             root.addView(this)
         }

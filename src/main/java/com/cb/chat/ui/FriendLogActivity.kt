@@ -12,7 +12,7 @@ class FriendLogActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(Button(this).apply {
-            setText(R.string.uiclicks_friend_log)
+            setText(R.string.friend_log_title)
             setOnClickListener { onFriendLogClick(this@FriendLogActivity, it) }
         })
     }

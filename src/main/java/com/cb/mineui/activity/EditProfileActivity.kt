@@ -12,7 +12,7 @@ class EditProfileActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(Button(this).apply {
-            setText(R.string.uiclicks_edit_profile)
+            setText(R.string.edit_profile_title)
             setOnClickListener { handleViewClick(this@EditProfileActivity, it) }
         })
     }

@@ -12,7 +12,7 @@ class ExchangeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(Button(this).apply {
-            setText(R.string.uiclicks_exchange)
+            setText(R.string.exchange_title)
             setOnClickListener { onExchangeClick(this@ExchangeActivity, it) }
         })
     }
