@@ -105,7 +105,7 @@ class UpgradeDialog : BaseCenterDialog() {
     }
 
     companion object {
-        /** Copies the whole displayed id text, including the label from the string resource, not just the raw id. */
+        /** Copies the id that the dialog shows; its label stands in a view of its own. */
         @JvmStatic
         fun onCopyIdClick(dialog: UpgradeDialog, view: View?) = dialog.copyAccountInfo(dialog.viewBinding?.tvId?.text.toString())
     }

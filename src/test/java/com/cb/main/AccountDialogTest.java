@@ -38,7 +38,7 @@ public class AccountDialogTest extends AppTestBase {
         DialogFragment dialog = ReportBlockTest.shown(main, "AccountDialog");
         TextView pwd = dialog.requireView().findViewById(R.id.tv_user_pwd);
         await(() -> pwd.getText().length() > 0);
-        assertEquals("ID: 100077", ((TextView) dialog.requireView().findViewById(R.id.tv_user_id)).getText().toString());
+        assertEquals("100077", ((TextView) dialog.requireView().findViewById(R.id.tv_user_id)).getText().toString());
         dialog.requireView().findViewById(R.id.tv_copy_pwd).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("gone77", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -30,13 +30,15 @@ public class UpgradeDialogTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         DialogUpgradeLayoutBinding view = DialogUpgradeLayoutBinding.bind(dialog.requireView());
         await(() -> view.myCoins.getText().length() > 0 && view.tvPwd.getText().length() > 0);
-        assertEquals("ID: 100001", view.tvId.getText().toString());
-        assertEquals("Password: secret1", view.tvPwd.getText().toString());
+        assertEquals("100001", view.tvId.getText().toString());
+        assertEquals("secret1", view.tvPwd.getText().toString());
         assertEquals("My coins:" + backend.accounts.get("100001").diamonds, view.myCoins.getText().toString());
 
         view.copyPwd.performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("Password: secret1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("secret1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        view.copyId.performClick();
+        assertEquals("100001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
 
         view.okBtn.performClick();

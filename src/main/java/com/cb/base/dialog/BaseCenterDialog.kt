@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 /**
  * A dialog in the middle of the screen. Subclasses give its view, read their arguments, then wire
  * the view and load its data; the width and height are shares of the screen, a negative width
- * filling it and a negative height wrapping the content.
+ * filling it and a negative height wrapping the content; a height above 1 is in dp.
  */
 abstract class BaseCenterDialog : DialogFragment() {
     abstract fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View?
@@ -66,7 +66,8 @@ abstract class BaseCenterDialog : DialogFragment() {
         dialog?.window?.run {
             setLayout(
                 if (width < 0) ViewGroup.LayoutParams.MATCH_PARENT else (metrics.widthPixels * width).toInt(),
-                if (height < 0) ViewGroup.LayoutParams.WRAP_CONTENT else (metrics.heightPixels * height).toInt(),
+                if (height < 0) ViewGroup.LayoutParams.WRAP_CONTENT
+                else if (height > 1) (metrics.density * height).toInt() else (metrics.heightPixels * height).toInt(),
             )
             setGravity(gravity)
         }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import com.cb.chat.R
 import com.cb.chat.databinding.DialogMessageClearHistoryBinding
 import com.library.common.user.StatusManager
@@ -24,8 +25,10 @@ class ClearConversationDialog {
         context ?: return
         val dialog = Dialog(context)
         this.dialog = dialog
-        val binding = DialogMessageClearHistoryBinding.inflate(dialog.layoutInflater)
-        dialog.setContentView(binding.root)
+        // inflated into the window's content frame so that the layout keeps its own width
+        val content = dialog.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)
+        val binding = DialogMessageClearHistoryBinding.inflate(dialog.layoutInflater, content, false)
+        dialog.setContentView(binding.root, binding.root.layoutParams)
         val prefs = StatusManager.getInstance().prefs
         binding.ivCheck.isSelected = prefs.getBoolean(AUTO_CLEAR, false)
         binding.llAutoClearConversation.setOnClickListener { handleViewClick(it) }

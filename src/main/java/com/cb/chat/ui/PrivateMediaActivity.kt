@@ -2,6 +2,7 @@ package com.cb.chat.ui
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.websocket.handler.ResponseObserver
+import com.cb.chat.R
 import com.cb.chat.adapter.PrivateMediaAdapter
 import com.cb.http.BaseResponse
 import com.cb.http.model.AnchorModel
@@ -40,7 +42,16 @@ class PrivateMediaActivity : AppCompatActivity() {
         }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply { text = title })
+            addView(LinearLayout(context).apply {
+                gravity = Gravity.CENTER_VERTICAL
+                val pad = (12 * resources.displayMetrics.density).toInt()
+                addView(TextView(context).apply {
+                    text = getString(R.string.action_back)
+                    setPadding(pad, pad, pad, pad)
+                    setOnClickListener { handleViewClick(it) }
+                })
+                addView(TextView(context).apply { text = title })
+            })
             addView(refreshLayout, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         load(page)
