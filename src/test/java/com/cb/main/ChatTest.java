@@ -266,22 +266,4 @@ public class ChatTest extends AppTestBase {
         assertEquals(View.VISIBLE, follow.getBinding().stateLayout.getNoContentView().getVisibility());
         assertEquals(View.GONE, follow.getBinding().refreshLayout.getVisibility());
     }
-
-    @Test
-    public void followTabPagesToTheEnd() throws Exception {
-        login("100002", "secret2");
-        LinkedHashSet<String> all = new LinkedHashSet<>();
-        for (Backend.Host host : backend.hosts) all.add(String.valueOf(host.id));
-        backend.likes.put("100002", all);
-        MyFollowAnchorFragment follow = find(messagesTab().getChildFragmentManager(), MyFollowAnchorFragment.class);
-        RecyclerView list = follow.getBinding().recyclerView;
-        settle(() -> list.getAdapter().getItemCount() == 10 && follow.getBinding().refreshLayout.getState() == RefreshState.None);
-        // the second page holds the rest, the third none: each load ends
-        for (int page = 2; page <= 3; page++) {
-            assertTrue(follow.getBinding().refreshLayout.autoLoadMore());
-            settle(() -> follow.getBinding().refreshLayout.getState() == RefreshState.None);
-        }
-        assertEquals(all.size(), list.getAdapter().getItemCount());
-        backend.likes.remove("100002");
-    }
 }

@@ -35,6 +35,8 @@ import com.ui.view.video.EmptyControlVideo;
 import com.ui.view.video.SampleCoverVideo;
 import com.cb.chat.holder.VideoRecommendHolder;
 import com.net.httpworker.entity.BlurMsgVideoEntity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -303,6 +305,15 @@ public class DiscoverTest extends AppTestBase {
         lay(list);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
         assertEquals(backend.matchHistory.get("100085").get(0).name, name.getText().toString());
+
+        // a pull asks again and ends: a match made since shows
+        backend.matchHistory.get("100085").add(backend.hosts.get(0));
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter().getItemCount() == 2 && refresh.getState() == RefreshState.None;
+        });
     }
 
     @Test
