@@ -30,7 +30,6 @@ import com.cb.chat.holder.VideoRecommendHolder;
 import com.net.httpworker.entity.BlurMsgVideoEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
