@@ -708,6 +708,10 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
         return callType;
     }
 
+    public Activity getCallActivity() {
+        return callActivity;
+    }
+
     /** The call screen; it is also the view and the session the manager drives. */
     public void setCallActivity(Activity activity) {
         callActivity = activity;
