@@ -48,11 +48,15 @@ public class HostCardsTest extends AppTestBase {
 
         // Robolectric adds the window hidden, where no Lottie view plays. Shown, the guide plays once (1.5 s) and
         // hides, and the main screen goes on with the clock running.
-        main.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        android.view.ViewRootImpl root = main.getWindow().getDecorView().getViewRootImpl();
+        root.dispatchAppVisibility(true);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.GONE, page.findViewById(R.id.card_guide).getVisibility());
         ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
         assertFalse(main.isFinishing());
+        // hidden again, so that no later test's frame draws this window
+        root.dispatchAppVisibility(false);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
