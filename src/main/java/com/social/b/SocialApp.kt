@@ -6,6 +6,8 @@ import app.adapt.AdCloseDialogCallback
 import app.picker.ActivityManager
 import app.picker.AppContextHolder
 import com.cb.http.model.AdModel
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.google.GoogleEmojiProvider
 
 /** The application: holds its context for the app's singletons and tracks its activities. */
 class SocialApp : Application() {
@@ -24,5 +26,7 @@ class SocialApp : Application() {
     override fun onCreate() {
         super.onCreate()
         ActivityManager.instance.register(this)
+        // the emoji views (chat bar, review conversation rows, the call's popup) need the set before they are made
+        EmojiManager.install(GoogleEmojiProvider())
     }
 }

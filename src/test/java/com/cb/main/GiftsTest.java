@@ -116,6 +116,7 @@ public class GiftsTest extends AppTestBase {
         await(() -> !follow.getText().toString().equals(before));
         assertTrue(backend.likes.get("100071").contains("300001"));
         assertTrue(profile.findViewById(com.cb.homeui.R.id.like_img).isSelected());
+        synchronized (backend) { backend.likes.remove("100071"); } // the host's like count stays the seed's for the other tests
 
         RecyclerView album = profile.findViewById(com.cb.homeui.R.id.album_recycler_view);
         assertEquals(3, album.getAdapter().getItemCount());

@@ -32,8 +32,6 @@ import com.cb.rtm.im.entity.custom.TextMessage
 import com.cb.rtm.im.service.ConversationService
 import com.cb.rtm.im.service.MessageService
 import com.cb.rtm.im.service.UserService
-import com.vanniktech.emoji.EmojiManager
-import com.vanniktech.emoji.google.GoogleEmojiProvider
 import model.ChatMessage
 
 /**
@@ -55,11 +53,6 @@ class ChattingActivity : AppCompatActivity(), MessageObserver.Observer {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!emojiInstalled) {
-            // The chat bar's EmojiEditText needs an emoji set installed before it is made.
-            EmojiManager.install(GoogleEmojiProvider())
-            emojiInstalled = true
-        }
         binding = ActivityChattingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bottomBinding = LayoutChattingBottomBinding.bind(binding.llBottomCharting)
@@ -182,8 +175,6 @@ class ChattingActivity : AppCompatActivity(), MessageObserver.Observer {
     companion object {
         const val PEER_ID = "peerId"
         private const val PAGE_SIZE = 20L
-        private var emojiInstalled = false
-
         @JvmStatic
         fun start(context: Context, peerId: String?) {
             val intent = Intent(context, ChattingActivity::class.java).putExtra(PEER_ID, peerId)

@@ -106,8 +106,6 @@ import ga.VideoOptionBuilder
 class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSession {
 
     companion object {
-        private var emojiInstalled = false
-
         /**
          * This does nothing without camera permission. The container is cleared first so repeated
          * calls do not stack video views.
@@ -1156,11 +1154,6 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         }
 
         fun getEmojiPopup(): com.vanniktech.emoji.EmojiPopup {
-            // The popup needs an emoji set installed, also in a call made before any chat opened.
-            if (!emojiInstalled) {
-                com.vanniktech.emoji.EmojiManager.install(com.vanniktech.emoji.google.GoogleEmojiProvider())
-                emojiInstalled = true
-            }
             return emojiPopup.value
         }
 
