@@ -54,6 +54,7 @@ public class LongConnectionTest extends AppTestBase {
         });
         JsonObject data = new JsonObject();
         data.addProperty("fb_troas_id", 77);
+        int reports = backend.reports.size();
         backend.push("100001", 1000, data);
         backend.push("100001", 2003, data);
         backend.push("100001", 2005, data);
@@ -67,10 +68,10 @@ public class LongConnectionTest extends AppTestBase {
         backend.error("100001", 3);
         backend.error("100001", 4);
         backend.error("100001", 1);
-        await(() -> events.size() == 4 && handedUp.size() == 2 && backend.reports.size() == 1);
+        await(() -> events.size() == 4 && handedUp.size() == 2 && backend.reports.size() == reports + 1);
         assertEquals(List.of("1000 {\"fb_troas_id\":77}", "5202", "5203", "5201"), events);
         assertEquals(List.of("hangup {\"fb_troas_id\":77}", "transfer {\"fb_troas_id\":77}"), handedUp);
-        assertEquals("troas 77 by 100001", backend.reports.get(0));
+        assertEquals("troas 77 by 100001", backend.reports.get(reports));
         // the main thread takes every error before the test ends: they log out
         await(() -> !AccountManager.getInstance().isLogin());
         EventBus.getDefault().unregister(this);
