@@ -262,7 +262,6 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
                     public void onSuccess(BaseResponse<StoryRespond> response) {
                         StoryRespond story = response.data;
                         if (story == null || callInfo != call || callView == null) return;
-                        ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(ringTimeout);
                         callView.startCall();
                         callView.aboutCallBtn(true);
                         callView.playFakeVideo(story.getVideo_url(), story.getVoice());
@@ -379,6 +378,7 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
         ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(ringTimeout);
         ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(tick);
         stopRing();
+        disposables.clear();
         answered = false;
         setState(STATE_IDLE);
     }
