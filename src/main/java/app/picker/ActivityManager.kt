@@ -27,6 +27,7 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
     fun register(app: Application) {
         // the app starts with no screen shown
         shown.clear()
+        started = 0
         app.registerActivityLifecycleCallbacks(this)
     }
 

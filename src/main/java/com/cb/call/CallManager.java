@@ -16,6 +16,7 @@ import com.cb.http.BaseResponse;
 import com.cb.http.model.CallModel;
 import com.cb.http.model.UserModel;
 import com.cb.rtc.RtcManager;
+import com.cb.videocall.CallMiniHelper;
 import com.cb.websocket.WebscoketManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -199,6 +200,8 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
         callerUid = me;
         calleeUid = userId;
         if (script) {
+            // The recorded call is taken: it no longer ends as missed.
+            ThreadPool.INSTANCE.getMainHandler().getValue().removeCallbacks(ringTimeout);
             playScript(userId);
             return;
         }
@@ -477,7 +480,6 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
     public void joinChannelSuccess(String channel, int uid, int elapsed) {
         ThreadPool.runOnMainThread(() -> {
             if (!answered || currentState != STATE_RINGING || !channel.equals(channelName)) return;
-            callType = 2;
             setState(STATE_CONNECTED);
             refreshCameraState();
             onCallConnected();
@@ -714,6 +716,8 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
 
     /** The call screen; it is also the view and the session the manager drives. */
     public void setCallActivity(Activity activity) {
+        // One call screen at a time: the screen opened again for the call replaces the one left behind.
+        if (callActivity != null && callActivity != activity) callActivity.finish();
         callActivity = activity;
         callView = activity instanceof CallView ? (CallView) activity : null;
         callSession = activity instanceof CallSession ? (CallSession) activity : null;
@@ -755,9 +759,9 @@ public abstract class CallManager implements RtcEventCallback, WebscoketManager.
         Log.i("[ CallManager ]", "exitMiniMode");
     }
 
-    /** Back from the bubble to the call screen. */
+    /** Back from the bubble as CallMiniHelper ends a mini call: the screen opens and a connected call's set-up runs again. */
     public void openCallPage() {
-        if (isCalling()) jumpToCallActivity();
+        if (isCalling()) CallMiniHelper.INSTANCE.endMiniCall();
     }
 
     public void showErrorMessage(String message, boolean close) {

@@ -27,7 +27,7 @@ object CallMiniHelper {
         ActivityManager.addAppStateListener(object : ActivityManager.AppStateListener {
             override fun onBecameForeground() {
                 //回到前台
-                if (miniCallActive && !CommonCallManager.instance.isCalling()) {
+                if (miniCallActive && CommonCallManager.instance.callActivity == null) {
                     // LiveData.setValue must run on the main thread. endMiniCall uses postValue
                     // instead, so it can be called from any thread.
                     _ShowSuspendView.value = true

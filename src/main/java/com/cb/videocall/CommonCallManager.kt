@@ -197,10 +197,5 @@ class CommonCallManager : CallManager() {
         ThreadPool.runOnMainThread(ResetCallTask(0))
     }
 
-    /** Back from the bubble as CallMiniHelper ends a mini call: the screen opens and a connected call's set-up runs again. */
-    override fun openCallPage() {
-        if (isCalling()) CallMiniHelper.endMiniCall()
-    }
-
     private val userModel by lazy { mutableListOf<Any>() }
 }

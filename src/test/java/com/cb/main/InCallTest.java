@@ -3,7 +3,9 @@ package com.cb.main;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Insets;
 import android.view.View;
+import android.view.WindowInsets;
 import android.widget.TextView;
 import com.cb.rtc.RtcManager;
 import com.cb.router.provider.CallingServiceProvider;
@@ -78,7 +80,11 @@ public class InCallTest extends CallTestBase {
         assertTrue(((TextView) activity.findViewById(R.id.tv_left_time)).getText().toString().startsWith("Free time left: "));
         // Emoji open in a call, whether a chat opened before or not.
         activity.findViewById(R.id.iv_message_emoji_outer).performClick();
-        ShadowLooper.idleMainLooper();
+        // The popup takes the keyboard's place once the keyboard opens.
+        activity.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.ime(), Insets.of(0, 0, 0, 300)).setVisible(WindowInsets.Type.ime(), true).build());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         // Hang-up asks first; only its confirmation ends the call.
         activity.findViewById(R.id.iv_call_close).performClick();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import callback.MessageListener;
 import com.ui.view.video.EmptyControlVideo;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -177,6 +179,9 @@ public class VideoCallTest extends CallTestBase {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             return screen.getSupportFragmentManager().findFragmentByTag("VipChargeDialog") != null;
         });
+        // Taken, it no longer ends as missed when the ring's 30 s are over.
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertTrue(manager.isCalling());
         manager.endCall();
         assertEquals("Call declined", lastRecord("300006").getMessage_content());
     }
@@ -190,8 +195,9 @@ public class VideoCallTest extends CallTestBase {
         await(() -> !manager.getChannelName().equals(before));
         String channel = manager.getChannelName();
         SuspendCallService service;
+        ActivityController<CallActivity> ringingScreen = Robolectric.buildActivity(CallActivity.class, callScreen());
         synchronized (backend) { // the host answers once the ringing call is minimised
-            CallActivity ringing = Robolectric.buildActivity(CallActivity.class, callScreen()).setup().get();
+            CallActivity ringing = ringingScreen.setup().get();
             main.pause().stop(); // the call screen covers the app's screen
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             service = Robolectric.buildService(SuspendCallService.class, started).create().startCommand(0, 1).get();
@@ -206,16 +212,37 @@ public class VideoCallTest extends CallTestBase {
         ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
         assertEquals(1, bubbles(windows).size());
         await(manager::isConnected);
-        main.start().resume();
+        main.restart().resume();
+        ringingScreen.pause().stop().destroy();
 
-        // The bubble brings the connected call back, where hang-up ends it.
+        // Home hides the bubble; back in the app, it shows again.
+        main.pause().stop();
+        assertTrue(bubbles(windows).isEmpty());
+        main.restart().resume();
+        assertEquals(1, bubbles(windows).size());
+
+        // The bubble brings the connected call back on one call layout inside the screen, where hang-up ends it.
         bubbles(windows).get(0).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(bubbles(windows).isEmpty());
-        CallActivity call = Robolectric.buildActivity(CallActivity.class, callScreen()).setup().get();
+        ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, callScreen()).setup();
+        CallActivity call = screen.get();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        ViewGroup root = (ViewGroup) call.findViewById(R.id.iv_call_close).getRootView();
         assertNull(call.findViewById(R.id.iv_mini));
-        call.findViewById(R.id.iv_call_close).performClick();
+        assertEquals(1, ((ViewGroup) ((ViewGroup) call.findViewById(android.R.id.content)).getChildAt(0)).getChildCount());
+        int[] at = new int[2];
+        call.findViewById(R.id.iv_call_close).getLocationInWindow(at);
+        assertTrue(at[1] + call.findViewById(R.id.iv_call_close).getHeight() <= root.getHeight());
+
+        // Home from the call screen and back: the call screen opened again replaces it.
+        main.pause().stop();
+        screen.pause().stop();
+        screen.restart().resume();
+        CallActivity reopened = Robolectric.buildActivity(CallActivity.class, callScreen()).setup().get();
+        assertTrue(call.isFinishing());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        reopened.findViewById(R.id.iv_call_close).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(manager.isCalling());
         await(() -> backend.calls.get(channel).ended);

@@ -24,7 +24,7 @@ class VideoFinishActivity : AppCompatActivity() {
             text = TimeFormatter.format(intent.getLongExtra("duration", 0L) * 1000)
         })
         page.addView(Button(this).apply {
-            setText(R.string.close)
+            setText(R.string.action_close)
             setOnClickListener { onCloseClick(this@VideoFinishActivity, it) }
         })
         setContentView(page)
