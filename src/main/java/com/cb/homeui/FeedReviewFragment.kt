@@ -66,8 +66,6 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
         viewBinding.refreshLayout.finishRefresh()
         viewBinding.refreshLayout.finishLoadMore()
         // Appends rather than replaces. A refresh clears the list first in onRequestRefreshAnim.
-        // A first page replaces too: the language list, and its refresh, may come twice.
-        if (type == 1) adapter.clear()
         adapter.addAll(list)
 
         if (showNoUserTip) {

@@ -11,10 +11,12 @@ import com.cb.homeui.R;
 import com.net.httpworker.entity.PayEventKt;
 import com.social.backend.Backend;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J7: a review account's home tab is the review grid: hosts, next page, the call icon, empty retry. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,10 @@ public class ReviewFeedTest extends AppTestBase {
             grid[0] = review[0].requireView().findViewById(R.id.recyclerView);
             return grid[0].getAdapter().getItemCount() == Backend.PAGE_SIZE;
         });
+        // the first page is asked once: it shows once as the clock runs
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(Backend.PAGE_SIZE, grid[0].getAdapter().getItemCount());
 
         review[0].onLoadMore(review[0].requireView().findViewById(R.id.refreshLayout));
         await(() -> grid[0].getAdapter().getItemCount() == 2 * Backend.PAGE_SIZE);

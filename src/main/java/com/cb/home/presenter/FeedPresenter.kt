@@ -53,7 +53,6 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
         registerEventBus()
 
         getAbConfig()
-        getHomeLanguage()
         getDayBoxConfig()
         getSayHiList()
         getLabelList()
