@@ -9,4 +9,7 @@ interface ConversationListener {
     fun onConversationRemove(peerId: String?)
 
     fun onDeleteConversation(conversations: List<Conversation>?)
+
+    /** A peer's messages were read: only the unread counts changed, no conversation did. */
+    fun onUnreadCountChange(peerId: String?)
 }

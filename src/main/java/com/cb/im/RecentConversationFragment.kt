@@ -36,6 +36,9 @@ abstract class RecentConversationFragment : BaseFragment2<BaseNoUIPresenter, Any
         conversationService.queryConversations(CONVERSATION_LIMIT) { getRecentConversation(it) }
     }
 
+    /** The rows show their counts again from the store; the header's ad row is not brought back. */
+    override fun onUnreadCountChange(peerId: String?) = refreshRecentConversation()
+
     fun deleteThan7DayConversation() {
         ThreadPool.execute {
             val deleted = conversationService.deleteConversationsOlderThan7Days()

@@ -75,7 +75,7 @@ class MainActivity : AppCompatActivity(), ActivityController, ConversationListen
         refreshUnreadCount()
     }
 
-    /** Asks for the messages badge's count; a change in any conversation asks again. */
+    /** Asks for the messages badge's count; a change in any conversation, or its messages read, asks again. */
     private fun refreshUnreadCount() = IMCore.getService(ConversationService::class.java).queryTotalUnreadCount(::setUnreadCount)
 
     override fun onConversationChange(conversation: Conversation) = refreshUnreadCount()
@@ -83,6 +83,8 @@ class MainActivity : AppCompatActivity(), ActivityController, ConversationListen
     override fun onConversationRemove(peerId: String?) = refreshUnreadCount()
 
     override fun onDeleteConversation(conversations: List<Conversation>?) = refreshUnreadCount()
+
+    override fun onUnreadCountChange(peerId: String?) = refreshUnreadCount()
 
     override fun onDestroy() {
         IMCore.getService(ConversationService::class.java).removeConversationListener(this)

@@ -327,7 +327,7 @@ public class ChatTest extends AppTestBase {
             return row != null && row.getVisibility() == View.VISIBLE && shows(row, "Big sale");
         });
         conversations.requireView().findViewById(com.cb.chat.R.id.cl_ad_layout).performClick();
-        // the cleared unread count goes out as a change, read off the main thread
+        // the cleared unread count reloads the rows, read off the main thread
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);

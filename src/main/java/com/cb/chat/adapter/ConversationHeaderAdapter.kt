@@ -233,8 +233,6 @@ class ConversationHeaderAdapter(
                 override fun onMessageList(list: List<ChatMessage?>?) {
                     if (list.isNullOrEmpty()) return
                     val msg = list[0] ?: return
-                    // a tapped ad is read: it stays gone until a new one arrives
-                    if (msg.read) return
                     if (msg.content is AdTopMessage) {
                         adTopMessage = msg
                         notifyItemRangeChanged(0, itemCount)

@@ -63,7 +63,7 @@ class ConversationServiceImpl : ConversationService {
         val unread = unread(me ?: return, channelId).list()
         unread.forEach { it.read = true }
         IMMessageDbManager.instance.messageDao().updateInTx(unread)
-        if (unread.isNotEmpty()) notifyChange(getConversation(me, peerId) ?: return)
+        if (unread.isNotEmpty()) ThreadPool.runOnMainThread { listeners.forEach { it.onUnreadCountChange(peerId) } }
     }
 
     private fun notifyChange(conversation: Conversation) =
