@@ -71,7 +71,9 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
         if (showNoUserTip) {
             viewBinding.noUserTv.visibility = View.VISIBLE
             // The tip hides itself after 3000 ms.
-            viewBinding.noUserTv.postDelayed({ hideNoUserTip(this) }, 3000)
+            viewBinding.noUserTv.postDelayed({
+                viewBinding.noUserTv.visibility = View.GONE
+            }, 3000)
         } else {
             viewBinding.noUserTv.visibility = View.GONE
         }
@@ -108,7 +110,12 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
         viewBinding.stateLayout.showEmpty()
         val noContentView = viewBinding.stateLayout.getNoContentView()
         noContentView?.findViewById<TextView>(R.id.tv_refresh)
-            ?.setOnClickListener(View.OnClickListener { onEmptyViewRetry(this, it) })
+            ?.setOnClickListener(View.OnClickListener {
+                // Retry triggers a refresh with loading shown, and switches straight back to
+                // content.
+                requestData(true, true)
+                viewBinding.stateLayout.showContent()
+            })
     }
 
     //rv_view的网络错误显示

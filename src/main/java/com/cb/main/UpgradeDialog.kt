@@ -72,7 +72,10 @@ class UpgradeDialog : BaseCenterDialog() {
             }
             AnalyticsTracker.track("update_page_ok_click")
         }
-        viewBinding?.copyId?.setOnClickListener { onCopyIdClick(this, it) }
+        viewBinding?.copyId?.setOnClickListener {
+           // Copies the displayed id alone: its label stands in a view of its own.
+           copyAccountInfo(viewBinding?.tvId?.text.toString())
+        }
         viewBinding?.copyPwd?.setOnClickListener {
             copyAccountInfo(viewBinding?.tvPwd?.text.toString())
         }

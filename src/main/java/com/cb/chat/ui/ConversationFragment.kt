@@ -157,8 +157,15 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         likeMePresenter.onAttachView(this)
-        viewBinding?.btnOpenNotification?.setOnClickListener { onOpenNotificationClick(it) }
-        viewBinding?.btnClose?.setOnClickListener { onCloseNotificationClick(this, it) }
+        viewBinding?.btnOpenNotification?.setOnClickListener {
+            NotificationUtils.getInstance().openNotificationSettings(it?.context)
+        }
+        viewBinding?.btnClose?.setOnClickListener {
+            // Records the dismissal before hiding the prompt, so checkNotification can read it on
+            // the next resume.
+            StatusManager.getInstance().closeNotify()
+            viewBinding?.openNotificationLayout?.visibility = View.GONE
+        }
     }
 
     override fun onListenerChargeSuccess() {

@@ -111,9 +111,13 @@ class FeedCardFragment : BaseFragment3<FragmentFeedCardBinding>() {
         binding.recyclerView.adapter = adapter
         binding.stateLayout.setLoadingLayout(R.layout.layout_card_anchor_loading)
 
-        binding.stateLayout.noContentView?.findViewById<TextView>(R.id.tv_refresh)?.setOnClickListener { handleViewClick(this, it) }
+        binding.stateLayout.noContentView?.findViewById<TextView>(R.id.tv_refresh)?.setOnClickListener {
+            viewModel.processIntent(CardIntent.Refresh)
+        }
 
-        binding.stateLayout.noNetworkView?.findViewById<TextView>(R.id.tv_refresh)?.setOnClickListener { handleViewClick(this, it) }
+        binding.stateLayout.noNetworkView?.findViewById<TextView>(R.id.tv_refresh)?.setOnClickListener {
+            viewModel.processIntent(CardIntent.Refresh)
+        }
 
         binding.recyclerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
