@@ -160,9 +160,8 @@ public final class Backend extends Dispatcher {
     public final Map<String, Set<String>> likes = new LinkedHashMap<>();
     public final Map<String, Set<String>> greeted = new LinkedHashMap<>();
     public final Map<String, Long> dayBoxAt = new LinkedHashMap<>();
-    /** Random match: the hosts each account was matched with, latest last, and the match type each last asked for. */
+    /** Random match: the hosts each account was matched with, latest last. */
     public final Map<String, List<Host>> matchHistory = new LinkedHashMap<>();
-    public final Map<String, String> matchProcess = new LinkedHashMap<>();
 
     public Backend(String seedFile) throws IOException {
         try (Reader in = new FileReader(seedFile)) {
@@ -447,7 +446,6 @@ public final class Backend extends Dispatcher {
                 return reply(0, "ok", null);
             }
             case "/v1/match/process":
-                matchProcess.put(me.id, str(body, "type"));
                 return reply(0, "ok", null);
             case "/v1/match/random": {
                 // Two online hosts (state 3) the account has not blocked, in a random order; the
@@ -744,12 +742,12 @@ public final class Backend extends Dispatcher {
             // chat: the intimacy page
             case "/v1/message/friend/list":
                 return intimateFriends(me);
-            // the hosts online now, but the one the account just called
+            // the hosts online now
             case "/v1/anchor/list/close_call": {
                 JsonArray list = new JsonArray();
                 Set<String> blocked = blockedBy(me);
                 for (JsonObject a : anchors) {
-                    if (a.get("online").getAsInt() == 3 && !blocked.contains(str(a, "id")) && !str(a, "id").equals(str(body, "anchor_id"))) list.add(a);
+                    if (a.get("online").getAsInt() == 3 && !blocked.contains(str(a, "id"))) list.add(a);
                 }
                 JsonObject data = new JsonObject();
                 data.add("list", list);
