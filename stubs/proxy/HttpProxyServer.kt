@@ -1,5 +1,5 @@
 // Stands in for the video cache's local proxy server (AndroidVideoCache's HttpProxyCacheServer, not
-// served): this build runs no local proxy, so a URL is played and fetched as it is.
+// served): no local proxy runs, so toProxyUrl answers the URL itself, played and fetched as it is.
 package proxy
 
 class HttpProxyServer {

@@ -1,8 +1,8 @@
 package ads
 
 /**
- * Stand-in for the ad SDK's user-activity hook (the ad services are not in this build): the pages
- * report each tap that the user makes, and nothing here paces ads on it.
+ * Stand-in for the ad SDK's user-activity hook: the pages report each tap that the user makes, and
+ * nothing here paces ads on it.
  */
 object AdCallbackAdapter {
     @JvmStatic

@@ -3,8 +3,7 @@ package analytics
 import android.util.Log
 
 /**
- * The app's event tracking. The analytics services it reports to are not part of this build, so
- * events go to the log.
+ * The app's event tracking: events go to the log, and to no analytics service.
  */
 object AnalyticsTracker {
     @JvmStatic

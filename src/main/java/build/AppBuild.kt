@@ -1,8 +1,8 @@
 package build
 
-/** Facts of this build of the app. */
+/** Facts the app was built with. */
 object AppBuild {
-    /** The product flavor the build was made for; this build is the default one, 0. */
+    /** The product flavor the app was built for: the default one, 0. */
     @JvmField
     val flavor: Int = 0
 }

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import app.picker.AppContextHolder
 
-/** Install attribution: the campaign the app was installed from, none in this build. */
+/** App facts: the install campaign (always empty: no install referrer is read), services, icon, versions and name. */
 object NotificationResources {
     @JvmStatic
     fun getCampaign(): String = ""

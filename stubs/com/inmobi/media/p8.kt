@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated internal of the InMobi ads SDK (not served): a view of its ads that
-// MiscClickRouter's last branch hands the click to; the SDK's own handling is not in this build.
+// MiscClickRouter's last branch hands the click to; it does nothing with it.
 package com.inmobi.media
 
 import android.view.View

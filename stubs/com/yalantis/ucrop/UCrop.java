@@ -1,6 +1,6 @@
 // Stand-in for com.yalantis.ucrop.UCrop (PictureSelector's uCrop module, io.github.lucksiege:ucrop, not
 // served): builds the crop request as uCrop does (source, destination, options) and starts it for
-// result through the fragment; the crop screen itself is not part of this build.
+// result through the fragment, naming UCropActivity, which the app does not hold: no crop screen opens.
 package com.yalantis.ucrop;
 
 import android.content.Context;

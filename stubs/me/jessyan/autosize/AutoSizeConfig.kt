@@ -1,5 +1,5 @@
 // Stand-in for AndroidAutoSize's AutoSizeConfig (not served): holds the design width that the
-// app's adapt listener sets; no density is converted in this build.
+// app's adapt listener sets; no density is converted.
 package me.jessyan.autosize
 
 class AutoSizeConfig private constructor() {

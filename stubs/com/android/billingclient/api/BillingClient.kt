@@ -1,5 +1,5 @@
-// Stand-in for Google Play Billing's BillingClient (com.android.billingclient, a billing service not
-// in this build): a purchase flow that no store answers, so it always comes back unpaid.
+// Stand-in for Google Play Billing's BillingClient (com.android.billingclient), for the billing service:
+// a purchase flow that no store answers, so it always comes back unpaid.
 package com.android.billingclient.api
 
 import android.app.Activity

@@ -16,7 +16,7 @@ public class GSYVideoType {
         showType = type;
     }
 
-    /** The render types; this build draws no frames, the type is only kept. */
+    /** The render types; the type is only kept, no frames are drawn. */
     public static final int TEXTURE = 0;
 
     private static int renderType = TEXTURE;

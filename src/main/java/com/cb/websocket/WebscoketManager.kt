@@ -90,7 +90,7 @@ object WebscoketManager {
         sendAppShowState(ActivityManager.instance.isAppInForeground)
     }
 
-    /** Signed in again after a break: no part of this build links a call up again. */
+    /** Signed in again after a break: does nothing, as no call is linked up again. */
     fun reConnectAnchorWheat() {
     }
 

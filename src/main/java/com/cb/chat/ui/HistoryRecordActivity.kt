@@ -9,7 +9,7 @@ import com.cb.chat.R
 import com.cb.chat.adapter.HistoryRecordAdapter
 import com.cb.chat.databinding.ActivityHistoryRecordBinding
 
-/** The hosts' videos the account watched ([HistoryRecordAdapter]); no call of this build lists them, so it starts empty. */
+/** The hosts' videos the account watched ([HistoryRecordAdapter]); nothing fills its adapter, so the list shows empty. */
 class HistoryRecordActivity : AppCompatActivity() {
     lateinit var binding: ActivityHistoryRecordBinding
     val adapter by lazy { HistoryRecordAdapter(this) }

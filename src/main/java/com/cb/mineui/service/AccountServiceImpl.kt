@@ -69,6 +69,6 @@ class AccountServiceImpl : IAccountService {
             .navigation(context)
     }
 
-    /** No outside SDK keeps a session in this build. */
+    /** Does nothing: the app opens no outside SDK session, so there is none to close. */
     override fun destroyThirdSdk(context: Context) {}
 }

@@ -3,8 +3,8 @@ package com.cb.storeui.coin;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
 /**
- * The injector that arouter-compiler writes for DiamondsActivity's @Autowired fields (its processor can't run
- * in this build): ARouter.inject(this) finds it by this name and fills the fields from the extras.
+ * The injector that arouter-compiler writes for DiamondsActivity's @Autowired fields (it predates AndroidX,
+ * so it is not run): ARouter.inject(this) finds it by this name and fills the fields from the extras.
  */
 public class DiamondsActivity$$ARouter$$Autowired implements ISyringe {
   @Override

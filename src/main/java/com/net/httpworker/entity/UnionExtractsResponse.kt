@@ -1,4 +1,4 @@
 package com.net.httpworker.entity
 
-/** The answer of a UserApi call that no screen of this build reads. */
+/** The answer of UserApi.getUnionsTransform, which nothing calls: it holds no fields. */
 class UnionExtractsResponse

@@ -9,7 +9,7 @@ class EmptyControlVideo : PopularHomeVideo {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    /** Caches the set-up video ahead of play; the player in this build fetches nothing, so there is none to cache. */
+    /** Caches the set-up video ahead of play: does nothing, as the player fetches nothing. */
     fun prepareVideoCache() {
     }
 
