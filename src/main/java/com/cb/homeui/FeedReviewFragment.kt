@@ -66,14 +66,14 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
         viewBinding.refreshLayout.finishRefresh()
         viewBinding.refreshLayout.finishLoadMore()
         // Appends rather than replaces. A refresh clears the list first in onRequestRefreshAnim.
-        // A first page replaces too: the language list, and its refresh, may come twice.
-        if (type == 1) adapter.clear()
         adapter.addAll(list)
 
         if (showNoUserTip) {
             viewBinding.noUserTv.visibility = View.VISIBLE
             // The tip hides itself after 3000 ms.
-            viewBinding.noUserTv.postDelayed({ hideNoUserTip(this) }, 3000)
+            viewBinding.noUserTv.postDelayed({
+                viewBinding.noUserTv.visibility = View.GONE
+            }, 3000)
         } else {
             viewBinding.noUserTv.visibility = View.GONE
         }
@@ -110,7 +110,12 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
         viewBinding.stateLayout.showEmpty()
         val noContentView = viewBinding.stateLayout.getNoContentView()
         noContentView?.findViewById<TextView>(R.id.tv_refresh)
-            ?.setOnClickListener(View.OnClickListener { onEmptyViewRetry(this, it) })
+            ?.setOnClickListener(View.OnClickListener {
+                // Retry triggers a refresh with loading shown, and switches straight back to
+                // content.
+                requestData(true, true)
+                viewBinding.stateLayout.showContent()
+            })
     }
 
     //rv_view的网络错误显示
