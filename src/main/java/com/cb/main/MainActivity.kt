@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import account.AccountManager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -42,7 +43,8 @@ class MainActivity : AppCompatActivity(), ActivityController, ConversationListen
         val cards = if (AccountManager.getInstance().isReviewMode()) "/match/fragment" else "/discover/media/fragment"
         val pages = listOf("/feed/fragment", cards, "/im/chat/fragment", mine)
         binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.offscreenPageLimit = pages.size
+        // A tab's page is made when the tab is first chosen and kept after.
+        (binding.viewPager.getChildAt(0) as RecyclerView).setItemViewCacheSize(pages.size)
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size
 

@@ -26,6 +26,12 @@ public class HostCardsTest extends AppTestBase {
     public void showsTheSeededHostsAndLoadsMoreNearTheEnd() throws Exception {
         login("100001", "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Robolectric adds the window hidden, where no Lottie view plays. Shown while the home tab is on screen, no
+        // guide plays there: it waits for the cards tab (hidden again, so that it stays on screen till shown).
+        android.view.ViewRootImpl root = main.getWindow().getDecorView().getViewRootImpl();
+        root.dispatchAppVisibility(true);
+        for (int i = 0; i < 20; i++, Thread.sleep(100)) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        root.dispatchAppVisibility(false);
         main.bottomBinding.lottieViewCard.performClick();
         View page = cardsPage(main);
         ViewPager2 pager = page.findViewById(R.id.recycler_view);
@@ -46,9 +52,7 @@ public class HostCardsTest extends AppTestBase {
         assertEquals(2, player.getCurrentState());
         assertEquals("Nora", ((TextView) card(pager, 13).findViewById(R.id.tv_name)).getText().toString());
 
-        // Robolectric adds the window hidden, where no Lottie view plays. Shown, the guide plays once (1.5 s) and
-        // hides, and the main screen goes on with the clock running.
-        android.view.ViewRootImpl root = main.getWindow().getDecorView().getViewRootImpl();
+        // Shown, the guide plays once (1.5 s) and hides, and the main screen goes on with the clock running.
         root.dispatchAppVisibility(true);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.GONE, page.findViewById(R.id.card_guide).getVisibility());
@@ -63,6 +67,7 @@ public class HostCardsTest extends AppTestBase {
     public void aFailedFirstPageShowsTheErrorViewAndItsRefreshLoadsAgain() throws Exception {
         AccountManager.getInstance().logout();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomBinding.lottieViewCard.performClick();
         View page = cardsPage(main);
         View error = page.findViewById(R.id.state_layout);
         ViewPager2 pager = page.findViewById(R.id.recycler_view);
