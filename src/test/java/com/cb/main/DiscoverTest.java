@@ -253,6 +253,7 @@ public class DiscoverTest extends AppTestBase {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return list.getAdapter().getItemCount() == 2 && refresh.getState() == RefreshState.None;
         });
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test
