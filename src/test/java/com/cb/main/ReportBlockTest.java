@@ -75,9 +75,9 @@ public class ReportBlockTest extends AppTestBase {
     @Test
     public void chatMenuShowsDeleteAndUnblockedLabel() throws Exception {
         login("100001", "secret1");
-        FragmentActivity main = Robolectric.buildActivity(LoginsActivity.class).setup().get();
-
-        AccountServiceProvider.INSTANCE.showPreReportDia(main, 2, "100009");
+        FragmentActivity main = Robolectric.buildActivity(com.cb.chat.ui.ChattingActivity.class,
+                new android.content.Intent().putExtra("peerId", "100009")).setup().get();
+        main.findViewById(com.cb.chat.R.id.iv_chat_more).performClick();
         DialogFragment menu = shown(main, "PreReportDialog");
         assertEquals(android.view.View.VISIBLE, menu.requireView().findViewById(R.id.tv_delete).getVisibility());
         TextView addBlack = menu.requireView().findViewById(R.id.add_black);
@@ -97,5 +97,13 @@ public class ReportBlockTest extends AppTestBase {
         AccountServiceProvider.INSTANCE.showBlockDialog(main, "100009");
         shown(main, "BlockTipDialog").requireView().findViewById(R.id.tvConfirm).performClick();
         await(() -> backend.blocks.containsKey("100001") && backend.blocks.get("100001").contains("100009"));
+
+        // Delete asks to log out, and its confirm does.
+        main.findViewById(com.cb.chat.R.id.iv_chat_more).performClick();
+        shown(main, "PreReportDialog").requireView().findViewById(R.id.tv_delete).performClick();
+        TextView logout = shown(main, "DeleteMsgDialog").requireView().findViewById(R.id.tv_confirm);
+        assertEquals("Log out", logout.getText().toString());
+        logout.performClick();
+        assertFalse(account.AccountManager.getInstance().isLogin());
     }
 }

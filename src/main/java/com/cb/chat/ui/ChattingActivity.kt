@@ -203,11 +203,11 @@ class ChattingActivity : AppCompatActivity(), MessageObserver.Observer {
         @JvmStatic
         fun onChattingClick(activity: ChattingActivity, view: View) = activity.hideKeyboard()
 
-        /** More: report the peer. */
+        /** More: the chat's menu (type 2: delete, block, report the peer). */
         @JvmStatic
         fun onMoreClick(activity: ChattingActivity, view: View) {
             val peerId = activity.peerId ?: return
-            AccountServiceProvider.showPreReportDia(activity, 1, peerId)
+            AccountServiceProvider.showPreReportDia(activity, 2, peerId)
         }
 
         /** The call button: a video call to the peer. */
