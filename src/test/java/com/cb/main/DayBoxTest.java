@@ -36,21 +36,22 @@ public class DayBoxTest extends AppTestBase {
     private int balance;
     private Long boxAt;
     private Backend.DayBox dayBox;
+    private String id = "100001";
 
     /**
      * The signed-in account on the home tab, whose box button opens the box (its first automatic opening is
      * taken as done); open: the box's countdown has run out. Its box, wait and balance come back after the test.
      */
     private Backend.Account openHome(int diamonds, boolean open) throws Exception {
-        Backend.Account account = backend.accounts.get("100001");
+        Backend.Account account = backend.accounts.get(id);
         synchronized (backend) {
             balance = account.diamonds;
             account.diamonds = diamonds;
-            boxAt = backend.dayBoxAt.remove("100001");
-            dayBox = backend.dayBoxes.remove("100001");
-            if (open) backend.dayBoxAt.put("100001", 0L);
+            boxAt = backend.dayBoxAt.remove(id);
+            dayBox = backend.dayBoxes.remove(id);
+            if (open) backend.dayBoxAt.put(id, 0L);
         }
-        login("100001", "secret1");
+        login(id, account.password);
         UserPreferences.Companion.getInstance().getStorage().put("day_box_show", true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FeedParentFragment[] home = new FeedParentFragment[1];
@@ -71,9 +72,9 @@ public class DayBoxTest extends AppTestBase {
         CommonCallManager manager = CommonCallManager.getInstance();
         if (manager.isCalling()) manager.finishCallWithReason("test end", false);
         synchronized (backend) {
-            backend.accounts.get("100001").diamonds = balance;
-            if (boxAt == null) backend.dayBoxAt.remove("100001"); else backend.dayBoxAt.put("100001", boxAt);
-            if (dayBox == null) backend.dayBoxes.remove("100001"); else backend.dayBoxes.put("100001", dayBox);
+            backend.accounts.get(id).diamonds = balance;
+            if (boxAt == null) backend.dayBoxAt.remove(id); else backend.dayBoxAt.put(id, boxAt);
+            if (dayBox == null) backend.dayBoxes.remove(id); else backend.dayBoxes.put(id, dayBox);
         }
     }
 
@@ -143,6 +144,14 @@ public class DayBoxTest extends AppTestBase {
         await(() -> "20".equals(text(R.id.coin_num_tv)));
         box().findViewById(R.id.ll_play_ad).performClick();
         assertEquals("No ad to watch now; the box's diamonds are paid", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAccountOfType4IsOfferedNoAd() throws Exception {
+        id = "100004";
+        openHome(0, true);
+        await(() -> "20".equals(text(R.id.coin_num_tv)));
+        assertEquals(android.view.View.GONE, box().findViewById(R.id.ll_play_ad).getVisibility());
     }
 
     @Test

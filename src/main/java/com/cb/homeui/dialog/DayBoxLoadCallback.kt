@@ -1,5 +1,6 @@
 package com.cb.homeui.dialog
 
+import account.AccountManager
 import analytics.AnalyticsTracker
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,8 @@ import com.net.httpworker.entity.DayBoxData
 
 /**
  * The opened day box (award index 1): the diamonds the backend paid, the hosts it offers to call and the
- * rewarded ad that doubles the award. A refused or failed opening goes to the box's listener as a load error.
+ * rewarded ad that doubles the award (not offered to an account of state 4, for which loadAdForCoins shows none).
+ * A refused or failed opening goes to the box's listener as a load error.
  */
 class DayBoxLoadCallback(private val dialog: DayBoxDialog) : ResponseObserver<DayBoxData>(null) {
     override fun onSuccess(response: BaseResponse<DayBoxData>?) {
@@ -34,6 +36,7 @@ class DayBoxLoadCallback(private val dialog: DayBoxDialog) : ResponseObserver<Da
         adapter.setAnchors(data.anchors)
         binding.callBtn.visibility = if (adapter.itemCount > 0) View.VISIBLE else View.GONE
         binding.callBtn.setOnClickListener { DayBoxDialog.callSelectedAnchor(adapter, dialog) }
+        binding.llPlayAd.visibility = if (AccountManager.getInstance().getState() != 4) View.VISIBLE else View.GONE
         binding.llPlayAd.setOnClickListener { DayBoxDialog.loadAdForCoins(dialog) }
         binding.tvNoThanks.setOnClickListener(DialogClickListener(dialog, 6))
         AnalyticsTracker.track("daily_box_receive", mapOf("reward" to data.diamonds))
