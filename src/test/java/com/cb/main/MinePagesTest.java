@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import account.LanguageSettings;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.cb.mineui.MineFragment;
 import com.cb.mineui.R;
 import com.cb.mineui.activity.BlackListActivity;
@@ -26,7 +30,12 @@ import com.cb.mineui.activity.LevelActivity;
 import com.cb.mineui.activity.PhoneBindingActivity;
 import com.cb.mineui.activity.ProfileActivity;
 import com.cb.mineui.activity.TaskListActivity;
+import com.luck.picture.lib.basic.PictureCommonFragment;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.social.backend.Backend;
+import java.io.File;
+import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,6 +97,24 @@ public class MinePagesTest extends AppTestBase {
         birthday.findViewById(R.id.tvConfirm).performClick();
         await(() -> "1999-04-09".contentEquals(((TextView) page.findViewById(R.id.tvBirthday)).getText()));
         assertEquals("1999-04-09", backend.mine(me).get("birthday").getAsString());
+
+        // A picked avatar is cropped square; the cropped picture is sent.
+        PicturePickerTest.allowOpen();
+        page.findViewById(R.id.rlAvatar).performClick();
+        Intent open = shadowOf(page).getNextStartedActivityForResult().intent;
+        FragmentActivity picker = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, open).setup().get();
+        File picked = new File(picker.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PictureCommonFragment gallery = (PictureCommonFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        gallery.confirmSelect(LocalMedia.generateLocalMedia(picker, picked.getPath()), false);
+        picker.findViewById(com.luck.picture.lib.R.id.ps_complete_select).performClick();
+        shadowOf(page).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> me.avatar != null);
+        Bitmap avatar = BitmapFactory.decodeFile(Uri.parse(me.avatar).getPath());
+        assertEquals(30, avatar.getWidth());
+        assertEquals(30, avatar.getHeight());
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** J35: openPicker opens PictureSelector's gallery for result 188 with its engines; picks are compressed. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +34,7 @@ public class PicturePickerTest {
         PicturePicker picker = new PicturePicker();
         picker.setActivity(activity);
         picker.setCropEnabled(true);
-        // PictureSelector ignores an open within 600 ms of its last one, the first counted from clock zero
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        allowOpen();
         picker.openPicker();
 
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -58,5 +55,12 @@ public class PicturePickerTest {
         assertTrue(new File(results.get(picked.getPath())).length() > 0);
         assertTrue(results.containsKey(missing.getPath()));
         assertNull(results.get(missing.getPath()));
+    }
+
+    /** PictureSelector ignores an open within 600 ms of its last one, a time it keeps from test to test. */
+    static void allowOpen() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, android.os.SystemClock.elapsedRealtime() - 600);
     }
 }

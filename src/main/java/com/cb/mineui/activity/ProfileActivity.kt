@@ -99,13 +99,14 @@ class ProfileActivity : AppCompatActivity() {
             activity.update("nickname", name) {}
         }
 
-        /** The avatar row opens the picker, the gender and birthday rows their dialogs. */
+        /** The avatar row opens the picker (a picked image is cropped square), the gender and birthday rows their dialogs. */
         @JvmStatic
         fun onProfileClick(activity: ProfileActivity, view: View) {
             when (view.id) {
                 R.id.rlAvatar -> PicturePicker().apply {
                     this.activity = activity
                     mimeType = com.luck.picture.lib.config.SelectMimeType.ofImage()
+                    cropEnabled = true
                 }.openPicker()
                 R.id.rlGender -> GenderDialog().apply { listener = a_2(activity) }.showGenderDia(activity, activity.gender)
                 R.id.rlBirthday -> BirthdayDialog().apply {
