@@ -29,6 +29,7 @@ public class SettingsTest extends AppTestBase {
         SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("Settings", ((TextView) page.findViewById(com.cb.basics.R.id.toolBarTitle)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.rlAccountCancel).getVisibility());
+        assertEquals("Favourite language", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.rlFavLanguage)).getChildAt(0)).getText().toString());
 
         TextView status = page.findViewById(R.id.switchStatusTv);
         assertEquals("Pin messages: on", status.getText().toString());
