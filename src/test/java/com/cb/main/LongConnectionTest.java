@@ -38,10 +38,11 @@ public class LongConnectionTest extends AppTestBase {
         boolean signedInBefore = WebscoketManager.INSTANCE.isSignIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> WebscoketManager.INSTANCE.isSignIn() && backend.sockets.containsKey("100001"));
+        // a sign-in made by an earlier test started its heartbeats on that test's looper and told the show state of
+        // that test's screens: do both again here
+        if (signedInBefore) WebscoketManager.INSTANCE.checkChatConnectState();
         await(() -> Boolean.TRUE.equals(backend.appShown.get("100001")));
 
-        // a sign-in made by an earlier test started its heartbeats on that test's looper: start them again here
-        if (signedInBefore) WebscoketManager.INSTANCE.checkChatConnectState();
         int beats = backend.heartBeats;
         ShadowLooper.idleMainLooper(WebscoketManager.HEARTBEAT_MILLIS, TimeUnit.MILLISECONDS);
         await(() -> backend.heartBeats > beats);
