@@ -82,7 +82,6 @@ public class StateLayout extends FrameLayout {
 
     public void showContent() {
         showState(null);
-        show(contentViews);
     }
 
     public void showEmpty() {
@@ -122,6 +121,7 @@ public class StateLayout extends FrameLayout {
         shownStateView = view;
         List<View> views = new ArrayList<>();
         if (view != null) views.add(view);
+        else views.addAll(contentViews);
         show(views);
     }
 
