@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -194,13 +195,13 @@ public class VideoCallTest extends CallTestBase {
         CallingServiceProvider.INSTANCE.call("card_anchor", "300003");
         await(() -> !manager.getChannelName().equals(before));
         String channel = manager.getChannelName();
-        SuspendCallService service;
+        ServiceController<SuspendCallService> service;
         ActivityController<CallActivity> ringingScreen = Robolectric.buildActivity(CallActivity.class, callScreen());
         synchronized (backend) { // the host answers once the ringing call is minimised
             CallActivity ringing = ringingScreen.setup().get();
             main.pause().stop(); // the call screen covers the app's screen
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            service = Robolectric.buildService(SuspendCallService.class, started).create().startCommand(0, 1).get();
+            service = Robolectric.buildService(SuspendCallService.class, started).create().startCommand(0, 1);
             ShadowLooper.idleMainLooper();
             // The caller's countdown runs; Decline waits for it.
             assertEquals("10s", ((TextView) ringing.findViewById(R.id.tv_count_down)).getText().toString());
@@ -208,8 +209,8 @@ public class VideoCallTest extends CallTestBase {
             ringing.findViewById(R.id.iv_mini).performClick();
             assertTrue(ringing.isFinishing());
         }
-        assertEquals("call", shadowOf(service).getLastForegroundNotification().getChannelId());
-        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+        assertEquals("call", shadowOf(service.get()).getLastForegroundNotification().getChannelId());
+        ShadowWindowManagerImpl windows = Shadow.extract(service.get().getSystemService(Context.WINDOW_SERVICE));
         assertEquals(1, bubbles(windows).size());
         await(manager::isConnected);
         main.restart().resume();
@@ -247,5 +248,54 @@ public class VideoCallTest extends CallTestBase {
         assertFalse(manager.isCalling());
         await(() -> backend.calls.get(channel).ended);
         assertEquals("hang up", backend.calls.get(channel).closeReason);
+        service.destroy();
+    }
+
+    @Test
+    public void aMinimisedCallTheHostEndsLeavesNoBubbleOverTheNextCall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
+        main.pause().stop(); // the call screens cover the app's screen
+        String before = manager.getChannelName();
+        CallingServiceProvider.INSTANCE.call("card_anchor", "300003");
+        await(() -> !manager.getChannelName().equals(before));
+        String channel = manager.getChannelName();
+        ServiceController<SuspendCallService> service;
+        synchronized (backend) { // the host answers once the ringing call is minimised
+            CallActivity ringing = Robolectric.buildActivity(CallActivity.class, callScreen()).setup().get();
+            service = Robolectric.buildService(SuspendCallService.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            ShadowLooper.idleMainLooper();
+            ringing.findViewById(R.id.iv_mini).performClick();
+        }
+        ShadowWindowManagerImpl windows = Shadow.extract(service.get().getSystemService(Context.WINDOW_SERVICE));
+        assertEquals(1, bubbles(windows).size());
+        await(manager::isConnected);
+
+        // The host hangs up: the bubble shows its hung-up mark for a second and goes with the call's service.
+        backend.hangUpCall(channel);
+        await(() -> !manager.isCalling());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, bubbles(windows).size());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(bubbles(windows).isEmpty());
+        service.destroy();
+
+        // The next call's service shows no bubble over its screens until that call is minimised.
+        CallingServiceProvider.INSTANCE.call("card_anchor", "300002");
+        await(() -> !manager.getChannelName().equals(channel));
+        synchronized (backend) {
+            CallActivity ringing = Robolectric.buildActivity(CallActivity.class, callScreen()).setup().get();
+            service = Robolectric.buildService(SuspendCallService.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            ShadowLooper.idleMainLooper();
+            assertTrue(bubbles(windows).isEmpty());
+            ringing.findViewById(R.id.iv_mini).performClick();
+        }
+        assertEquals(1, bubbles(windows).size());
+        await(manager::isConnected);
+        manager.endCall();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        service.destroy();
     }
 }
