@@ -14,7 +14,9 @@ import com.cb.videocall.activity.CallActivity;
 import com.cb.videocall.activity.VideoFinishActivity;
 import com.social.backend.Backend;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import io.agora.rtc.RtcEngine;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +87,18 @@ public class InCallTest extends CallTestBase {
                 .setInsets(WindowInsets.Type.ime(), Insets.of(0, 0, 0, 300)).setVisible(WindowInsets.Type.ime(), true).build());
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        // A program ordered is paid; its text goes to the host and shows in the call's chat after the program's.
+        RecyclerView chat = activity.findViewById(R.id.chat_recyclerView);
+        int shown = chat.getAdapter().getItemCount();
+        activity.findViewById(R.id.iv_video_program).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> backend.peerMessages.getOrDefault("300002", List.of()).stream()
+                .anyMatch(m -> m.get("text").getAsString().contains("I ordered your program")));
+        await(() -> {
+            ShadowLooper.idleMainLooper();
+            return chat.getAdapter().getItemCount() == shown + 2;
+        });
 
         // Hang-up asks first; only its confirmation ends the call.
         activity.findViewById(R.id.iv_call_close).performClick();

@@ -89,7 +89,7 @@ class CallPresenter : BaseUIPresenter<CallView>(), MessageObserver.Observer {
             .add(CommonCallManager.getInstance().channelName, "channel_name").build()
         callModel.execute(programApi.addProgramOrder(body), lifecycle, object : ResponseObserver<Any>() {
             override fun onSuccess(response: BaseResponse<Any>) {
-                if (response.isSuccess) view?.onPlaceOrderSuccess(program.id.toString(), program)
+                if (response.isSuccess) view?.onPlaceOrderSuccess(CommonCallManager.getInstance().anchorId, program)
                 else view?.onPlaceOrderFailure(response.msg)
             }
 
