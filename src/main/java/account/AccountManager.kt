@@ -1,6 +1,9 @@
 package account
 
+import android.content.Intent
 import app.picker.AppContextHolder
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.websocket.WebscoketManager
 import com.net.httpworker.entity.UserToken
 import storage.SharedPrefsUtil
 
@@ -66,7 +69,14 @@ class AccountManager {
         prefs.putString("source_type", token.source_type)
     }
 
-    fun logout() = prefs.clear()
+    /** Forgets the account, closes its long connection and opens the login page in place of every open screen. */
+    fun logout() {
+        prefs.clear()
+        WebscoketManager.disconnect()
+        ARouter.getInstance().build("/login/activity")
+            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .navigation(AppContextHolder.context)
+    }
 
     val type: Int
         get() = getUserType()

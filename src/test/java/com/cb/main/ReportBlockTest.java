@@ -3,7 +3,9 @@ package com.cb.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cb.loginui.LoginsActivity;
 import com.cb.mineui.R;
 import com.cb.router.provider.AccountServiceProvider;
+import com.cb.websocket.WebscoketManager;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import org.junit.Test;
@@ -73,8 +76,10 @@ public class ReportBlockTest extends AppTestBase {
     }
 
     @Test
-    public void chatMenuShowsDeleteAndUnblockedLabel() throws Exception {
+    public void chatMenuShowsLogOutAndUnblockedLabel() throws Exception {
         login("100001", "secret1");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> WebscoketManager.INSTANCE.isSignIn() && backend.sockets.containsKey("100001"));
         FragmentActivity main = Robolectric.buildActivity(com.cb.chat.ui.ChattingActivity.class,
                 new android.content.Intent().putExtra("peerId", "100009")).setup().get();
         main.findViewById(com.cb.chat.R.id.iv_chat_more).performClick();
@@ -98,12 +103,25 @@ public class ReportBlockTest extends AppTestBase {
         shown(main, "BlockTipDialog").requireView().findViewById(R.id.tvConfirm).performClick();
         await(() -> backend.blocks.containsKey("100001") && backend.blocks.get("100001").contains("100009"));
 
-        // Delete asks to log out, and its confirm does.
+        // Log out asks first; its confirm logs out wholly: the connection closes, the login page opens over
+        // every screen, and the next login signs in again.
         main.findViewById(com.cb.chat.R.id.iv_chat_more).performClick();
-        shown(main, "PreReportDialog").requireView().findViewById(R.id.tv_delete).performClick();
+        TextView row = shown(main, "PreReportDialog").requireView().findViewById(R.id.tv_delete);
+        assertEquals("Log out", row.getText().toString());
+        row.performClick();
         TextView logout = shown(main, "DeleteMsgDialog").requireView().findViewById(R.id.tv_confirm);
         assertEquals("Log out", logout.getText().toString());
         logout.performClick();
         assertFalse(account.AccountManager.getInstance().isLogin());
+        await(() -> !backend.sockets.containsKey("100001"));
+        Intent next;
+        do next = shadowOf(main).getNextStartedActivity();
+        while (!LoginsActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        LoginsActivity page = Robolectric.buildActivity(LoginsActivity.class, next).setup().get();
+        page.passwordLogin("100001", "secret1");
+        await(() -> account.AccountManager.getInstance().isLogin());
+        Robolectric.buildActivity(MainActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        await(() -> WebscoketManager.INSTANCE.isSignIn() && backend.sockets.containsKey("100001"));
     }
 }

@@ -2,9 +2,7 @@ package com.cb.mineui.service
 
 import account.AccountManager
 import android.content.Context
-import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.mineui.dialog.AlbumTipDialog
 import com.cb.mineui.dialog.BlockTipDialog
 import com.cb.mineui.dialog.PreReportDialog
@@ -12,7 +10,6 @@ import com.cb.mineui.dialog.RateAppDialog
 import com.cb.mineui.dialog.ReportDialog
 import com.cb.router.service.IAccountService
 import com.cb.router.service.ugc.AlbumTipBtnCallback
-import com.cb.websocket.WebscoketManager
 
 /**
  * The account service of the Mine part: leaving the account, and the rate, report and block
@@ -60,13 +57,9 @@ class AccountServiceImpl : IAccountService {
         AlbumTipDialog(listener).showDialog(context, null)
     }
 
-    /** Forgets the account, closes its long connection and opens the login page in place of every open screen. */
+    /** The whole log out, as AccountManager does it. */
     override fun logout(context: Context) {
         AccountManager.getInstance().logout()
-        WebscoketManager.disconnect()
-        ARouter.getInstance().build("/login/activity")
-            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            .navigation(context)
     }
 
     /** Does nothing: the app opens no outside SDK session, so there is none to close. */
