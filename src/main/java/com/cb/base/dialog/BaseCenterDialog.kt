@@ -24,9 +24,10 @@ abstract class BaseCenterDialog : DialogFragment() {
 
     open fun setDialogHeightRate(): Float = -1f
 
-    /** Shown on the activity that context is; any other context shows nothing. */
+    /** Shown on the activity that context is; any other context, or an activity that has gone, shows nothing. */
     open fun showDialog(context: Context?, bundle: Bundle?) {
         val activity = context as? FragmentActivity ?: return
+        if (activity.supportFragmentManager.isDestroyed) return
         arguments = bundle
         show(activity.supportFragmentManager, javaClass.simpleName)
     }
