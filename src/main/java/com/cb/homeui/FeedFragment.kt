@@ -244,7 +244,10 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
         val emptyView = viewBinding.stateLayout.noContentView
         if (emptyView != null) {
             val tvRefresh = emptyView.findViewById<TextView>(R.id.tv_refresh)
-            tvRefresh?.setOnClickListener { view -> onEmptyRetryClick(this, view) }
+            tvRefresh?.setOnClickListener { view ->
+                viewBinding.refreshLayout.autoRefresh()
+                viewBinding.stateLayout.showContent()
+            }
         }
     }
 
@@ -340,7 +343,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
             // Counting waits 300 ms so the reset list has been laid out before visible positions
             // are read.
             viewBinding.recyclerView.postDelayed({
-                countShowDataAfterLayout(this, viewBinding.recyclerView)
+                countShowData(viewBinding.recyclerView)
             }, 300)
         } else {
             // Later pages are deduplicated inside the coroutine. The adapter is only changed
