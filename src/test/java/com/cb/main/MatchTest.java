@@ -3,6 +3,8 @@ package com.cb.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 import com.cb.discover.MatchActivity;
 import com.cb.discover.R;
 import com.net.httpworker.entity.ConstellationUserList;
@@ -16,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J10: the match screen asks the backend for a match, gets an online host and keeps it in the history. */
+/**
+ * J10: the match screen asks the backend for a match, gets an online host and keeps it in the history;
+ * left by Back before its dialog it shows nothing, left by Home it shows the dialog on the return.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest extends AppTestBase {
     @Test
@@ -37,5 +42,23 @@ public class MatchTest extends AppTestBase {
         assertTrue(page.isFinishing());
         screen.pause().stop().destroy();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void homeBeforeTheSuccessDialogShowsItOnTheReturn() throws Exception {
+        login("100001", "secret1");
+        ActivityController<MatchActivity> screen = Robolectric.buildActivity(MatchActivity.class).setup();
+        await(() -> screen.get().getPresenter().getMatchedAnchorInfo().getValue() != null);
+        long host = screen.get().getPresenter().getMatchedAnchorInfo().getValue().getList().get(0).getId();
+
+        // Home at once: the screen saves its state and stops, and the dialog's 3.5 s pass while it is away.
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        screen.restart().resume();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("MatchSuccessNewDialog");
+        assertTrue(dialog.getDialog().isShowing());
+        ConstellationUserList.ConstellationAnchor shown = dialog.requireArguments().getParcelable("anchor");
+        assertEquals(host, shown.getId());
     }
 }

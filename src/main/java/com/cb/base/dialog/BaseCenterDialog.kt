@@ -24,12 +24,17 @@ abstract class BaseCenterDialog : DialogFragment() {
 
     open fun setDialogHeightRate(): Float = -1f
 
-    /** Shown on the activity that context is; any other context, or an activity that has gone, shows nothing. */
+    /**
+     * Shown on the activity that context is; any other context, or an activity that has gone, shows nothing.
+     * Asked for while the activity is stopped, it is added all the same and shows when the user comes back.
+     */
     open fun showDialog(context: Context?, bundle: Bundle?) {
         val activity = context as? FragmentActivity ?: return
-        if (activity.supportFragmentManager.isDestroyed) return
+        val manager = activity.supportFragmentManager
+        if (manager.isDestroyed) return
         arguments = bundle
-        show(activity.supportFragmentManager, javaClass.simpleName)
+        if (manager.isStateSaved) manager.beginTransaction().add(this, javaClass.simpleName).commitAllowingStateLoss()
+        else show(manager, javaClass.simpleName)
     }
 
     open fun dismissDialog() = dismissAllowingStateLoss()
