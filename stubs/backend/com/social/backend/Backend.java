@@ -162,6 +162,8 @@ public final class Backend extends Dispatcher {
     public final Map<String, Long> dayBoxAt = new LinkedHashMap<>();
     /** Random match: the hosts each account was matched with, latest last. */
     public final Map<String, List<Host>> matchHistory = new LinkedHashMap<>();
+    /** Stand-in only: each path here answers its next request with a server error (500), then as usual. */
+    public final Set<String> failOnce = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public Backend(String seedFile) throws IOException {
         try (Reader in = new FileReader(seedFile)) {
@@ -212,6 +214,7 @@ public final class Backend extends Dispatcher {
         String path = request.getPath() == null ? "" : request.getPath().replaceFirst("\\?.*", "");
         JsonObject body = request.getBodySize() > 0
                 ? gson.fromJson(request.getBody().readUtf8(), JsonObject.class) : new JsonObject();
+        if (failOnce.remove(path)) return new MockResponse().setResponseCode(500);
         if (path.equals("/ws")) return new MockResponse().withWebSocketUpgrade(new SocketSide());
         if (path.equals("/v1/user/token")) return token(body);
         if (path.startsWith("/rtm/")) return rtm(path, body);
