@@ -53,7 +53,7 @@ object AdvertFactory {
                 "networkName" to (adInfo?.networkName ?: ""),
                 "adUnitild" to (adInfo?.adUnitId ?: ""),
                 "adFormat" to (adInfo?.adFormat ?: ""),
-                "placement" to "get_more_cards",
+                "placement" to placement,
             ))
         }
 
@@ -213,7 +213,7 @@ object AdvertFactory {
                 "networkName" to (adInfo?.networkName ?: ""),
                 "adUnitild" to (adInfo?.adUnitId ?: ""),
                 "adFormat" to (adInfo?.adFormat ?: ""),
-                "placement" to "get_more_cards",
+                "placement" to placement,
             ))
         }
 

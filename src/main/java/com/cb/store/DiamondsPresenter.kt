@@ -54,9 +54,9 @@ class DiamondsPresenter : BaseUIPresenter<DiamondsView>() {
         // just the filled items.
         count++
         if (count == 2) {
-            // The mediator receives this same list object, and it is cleared right after the
-            // assignment.
-            diamondListMediatorLiveData.value = dataList
+            // The mediator receives a copy, so clearing dataList right after leaves the published
+            // list whole.
+            diamondListMediatorLiveData.value = ArrayList(dataList)
             count = 0
             dataList.clear()
         }

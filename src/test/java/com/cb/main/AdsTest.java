@@ -121,6 +121,16 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+    public void nativeDrawViewWithoutSizeAttributesKeepsItsDefaultSpSizesOnADenseScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.cb.advert.AdNativeDrawView view = new com.cb.advert.AdNativeDrawView(activity);
+        assertEquals(16f, view.getTitleTextSize(), 0f);
+        assertEquals(12f, view.getDescTextSize(), 0f);
+        assertEquals(14f, view.getCtaTextSize(), 0f);
+    }
+
+    @Test
     public void splashSwitchOffGoesOnAtOnce() {
         AdConfig.INSTANCE.setSplashEnabled(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();

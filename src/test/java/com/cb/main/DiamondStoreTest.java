@@ -85,6 +85,10 @@ public class DiamondStoreTest extends AppTestBase {
         assertEquals("upi", view.payments.get(1).getName());
         assertEquals(3, view.products.size());
         assertEquals("x1200", view.extra.get(0).getId());
+        // Each pair of product updates is published as one list, which stays whole as the next pair starts.
+        presenter.getOnDataChange().onChanged(view.products.subList(0, 1));
+        presenter.getOnDataChange().onChanged(view.extra);
+        assertEquals(1 + view.extra.size(), presenter.getDiamondListMediatorLiveData().getValue().size());
         int before = view.balance;
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

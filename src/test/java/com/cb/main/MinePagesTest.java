@@ -173,6 +173,15 @@ public class MinePagesTest extends AppTestBase {
         androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.rvBlacklist);
         await(() -> rows.getChildCount() == 1);
         assertEquals("Aria", text(rows.getChildAt(0), R.id.tv_name));
+        // A row that showed a host without a flag shows the next host's flag again.
+        com.cb.mineui.adapter.BlackListAdapter flags = new com.cb.mineui.adapter.BlackListAdapter(page, null);
+        flags.add(new com.net.httpworker.entity.anchor.AnchorBean("1", "no flag"));
+        flags.add(new com.net.httpworker.entity.anchor.AnchorBean("2", "flag", "", backend.url() + "/img/flag.png"));
+        com.cb.base.adapter.SuperViewHolder row = flags.onCreateViewHolder(rows, 0);
+        flags.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.country_img).getVisibility());
+        flags.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.country_img).getVisibility());
         rows.getChildAt(0).findViewById(R.id.remove_btn).performClick();
         await(() -> backend.blocks.get(me.id).isEmpty());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tvEmpty).getVisibility());

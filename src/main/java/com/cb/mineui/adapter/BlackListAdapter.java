@@ -44,10 +44,11 @@ public class BlackListAdapter extends BaseRVAdapter<AnchorBean> {
         AnchorBean bean = mList.get(position);
         ImageLoader.load(mContext, bean.getAvatar(), ivAvatar, R.drawable.shape_placeholder);
         // An empty icon URL hides the flag view instead of loading the placeholder. Any other
-        // value is loaded as an image.
+        // value shows the view again (a recycled row may have hidden it) and is loaded as an image.
         if (bean.getCountry_icon().isEmpty()){
             ivCountry.setVisibility(View.GONE);
         }else {
+            ivCountry.setVisibility(View.VISIBLE);
             ImageLoader.load(mContext, bean.getCountry_icon(), ivCountry, R.drawable.shape_placeholder);
         }
         // A missing location shows an empty country name rather than throwing.

@@ -54,8 +54,8 @@ class AccountDialog : BaseCenterDialog() {
         tv_user_id = view!!.findViewById(R.id.tv_user_id)
         tv_user_pwd = view.findViewById(R.id.tv_user_pwd)
         tv_delete_account = view.findViewById(R.id.tvDeleteAccount)
-        // Assigning flags replaces every other paint flag instead of adding underline to them.
-        tv_delete_account.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // Underline is added to the paint's other flags (anti-aliasing among them).
+        tv_delete_account.paint.flags = tv_delete_account.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         tv_delete_account.setOnClickListener {
             deleteAccount()
         }

@@ -1,5 +1,6 @@
 package com.cb.mineui.dialog
 
+import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -100,9 +101,12 @@ class BindInvitedCodeDialog : BaseCenterDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle has effect only before the dialog is created, which is why it is called in
-        // onCreate.
+        // onCreate; the soft input mode goes on the dialog's window once onCreateDialog made it.
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Dialog)
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
     }
 
     fun setBindInviteCodeListener( success:(()->Unit)? ) {

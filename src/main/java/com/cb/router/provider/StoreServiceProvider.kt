@@ -16,7 +16,7 @@ object StoreServiceProvider : IStoreService {
      * instance.
      */
     private val storeService: IStoreService? =
-        RouteNavigator.getInstance().build("/store/service").navigation() as IStoreService
+        RouteNavigator.getInstance().build("/store/service").navigation() as? IStoreService
 
     /**
      * When the delegate is null, each call here does nothing, and any callback passed in is never

@@ -106,7 +106,7 @@ class Charge8302Dialog : BaseChargeDialog() {
     private fun trackPayEvent(id: String){
         val eu = payEventValue.apply{
             pop_type = "first_sku_popup"
-            pop_code = "8301"
+            pop_code = "8302"
             root = PageTracker.current?.root ?: "other"
             // Stays empty when product is null, so the event then carries no package entries.
             val packagesArray = JSONArray()

@@ -185,7 +185,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, IPaymentSuccessView>(), P
         presenter?.getVipProductListForStore()
         presenter?.getPayment()
         // The helper's shared instance calls back into this screen for order events. The listener
-        // is cleared again in finish().
+        // is cleared again in finish() or onDestroy().
         ProductPayHelper.getInstance().listener = this
     }
 
@@ -219,6 +219,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, IPaymentSuccessView>(), P
 
     override fun onDestroy() {
         super.onDestroy()
+        if (ProductPayHelper.getInstance().listener === this) ProductPayHelper.getInstance().listener = null
         presenter?.reportCallLocation()
 
         val pairs = LinkedHashMap<String, Any?>()
@@ -297,8 +298,8 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, IPaymentSuccessView>(), P
     }
 
     override fun finish() {
-        // Clearing here, not in onDestroy, stops order callbacks as soon as the screen starts
-        // closing.
+        // Clearing here stops order callbacks as soon as the screen starts closing; onDestroy
+        // clears it too, for a screen the system ends without finish.
         ProductPayHelper.getInstance().listener = null
         super.finish()
     }
