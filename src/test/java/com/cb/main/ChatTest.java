@@ -359,4 +359,34 @@ public class ChatTest extends AppTestBase {
         assertEquals(View.VISIBLE, follow.getBinding().stateLayout.getNoContentView().getVisibility());
         assertEquals(View.GONE, follow.getBinding().refreshLayout.getVisibility());
     }
+
+    @Test
+    public void aFailedFollowPageEndsItsSpinnerAndIsAskedAgain() throws Exception {
+        login("100002", "secret2");
+        LinkedHashSet<String> liked = new LinkedHashSet<>();
+        for (Backend.Host h : backend.hosts.subList(0, 12)) liked.add(String.valueOf(h.id));
+        backend.likes.put("100002", liked);
+        try {
+            MyFollowAnchorFragment follow = find(messagesTab().getChildFragmentManager(), MyFollowAnchorFragment.class);
+            com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = follow.getBinding().refreshLayout;
+            RecyclerView.Adapter<?> rows = follow.getBinding().recyclerView.getAdapter();
+            settle(() -> rows.getItemCount() == 10 && refresh.getState() == RefreshState.None);
+
+            // page 2 fails: the load-more ends and the rows stay; the next load-more asks page 2 again
+            backend.failOnce.add("/v1/anchor/list/like");
+            refresh.autoLoadMore();
+            settle(() -> !backend.failOnce.contains("/v1/anchor/list/like") && refresh.getState() == RefreshState.None);
+            assertEquals(10, rows.getItemCount());
+            refresh.autoLoadMore();
+            settle(() -> rows.getItemCount() == 12 && refresh.getState() == RefreshState.None);
+
+            // a failed refresh ends too, the rows kept
+            backend.failOnce.add("/v1/anchor/list/like");
+            refresh.autoRefresh();
+            settle(() -> !backend.failOnce.contains("/v1/anchor/list/like") && refresh.getState() == RefreshState.None);
+            assertEquals(12, rows.getItemCount());
+        } finally {
+            backend.likes.remove("100002");
+        }
+    }
 }

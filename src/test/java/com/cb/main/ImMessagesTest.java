@@ -89,6 +89,14 @@ public class ImMessagesTest extends AppTestBase {
     }
 
     @Test
+    public void aMessageInsertedByItsPartsKeepsItsStatusAndTypeInItsSerializedForm() throws Exception {
+        messages.insertMessage("100002", "100001", new TextMessage("by parts"), false);
+        JsonObject row = JsonParser.parseString(stored("100001_100002", "by parts").getSerialized()).getAsJsonObject();
+        assertEquals("SUCCESS", row.has("status") ? row.get("status").getAsString() : null);
+        assertEquals(1, row.get("messageType").getAsInt());
+    }
+
+    @Test
     public void sendToAnUnknownPeerIsStoredAsFailed() throws Exception {
         login("100001", "secret1");
         messages.sendMessage("999999", new TextMessage("anyone?"));

@@ -5,7 +5,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import callback.MessageListener;
@@ -16,6 +18,7 @@ import com.cb.rtm.im.entity.custom.CallRecordMessage;
 import com.cb.rtm.im.service.ConversationService;
 import com.cb.rtm.im.service.MessageService;
 import com.cb.router.provider.CallingServiceProvider;
+import com.cb.videocall.CallMiniHelper;
 import com.cb.videocall.R;
 import com.cb.videocall.activity.CallActivity;
 import com.cb.videocall.service.SuspendCallService;
@@ -294,8 +297,22 @@ public class VideoCallTest extends CallTestBase {
         }
         assertEquals(1, bubbles(windows).size());
         await(manager::isConnected);
+
+        // A slow drag (5 px a step) moves the bubble and keeps its place; the release opens no call screen.
+        View bubble = bubbles(windows).get(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        bubble.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 1; i <= 4; i++) bubble.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 10, 10 + 5 * i, 0));
+        bubble.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 30, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, bubbles(windows).size());
+        assertEquals(((WindowManager.LayoutParams) bubble.getLayoutParams()).y, CallMiniHelper.INSTANCE.getCallStateRetries());
+
+        // The call and its service end within the hung-up mark's second: the bubble goes with the service.
         manager.endCall();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
         service.destroy();
+        assertTrue(bubbles(windows).isEmpty());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

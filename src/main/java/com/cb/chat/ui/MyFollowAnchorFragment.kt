@@ -60,7 +60,7 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : h_2 {
             override fun onLoadMore(refreshLayout: f_2) {
                 // The page is advanced before the request so that requestData asks for the next
-                // page.
+                // page; a failure moves it back.
                 page++
                 requestData()
             }
@@ -96,6 +96,14 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
             }
 
             override fun onFailure(e: Throwable?) {
+                // The refresh or load-more ends; a failed later page is asked again at the next
+                // load-more.
+                if (page == 1) {
+                    binding.refreshLayout.finishRefresh()
+                } else {
+                    page--
+                    binding.refreshLayout.finishLoadMore()
+                }
                 // If nothing has loaded yet, the no-network view replaces the list and pulling is
                 // disabled, leaving the retry button as the only way to reload. If rows exist,
                 // they stay visible.

@@ -28,6 +28,8 @@ class SuspendCallService : LifecycleService() {
         View.OnTouchListener {
         private var downX = 0
         private var downY = 0
+        private var startX = 0
+        private var startY = 0
         private var moved = false
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             when (event.action) {
@@ -35,6 +37,8 @@ class SuspendCallService : LifecycleService() {
                     moved = false
                     downX = event.rawX.toInt()
                     downY = event.rawY.toInt()
+                    startX = downX
+                    startY = downY
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -50,9 +54,9 @@ class SuspendCallService : LifecycleService() {
 
                     manager?.updateViewLayout(v, params)
 
-                    // Only a single step larger than 10 px counts as a drag, so small finger
+                    // A move of more than 10 px from the down point counts as a drag, so small finger
                     // jitter still lets the tap reach the click listener.
-                    if (Math.abs(movedX) > 10 || Math.abs(movedY) > 10) {
+                    if (Math.abs(newX - startX) > 10 || Math.abs(newY - startY) > 10) {
                         moved = true
                     }
                 }
@@ -130,10 +134,12 @@ class SuspendCallService : LifecycleService() {
             val img = floatRootView?.findViewById<ImageView>(R.id.avatar_img)
             img?.setImageResource(R.drawable.ic_call_closed)
 
-            // The closed icon stays visible for one second before the window is removed.
+            // The closed icon stays visible for one second before this bubble's window is removed,
+            // unless it was hidden meanwhile; a bubble shown since then stays.
+            val view = floatRootView
             img?.postDelayed({
-                windowManager.removeView(floatRootView)
-                floatRootView = null
+                if (view?.windowToken != null) windowManager.removeView(view)
+                if (floatRootView === view) floatRootView = null
             }, 1000)
         }
     }

@@ -186,7 +186,7 @@ class MessageServiceImpl : MessageService {
         val chatMessage = generateIMMessage(senderId, chatId, message)
         chatMessage.status = Status.SUCCESS
         MessageUtils.prepare(chatMessage)
-        chatMessage.serialize()
+        chatMessage.serialized = chatMessage.serialize()
         IMMessageDbManager.instance.messageDao().insertOrReplace(chatMessage)
         if (notify) {
             MessageObserver.notifyMessage(chatMessage)
