@@ -130,12 +130,20 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {
         AnalyticsTracker.firebaseAnalytics?.logEvent("match_page", null)
     }
 
+    override fun onDestroy() {
+        // A success dialog still pending when the screen goes is dropped with it.
+        ThreadPool.mainHandler.value.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     private fun showMatchSuccessDialog() {
         // Returns when no anchor arrived. Only the first anchor is passed to the dialog, under the
         // key "anchor".
         if (anchorList.isEmpty()) return
-        if (connectionDialog == null) {
+        // One success dialog at a time: a result that comes while one is up shows none.
+        if (connectionDialog?.isAdded != true) {
             val dialog = MatchSuccessNewDialog()
+            connectionDialog = dialog
             // 监听弹框关闭后重新开始匹配
             dialog.onDismissAction = {
                 isMatching = true

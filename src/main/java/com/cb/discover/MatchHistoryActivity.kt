@@ -47,14 +47,16 @@ class MatchHistoryActivity : BaseActivity<MatchingPresenter, MatchView>() {
     override fun getLayoutResId(): Int = R.layout.activity_match_history
 
     override fun initData() {
-        // Each result replaces the whole list. An empty result shows the empty state, and the
-        // refresh spinner is always stopped.
+        // Each result replaces the whole list. An empty result shows the empty state, any other
+        // the list, and the refresh spinner is always stopped.
         presenter?.matchHistoryData?.observe(this) {
             adapter.clear()
             adapter.addAll(it)
 
             if (adapter.getItemCount() <= 0) {
                 onEmptyView()
+            } else {
+                viewBinding?.stateLayout?.showContent()
             }
             viewBinding?.refreshLayout?.finishRefresh()
         }

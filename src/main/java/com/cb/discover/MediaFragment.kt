@@ -48,7 +48,7 @@ class MediaFragment : BaseFragment2<BaseNoUIPresenter, MatchView>() {
         adapter.setMediaListener(object : MediaAdapter.MediaListener {
             override fun onAnchorsLoadMore() {
                 // The page number is raised before the request, so each load-more asks for the
-                // next page.
+                // next page; a failure moves it back.
                 page++
                 getVideoList()
             }
@@ -113,6 +113,8 @@ class MediaFragment : BaseFragment2<BaseNoUIPresenter, MatchView>() {
             }
 
             override fun onError(e: Throwable?) {
+                // A failed later page is asked again at the next load-more.
+                if (page > 1) page--
             }
         })
     }
@@ -124,7 +126,8 @@ class MediaFragment : BaseFragment2<BaseNoUIPresenter, MatchView>() {
 
     override fun onResume() {
         super.onResume()
-        getVideoList()
+        // The first page is asked while the list is empty; a resume keeps the pages shown.
+        if (adapter.itemCount == 0) getVideoList()
         VideoPlayerManager.getInstance().start()
     }
 

@@ -346,10 +346,11 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
                 countShowData(viewBinding.recyclerView)
             }, 300)
         } else {
-            // Later pages are deduplicated inside the coroutine. The adapter is only changed
-            // inside withContext(q_2.a).
+            // Later pages are deduplicated inside the coroutine, against a copy of the rows taken
+            // here on the main thread. The adapter is only changed inside withContext(q_2.a).
+            val shown = adapter?.list?.let { ArrayList(it) }
             lifecycleScope.launch(n0_2.b) {
-                val list = getNoDuplicateList(anchorList)
+                val list = getNoDuplicateList(anchorList, shown)
                 withContext(q_2.a) {
                     if (list != null && list.isNotEmpty()) {
                         adapter?.addAll(list)
@@ -363,16 +364,16 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
      * @param list 新的数据，可能存在重复
      * @return 不重复的数据
      */
-    private fun getNoDuplicateList(list: List<AnchorBean?>?): List<AnchorBean?>? {
+    private fun getNoDuplicateList(list: List<AnchorBean?>?, shown: List<AnchorBean?>?): List<AnchorBean?>? {
         if (list == null) {
             return null
         }
         //请求数据去重复
-        if (adapter?.list != null) {
+        if (shown != null) {
             // Deduplication depends on AnchorBean equals and hashCode. Because it goes through a
             // HashSet, the new page loses its server order.
             val tSet: MutableSet<AnchorBean?> = HashSet(list)
-            tSet.removeAll(HashSet(adapter!!.list))
+            tSet.removeAll(HashSet(shown))
             list.size - (list.size - tSet.size)
             return ArrayList(tSet)
         } else {

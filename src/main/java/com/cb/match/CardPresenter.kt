@@ -40,6 +40,8 @@ class CardPresenter : BaseNoUIPresenter() {
                     // isEmpty.
                     _state.value = _state.value!!.copy(success = true, items = response.data.list,isEmpty = response.data.list.isNullOrEmpty(), error = false, isLoading = false, page = u)
                 } else if(response is ApiResult.Error){
+                    // A failed later page is asked again at the next LoadMore.
+                    if (u > 1) _page = u - 1
                     _state.value = _state.value!!.copy(success = false, items = null, error = true, isLoading = false,page = u,isEmpty = true)
                 }
             }
@@ -58,8 +60,8 @@ class CardPresenter : BaseNoUIPresenter() {
             }
 
             is CardIntent.LoadMore -> {
-                // _page moves forward before the result is known and stays there on error: after
-                // page 2 fails, the next LoadMore asks for page 3.
+                // _page moves forward before the result is known and moves back on error: after
+                // page 2 fails, the next LoadMore asks for page 2 again.
                 _page++
                 _state.value = _state.value!!.copy(isLoading = true, page = _page, success = false, items = null, isEmpty = false, error = false)
                 requestCardAnchor(_page)

@@ -6,16 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows its own children (the content) or, in their place, an empty view, a no-network view or a
  * loading view. The empty and no-network views carry a "tv_refresh" button for retries;
- * getNoContentView() is the state view on show, the empty one while none is. While the loading view
- * shows, a change in a content list's items brings the content back.
+ * getNoContentView() is the state view on show, the empty one while none is.
  */
 public class StateLayout extends FrameLayout {
     private final List<View> contentViews = new ArrayList<>();
@@ -24,23 +21,6 @@ public class StateLayout extends FrameLayout {
     private View loadingView;
     private View shownStateView;
     private int loadingLayoutRes;
-    private RecyclerView.Adapter<?> watchedAdapter;
-    private final RecyclerView.AdapterDataObserver contentChange = new RecyclerView.AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            if (shownStateView == loadingView) showContent();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            onChanged();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            onChanged();
-        }
-    };
 
     public StateLayout(Context context) {
         this(context, null);
@@ -105,19 +85,9 @@ public class StateLayout extends FrameLayout {
         setLoadingLayout(layout);
         if (loadingView == null) loadingView = addStateView(layout);
         showState(loadingView);
-        for (View view : contentViews) {
-            if (watchedAdapter == null && view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
-                watchedAdapter = ((RecyclerView) view).getAdapter();
-                watchedAdapter.registerAdapterDataObserver(contentChange);
-            }
-        }
     }
 
     private void showState(View view) {
-        if (watchedAdapter != null && view != loadingView) {
-            watchedAdapter.unregisterAdapterDataObserver(contentChange);
-            watchedAdapter = null;
-        }
         shownStateView = view;
         List<View> views = new ArrayList<>();
         if (view != null) views.add(view);

@@ -162,6 +162,22 @@ public class DiscoverTest extends AppTestBase {
     }
 
     @Test
+    public void theSuccessDialogTellsItsOpenerOfTheCallAndTheHi() throws Exception {
+        login("100001", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> told = new ArrayList<>();
+        MatchSuccessNewDialog dialog = new MatchSuccessNewDialog();
+        dialog.setListener(() -> { told.add("hi"); return null; }, () -> { told.add("call"); return null; });
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("anchor", new ConstellationUserList.ConstellationAnchor(300002, null, "Bella", null, null, null));
+        dialog.showDialog(main, args);
+        ShadowLooper.idleMainLooper();
+        dialog.requireView().findViewById(R.id.call_btn).performClick();
+        dialog.requireView().findViewById(R.id.ivSayHi).performClick();
+        assertEquals(List.of("call", "hi"), told);
+    }
+
+    @Test
     public void matchSuccessPageShowsTheHandedHostAndItsButtonsAct() throws Exception {
         login("100001", "secret1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchSuccessActivity.class)
@@ -203,6 +219,9 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(5, player.getCurrentState());
         host.resume();
         assertEquals(2, player.getCurrentState());
+        // the resume keeps the pages shown: none comes twice
+        for (int i = 0; i < 50; i++, Thread.sleep(10)) ShadowLooper.idleMainLooper();
+        assertEquals(backend.hosts.size(), list.getAdapter().getItemCount());
 
         shown.findViewById(R.id.ivCall).performClick();
         assertEquals(String.valueOf(backend.hosts.get(7).id), CommonCallManager.getInstance().getAnchorId());

@@ -84,6 +84,40 @@ public class HomeFeedTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyLabelListGivesTheHomeTabAndTheHotPageNoLabels() throws Exception {
+        java.lang.reflect.Field home = Backend.class.getDeclaredField("home");
+        home.setAccessible(true);
+        Object seed = home.get(backend);
+        java.lang.reflect.Field field = seed.getClass().getDeclaredField("labels");
+        field.setAccessible(true);
+        com.google.gson.JsonArray labels = ((com.google.gson.JsonElement) field.get(seed)).getAsJsonArray();
+        com.google.gson.JsonArray kept = labels.deepCopy();
+        synchronized (backend) {
+            while (labels.size() > 0) labels.remove(0);
+        }
+        // an answer that throws on the main thread is reported here, as it would end the app
+        java.util.List<Throwable> thrown = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
+        try {
+            openHome("100063");
+            for (int i = 0; i < 50; i++, Thread.sleep(10)) org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            assertEquals(java.util.List.of(), thrown);
+            StorePopupsTest.HotPage view = new StorePopupsTest.HotPage();
+            com.cb.home.presenter.HotPresenter presenter = new com.cb.home.presenter.HotPresenter();
+            presenter.onAttachView(view);
+            presenter.start();
+            await(() -> view.labelsTold);
+            assertEquals(null, view.labels);
+            presenter.onDetach();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+            synchronized (backend) {
+                labels.addAll(kept);
+            }
+        }
+    }
+
+    @Test
     public void failedFirstPageShowsNetErrorLaterPageKeepsList() throws Exception {
         openHome("100062");
         feed.onFeedDataNetError(2);

@@ -44,7 +44,13 @@ public class HostCardsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("card_list", com.net.httpworker.entity.PayEventKt.getPayEventValue().getRoot());
 
-        // Settling on the 7th of 10 cards plays it and asks for page 2: the last 4 hosts.
+        // Settling on the 8th of 10 cards asks for page 2, which fails; settling on the 7th plays it and asks for
+        // page 2 again: the last 4 hosts.
+        backend.failOnce.add("/v1/anchor/list/card");
+        pager.setCurrentItem(7, false);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        await(() -> !backend.failOnce.contains("/v1/anchor/list/card"));
+        for (int i = 0; i < 20; i++, Thread.sleep(10)) ShadowLooper.idleMainLooper();
         pager.setCurrentItem(6, false);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         await(() -> pager.getAdapter().getItemCount() == 14);

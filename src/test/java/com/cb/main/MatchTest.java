@@ -1,12 +1,14 @@
 package com.cb.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import com.cb.discover.MatchActivity;
 import com.cb.discover.R;
+import com.library.common.handler.ThreadPool;
 import com.net.httpworker.entity.ConstellationUserList;
 import com.social.backend.Backend;
 import java.util.List;
@@ -37,10 +39,13 @@ public class MatchTest extends AppTestBase {
         List<Backend.Host> history = backend.matchHistory.get("100001");
         assertEquals(host, history.get(history.size() - 1));
 
-        // Back before the success dialog's 3.5 s: the screen goes, and the app runs on without it.
+        // Back before the success dialog's 3.5 s: the screen goes with its pending dialog, and the app runs on without it.
         page.findViewById(R.id.ivBack).performClick();
         assertTrue(page.isFinishing());
         screen.pause().stop().destroy();
+        java.lang.reflect.Field pending = MatchActivity.class.getDeclaredField("runnable");
+        pending.setAccessible(true);
+        assertFalse(ThreadPool.INSTANCE.getMainHandler().getValue().hasCallbacks((Runnable) pending.get(page)));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
     }
 

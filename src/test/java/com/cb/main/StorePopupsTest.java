@@ -220,10 +220,10 @@ public class StorePopupsTest extends AppTestBase {
         java.util.List<com.net.httpworker.entity.anchor.AnchorBean> anchors;
         java.util.List<com.net.httpworker.entity.HomeLabel> labels;
         String box;
-        boolean languages;
+        boolean languages, labelsTold;
         public void onDayBoxConfig(boolean hasCache, String hintText) { box = hintText; }
         public void onLanguageLoaded() { languages = true; }
-        public void onLabelList(java.util.List<com.net.httpworker.entity.HomeLabel> list) { labels = list; }
+        public void onLabelList(java.util.List<com.net.httpworker.entity.HomeLabel> list) { labels = list; labelsTold = true; }
         public void onMyRole(int role) {}
         public void onAnchorList(boolean isRefresh, java.util.List<com.net.httpworker.entity.anchor.AnchorBean> list, Boolean isRecommend) { anchors = list; }
         public void onAnchorNetError() {}

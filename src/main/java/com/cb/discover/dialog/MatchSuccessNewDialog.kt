@@ -108,6 +108,7 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
             RouteNavigator.build("/im/chat/activity")
                 .withString("peerId", anchor?.id.toString())
                 .navigation()
+            onSayHi?.invoke()
             dismissDialog()
         }
         dialogBinding.callBtn.setOnClickListener { onCallClick(this, it) }
@@ -175,6 +176,7 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
         @JvmStatic
         fun onCallClick(dialog: MatchSuccessNewDialog, view: View?) {
             CallingServiceProvider.call("match_success", dialog.anchor?.id.toString())
+            dialog.onVideoCall?.invoke()
         }
     }
 }

@@ -69,9 +69,8 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
     private fun getLabelList() {
         val listener = object : ResponseObserver<HomeLabelData>(null) {
             override fun onSuccess(response: BaseResponse<HomeLabelData>?) {
-                // Only the first label's sub entries reach the view. When labels is present it
-                // must hold at least one entry, because get(0) has no empty-list fallback.
-                val data = response?.data?.labels?.get(0)?.sub
+                // Only the first label's sub entries reach the view; no labels give null.
+                val data = response?.data?.labels?.firstOrNull()?.sub
                 view?.onLabelList(data)
             }
 

@@ -59,8 +59,9 @@ class HotPresenter : BaseUIPresenter<HotView>() {
     private fun getDayBoxConfig() {
         UserRepo.getDayBoxConfig(object : ResponseObserver<DayBoxConfig>(null) {
             override fun onSuccess(request: BaseResponse<DayBoxConfig>?) {
-                // A failed or empty response keeps the current countdown and values.
-                if (request == null || !request.isSuccess) {
+                // A failed or empty response keeps the current countdown and values; a reply after
+                // onDetach starts none.
+                if (request == null || !request.isSuccess || view == null) {
                     return
                 }
                 // Stops any running countdown first. Otherwise a refresh would start a second
@@ -120,11 +121,11 @@ class HotPresenter : BaseUIPresenter<HotView>() {
             override fun onSuccess(request: BaseResponse<HomeLabelData>?) {
                 view?.let {
                     // Only the first label group's sub list reaches the view. A missing response,
-                    // data or labels gives null.
+                    // data or labels, or an empty labels list, gives null.
                     val labels =
                         if (request == null || request.data == null || request.data!!.labels == null)
                             null
-                        else request.data!!.labels!![0]?.sub
+                        else request.data!!.labels!!.firstOrNull()?.sub
 
                     it.onLabelList(labels)
                 }
@@ -261,6 +262,7 @@ class HotPresenter : BaseUIPresenter<HotView>() {
     override fun onDetach() {
         // Without this, ticks would keep reloading the config after the view is gone.
         dayBoxCountDown?.dispose()
+        super.onDetach()
     }
 
     fun likeOrUnLike(id: String?, like: Boolean, index: Int) {

@@ -509,13 +509,13 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, MatchView>() {
     private fun onAlbumItemClick(position: Int, bean: AnchorProfileAlbum) {
         // Reports the anchor only once per user, remembered in the stored id list
         val accountManager = AccountManager.getInstance()
-        // The stored key is the anchor id followed directly by the current user id, with each
-        // entry ending in '#'. For example, anchor 12 and user 345 append "12345#", and after that
-        // reportScript is not called again for this pair.
-        if (!accountManager.prefs.getString("videoed_anchor_ids", "").contains("$anchorId${AccountManager.getInstance().userId()}")) {
+        // The stored key is the anchor id, '-' and the current user id, with each entry ending in
+        // '#'. For example, anchor 12 and user 345 append "12-345#", and after that reportScript is
+        // not called again for this pair; a whole entry must match.
+        if (!("#" + accountManager.prefs.getString("videoed_anchor_ids", "")).contains("#$anchorId-${AccountManager.getInstance().userId()}#")) {
             accountManager.prefs.putString(
                 "videoed_anchor_ids",
-                accountManager.prefs.getString("videoed_anchor_ids", "") + ("$anchorId${AccountManager.getInstance().userId()}" + '#')
+                accountManager.prefs.getString("videoed_anchor_ids", "") + ("$anchorId-${AccountManager.getInstance().userId()}" + '#')
             )
             presenter?.reportScript(anchorId)
         }

@@ -214,13 +214,13 @@ open class PopularHomeVideo : StandardGSYVideoPlayer {
         if (currentCoverUrl != null) {
             // 预下载封面到缓存
             val proxyUrl = videoPlayer.getProxy().toProxyUrl(currentCoverUrl)
-            // The warm-up fetch runs only when the proxy URL starts with "http". It requests
-            // currentCoverUrl itself, and NoopCallback drops the response.
+            // The warm-up fetch runs only when the proxy URL starts with "http". It requests the
+            // proxy URL, so the proxy stores the cover, and NoopCallback drops the response.
             if (proxyUrl.startsWith("http")) {
                 // Request.Builder.url throws IllegalArgumentException on a malformed URL. The
                 // catch keeps that from aborting the switch to fullscreen.
                 try {
-                    val request = Request.Builder().url(currentCoverUrl).get().build()
+                    val request = Request.Builder().url(proxyUrl).get().build()
                     videoPlayer.getClient().newCall(request).enqueue(NoopCallback())
                 } catch (e: Exception) {
                     e.printStackTrace()
