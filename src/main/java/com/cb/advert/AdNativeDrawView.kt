@@ -56,20 +56,21 @@ class AdNativeDrawView : FrameLayout {
         // getDimension returns pixels (a missing attribute gives the default in sp, as pixels);
         // dividing by scaledDensity gives sp, and adding 0.5 before toInt rounds. For example,
         // 44 px at scaledDensity 3.0 is 14.67 + 0.5 = 15.17, which becomes 15.
+        val scaledDensity = context.resources.displayMetrics.scaledDensity
         titleTextSize =
-            (typedArray.getDimension(R.styleable.AdNativeDrawView_title_text_size, 16f * context.resources.displayMetrics.scaledDensity) / context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
+            (typedArray.getDimension(R.styleable.AdNativeDrawView_title_text_size, 16f * scaledDensity) / scaledDensity + 0.5f).toInt()
                 .toFloat()
 
         descTextColor =
             typedArray.getResourceId(R.styleable.AdNativeDrawView_desc_text_color, R.color.black)
         descTextSize =
-            (typedArray.getDimension(R.styleable.AdNativeDrawView_desc_text_size, 12f * context.resources.displayMetrics.scaledDensity) / context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
+            (typedArray.getDimension(R.styleable.AdNativeDrawView_desc_text_size, 12f * scaledDensity) / scaledDensity + 0.5f).toInt()
                 .toFloat()
 
         ctaTextColor =
             typedArray.getResourceId(R.styleable.AdNativeDrawView_cta_text_color, R.color.black)
         ctaTextSize =
-            (typedArray.getDimension(R.styleable.AdNativeDrawView_cta_text_size, 14f * context.resources.displayMetrics.scaledDensity) / context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
+            (typedArray.getDimension(R.styleable.AdNativeDrawView_cta_text_size, 14f * scaledDensity) / scaledDensity + 0.5f).toInt()
                 .toFloat()
 
         // Both fall back to R.color.blue, so neither is null once construction finishes.
