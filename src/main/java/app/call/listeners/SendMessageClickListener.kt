@@ -1,7 +1,7 @@
 package app.call.listeners
 
 import android.view.View
-import com.cb.base.framework.BaseActivity2
+import com.cb.base.framework.BasePresenterActivity
 import com.cb.call.presenter.CallPresenter
 import com.cb.chat.adapter.ChattingAdapter
 import com.cb.chat.adapter.LikeMeAdapter
@@ -44,7 +44,7 @@ class SendMessageClickListener : View.OnClickListener {
             2 -> LikeMeAdapter.onAnchorClick(holder as LikeMeAdapter, activity as LikeMeAnchor, view)
             else -> {
                 val holder = this.holder as CallingHolder
-                val activity: BaseActivity2<*, *> = this.activity as CallActivity
+                val activity: BasePresenterActivity<*, *> = this.activity as CallActivity
                 // This is null when the binding or the input view is absent, and it is passed on
                 // unchanged.
                 var message: String? =

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cb.base.framework.BaseActivity2 as BaseActivity
+import com.cb.base.framework.BasePresenterActivity as BaseActivity
 import com.cb.discover.databinding.ActivityMatchBinding
 import com.cb.discover.dialog.MatchSuccessNewDialog
 import com.cb.match.MatchSearchingPresenter

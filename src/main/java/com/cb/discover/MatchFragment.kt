@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BasePresenterFragment
 import com.cb.discover.databinding.FragmentMatchBinding
 import com.cb.discover.dialog.MatchSuccessNewDialog
 import com.cb.match.MatchSearchingPresenter
@@ -24,7 +24,7 @@ import v3.PageTracker
  * them is visible at a time.
  */
 @Route(path = "/match/fragment")
-class MatchFragment : BaseFragment2<MatchSearchingPresenter, MatchView>() {
+class MatchFragment : BasePresenterFragment<MatchSearchingPresenter, MatchView>() {
 
     private lateinit var viewBinding: FragmentMatchBinding
     /**

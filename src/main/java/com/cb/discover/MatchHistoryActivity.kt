@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.cb.base.framework.BaseActivity2 as BaseActivity
+import com.cb.base.framework.BasePresenterActivity as BaseActivity
 import com.cb.basics.databinding.CommonToolBarLayoutBinding
 import com.cb.discover.adapter.MatchHistoryAdapter
 import com.cb.discover.databinding.ActivityMatchHistoryBinding

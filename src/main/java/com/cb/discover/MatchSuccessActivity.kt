@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import android.view.animation.DecelerateInterpolator
 
-import com.cb.base.framework.BaseActivity2 as BaseActivity
+import com.cb.base.framework.BasePresenterActivity as BaseActivity
 import com.cb.discover.databinding.ActivityMatchSuccessBinding
 import com.cb.match.MatchingCallPresenter
 import com.cb.router.provider.CallingServiceProvider

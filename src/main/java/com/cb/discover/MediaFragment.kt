@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BasePresenterFragment
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.discover.adapter.MediaAdapter
 import com.cb.discover.databinding.FragmentMediaBinding
@@ -30,7 +30,7 @@ import router.ARouter
 
 import storage.KeyValueStore
 
-class MediaFragment : BaseFragment2<BaseNoUIPresenter, MatchView>() {
+class MediaFragment : BasePresenterFragment<BaseNoUIPresenter, MatchView>() {
 
     private lateinit var viewBinding: FragmentMediaBinding
     private lateinit var adapter: MediaAdapter

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import b0.a_2
 import ba.h_2
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BasePresenterFragment
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.homeui.adapter.BannerHomeAdapter
 import com.cb.mineui.adapter.BannerRoundImageAdapter
@@ -35,7 +35,7 @@ import z9.f_2
  * Shows the anchor feed as a two-column grid and reports which anchors were fully on screen,
  * sending them to analytics in batches.
  */
-class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
+class FeedFragment : BasePresenterFragment<BaseNoUIPresenter, MatchView?>(), FeedView,
     h_2 {
     var adapter: FeedDataAdapter? = null
     lateinit var viewBinding: FragmentFeedBinding

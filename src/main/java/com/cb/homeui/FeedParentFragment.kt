@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsTracker
 import analytics.PageTracker
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BasePresenterFragment
 import com.cb.home.presenter.FeedPresenter
 import com.cb.homeui.adapter.CountryAdapter
 import com.cb.homeui.adapter.PopupCountryAdapter
@@ -47,7 +47,7 @@ import user.UserPreferences
 import java.util.LinkedHashMap
 
 @Route(path = "/feed/fragment")
-class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
+class FeedParentFragment : BasePresenterFragment<FeedPresenter, FeedView>(), FeedView {
     lateinit var viewBinding: FragmentFeedParentBinding
 
     private val navHostFragment by lazy {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.transfer.ColorUtils
 import refresh.RefreshLoadMoreListener
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BasePresenterFragment
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.homeui.databinding.FragmentFeedReviewBinding
 import com.cb.router.provider.MainServiceProvider
@@ -26,7 +26,7 @@ import event.BusEvent
  * Shows the feed as a two-column grid. Data arrives through the FeedDataView callbacks, and
  * requests go to the enclosing FeedParentFragment.
  */
-class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDataView,
+class FeedReviewFragment : BasePresenterFragment<BaseNoUIPresenter, MatchView>(), FeedDataView,
     RefreshLoadMoreListener {
 
     private lateinit var viewBinding: FragmentFeedReviewBinding

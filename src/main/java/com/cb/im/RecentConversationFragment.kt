@@ -1,7 +1,7 @@
 package com.cb.im
 
 import android.os.Bundle
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BasePresenterFragment
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.ConversationService
@@ -14,7 +14,7 @@ import listener.ConversationListener
  * A page of the account's recent conversations from the IM store: it loads them, listens for
  * changes while its views stand, and deletes those older than seven days.
  */
-abstract class RecentConversationFragment : BaseFragment2<BaseNoUIPresenter, Any>(), ConversationListener {
+abstract class RecentConversationFragment : BasePresenterFragment<BaseNoUIPresenter, Any>(), ConversationListener {
     private val conversationService: ConversationService
         get() = IMCore.getService(ConversationService::class.java)
 

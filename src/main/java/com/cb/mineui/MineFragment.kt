@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BasePresenterFragment
 import com.cb.mine.MinePresenter
 import com.cb.mineui.activity.ChatCardActivity
 import com.cb.mineui.activity.InvitedActivity
@@ -37,7 +37,7 @@ import analytics.PageTracker
  * match it exactly.
  */
 @Route(path = "/mine/fragment")
-class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
+class MineFragment : BasePresenterFragment<MinePresenter, MatchView>() {
     private var viewBinding: FragmentMineBinding? = null
     private var headerViewBind: MineUserInfoLayoutBinding? = null
     private var mineChargeLayoutBind: MineChargeLayoutBinding? = null

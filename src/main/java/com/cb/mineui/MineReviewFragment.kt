@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BasePresenterFragment
 import com.cb.mine.MinePresenter
 import com.cb.mineui.activity.AboutActivity
 import com.cb.mineui.activity.LevelActivity
@@ -30,7 +30,7 @@ import analytics.AnalyticsTracker
  * 我的 Tab 页面
  */
 @Route(path = "/mine/review/fragment")
-class MineReviewFragment : BaseFragment2<MinePresenter, MatchView>() {
+class MineReviewFragment : BasePresenterFragment<MinePresenter, MatchView>() {
 
     private var viewBinding: FragmentMineReviewBinding? = null
     private var accountDialog: AccountDialog? = null

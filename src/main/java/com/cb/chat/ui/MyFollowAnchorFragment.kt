@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import ba.h_2
 import com.alibaba.android.arouter.launcher.ARouter
-import com.cb.base.framework.BaseFragment2
+import com.cb.base.framework.BasePresenterFragment
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.chat.R
 import com.cb.chat.adapter.MyFollowAdapter
@@ -22,7 +22,7 @@ import app.rx.transform.LifecycleBindTransformer
 import tracker.PageTracker
 import z9.f_2
 
-class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
+class MyFollowAnchorFragment : BasePresenterFragment<BaseNoUIPresenter?, MatchView>() {
 
     lateinit var binding: FragmentMyFollowBinding
     private lateinit var adapter: MyFollowAdapter

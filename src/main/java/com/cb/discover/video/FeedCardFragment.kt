@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.base.adapter.SuperViewHolder
-import com.cb.base.framework.BaseFragment3
+import com.cb.base.framework.BaseBindingFragment
 import com.cb.discover.R
 import com.cb.discover.databinding.FragmentFeedCardBinding
 import com.cb.match.CardPresenter
@@ -29,7 +29,7 @@ import event.BusEvent
 import uiintent.CardIntent
 
 @Route(path = "/discover/media/fragment")
-class FeedCardFragment : BaseFragment3<FragmentFeedCardBinding>() {
+class FeedCardFragment : BaseBindingFragment<FragmentFeedCardBinding>() {
 
     private val viewModel: CardPresenter by viewModels()
 

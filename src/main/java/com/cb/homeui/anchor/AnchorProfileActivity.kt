@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.advert.AdvertFactory
-import com.cb.base.framework.BaseActivity2 as BaseActivity
+import com.cb.base.framework.BasePresenterActivity as BaseActivity
 import com.cb.home.AnchorHomePresenter
 import com.cb.homeui.R
 import com.cb.homeui.adapter.AnchorProfileAlbumAdapter

@@ -23,7 +23,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cb.base.framework.BaseActivity2 as BaseActivity
+import com.cb.base.framework.BasePresenterActivity as BaseActivity
 import com.cb.basics.AppAlertDialog
 import com.cb.call.presenter.CallPresenter
 import com.cb.router.provider.ProgramProvider

@@ -20,7 +20,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * A screen with a presenter P that talks back through the view V: it inflates its layout, binds the
  * views, makes the presenter, then sets up the views and loads the data.
  */
-public abstract class BaseActivity2<P extends BaseNoUIPresenter, V> extends RxAppCompatActivity
+public abstract class BasePresenterActivity<P extends BaseNoUIPresenter, V> extends RxAppCompatActivity
         implements EasyPermissions.PermissionCallbacks {
     private P presenter;
     private boolean needEventBus;

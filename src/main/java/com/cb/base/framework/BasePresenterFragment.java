@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * A page with a presenter P that talks back through the view V: it inflates its layout, binds the
  * views, makes the presenter, then sets up the views and loads the data.
  */
-public abstract class BaseFragment2<P extends BaseNoUIPresenter, V> extends RxFragment {
+public abstract class BasePresenterFragment<P extends BaseNoUIPresenter, V> extends RxFragment {
     private P presenter;
     private boolean needEventBus;
     private final long createdAt = SystemClock.elapsedRealtime();

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * A page over a view binding: the subclass inflates its binding, then sets up the views and loads
  * the data once the view stands.
  */
-public abstract class BaseFragment3<VB extends ViewBinding> extends Fragment {
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
     private VB binding;
 
     @NonNull
