@@ -16,7 +16,7 @@ import model.ChatMessage;
 public final class DualArgClickListener implements View.OnClickListener {
 
     /**
-     * Only 0 and 1 are matched; every other value reaches PwdLoginDialog.p.
+     * Only 0 and 1 are matched; every other value reaches PwdLoginDialog.onEyeClick.
      */
     public final int selector;
     /**
@@ -42,7 +42,7 @@ public final class DualArgClickListener implements View.OnClickListener {
                 break;
             default:
                 // Here first is an ImageView and second an EditText, not an adapter and item pair.
-                PwdLoginDialog.p((ImageView) first, (EditText) second, view);
+                PwdLoginDialog.onEyeClick((ImageView) first, (EditText) second, view);
                 break;
         }
     }

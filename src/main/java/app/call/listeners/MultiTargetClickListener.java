@@ -67,7 +67,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 ImgPreviewActivity.B((ImgPreviewActivity) target, view);
                 break;
             case 6:
-                MainActivity.u((MainActivity) target, view);
+                MainActivity.onCardTabClick((MainActivity) target, view);
                 break;
             case 7:
                 MineFragment.u((MineFragment) target, view);

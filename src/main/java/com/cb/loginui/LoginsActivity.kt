@@ -32,7 +32,7 @@ class LoginsActivity : AppCompatActivity() {
         for (view in listOf(binding.tvVisitorLogin, binding.tvPasswordLogin, binding.tvPolicy, binding.ivClose)) {
             view.setOnClickListener { onLoginsClick(this, it) }
         }
-        binding.ivLoginLogo.setOnClickListener { mSlipAnimator(this, it) }
+        binding.ivLoginLogo.setOnClickListener { onLogoClick(this, it) }
     }
 
     fun visitorLogin() {
@@ -82,7 +82,7 @@ class LoginsActivity : AppCompatActivity() {
 
         /** Slides the clicked view side to side. */
         @JvmStatic
-        fun mSlipAnimator(activity: LoginsActivity, view: View) {
+        fun onLogoClick(activity: LoginsActivity, view: View) {
             ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, 24f, -24f, 0f).setDuration(400).start()
         }
     }

@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity(), ActivityController, ConversationListen
                 ARouter.getInstance().build(pages[position]).navigation() as? Fragment ?: Fragment()
         }
         bottomBinding.lottieViewHome.setOnClickListener { onHomeTabClick(this, it) }
-        bottomBinding.lottieViewCard.setOnClickListener { u(this, it) }
+        bottomBinding.lottieViewCard.setOnClickListener { onCardTabClick(this, it) }
         bottomBinding.lottieViewMessage.setOnClickListener { onMessageTabClick(this, it) }
         bottomBinding.lottieViewMine.setOnClickListener { onMineTabClick(this, it) }
         selectTab(0)
@@ -119,7 +119,7 @@ class MainActivity : AppCompatActivity(), ActivityController, ConversationListen
 
         /** The cards tab. */
         @JvmStatic
-        fun u(activity: MainActivity, view: View) = activity.selectTab(1)
+        fun onCardTabClick(activity: MainActivity, view: View) = activity.selectTab(1)
 
         @JvmStatic
         fun onMessageTabClick(activity: MainActivity, view: View) = activity.selectTab(2)

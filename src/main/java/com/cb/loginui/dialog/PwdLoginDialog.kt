@@ -21,7 +21,7 @@ class PwdLoginDialog : DialogFragment() {
         val account = view.findViewById<EditText>(R.id.et_account)
         val password = view.findViewById<EditText>(R.id.et_password)
         val eye = view.findViewById<ImageView>(R.id.iv_eye)
-        eye.setOnClickListener { p(eye, password, it) }
+        eye.setOnClickListener { onEyeClick(eye, password, it) }
         view.findViewById<View>(R.id.btn_login).setOnClickListener {
             if ((requireActivity() as LoginsActivity).passwordLogin(account.text.toString(), password.text.toString())) {
                 dismiss()
@@ -32,7 +32,7 @@ class PwdLoginDialog : DialogFragment() {
     companion object {
         /** Shows or hides the password; the eye is selected while it shows. */
         @JvmStatic
-        fun p(eye: ImageView, password: EditText, view: View) {
+        fun onEyeClick(eye: ImageView, password: EditText, view: View) {
             eye.isSelected = !eye.isSelected
             password.transformationMethod =
                 if (eye.isSelected) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()

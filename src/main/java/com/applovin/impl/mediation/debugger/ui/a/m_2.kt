@@ -32,7 +32,7 @@ class m_2(val target: Any, val selector: Int) : View.OnClickListener {
             5 -> com.cb.homeui.RankActivity.refresh(target as com.cb.homeui.RankActivity, view)
             6 -> com.cb.homeui.anchor.ImgPreviewActivity.handleViewClick(target as com.cb.homeui.anchor.ImgPreviewActivity, view)
             7 -> com.cb.homeui.dialog.LookAdGetVipDialog.onLookAdClick(target as com.cb.homeui.dialog.LookAdGetVipDialog, view)
-            8 -> com.cb.loginui.LoginsActivity.mSlipAnimator(target as com.cb.loginui.LoginsActivity, view)
+            8 -> com.cb.loginui.LoginsActivity.onLogoClick(target as com.cb.loginui.LoginsActivity, view)
             9 -> com.cb.mineui.MineReviewFragment.refresh(target as com.cb.mineui.MineReviewFragment, view)
             10 -> com.cb.mineui.activity.InvitedActivity.onBtnCallBack(target as com.cb.mineui.activity.InvitedActivity, view)
             11 -> com.cb.mineui.dialog.InvitationDialog.initView(target as com.cb.mineui.dialog.InvitationDialog, view)
