@@ -56,7 +56,7 @@ class MainInitListenerImpl : IMainInitService {
     override fun showRecommondAnchor(
         context: Context?,
         source: String,
-        data: List<AnchorBean>?,
+        anchors: List<AnchorBean>?,
         anchorCount: String,
     ) {
         // A new dialog is built on each call; only the source string goes into its bundle, under

@@ -39,9 +39,9 @@ object AccountServiceProvider {
     fun showPreReportDia(
         context: Context,
         type: Int,
-        oppoSiteId: String
+        peerId: String
     ) {
-        accountService.showPreReportDia(context, type, oppoSiteId)
+        accountService.showPreReportDia(context, type, peerId)
     }
 
     fun showAlbumTipDialog(

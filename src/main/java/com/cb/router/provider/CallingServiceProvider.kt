@@ -14,8 +14,8 @@ object CallingServiceProvider : ICallingService {
         return service.isCalling()
     }
 
-    override fun call(source: String, context: String?) {
-        service.call(source, context)
+    override fun call(source: String, userId: String?) {
+        service.call(source, userId)
     }
 
     override fun finishCallWithReason(reason: String, videoState: Boolean) {

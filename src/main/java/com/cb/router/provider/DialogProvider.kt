@@ -43,23 +43,23 @@ object DialogProvider : IDialogService {
     }
 
     /**
-     * msgContext is passed through untouched. Callers choose its value and this object does not
-     * check it.
+     * scene is passed through untouched. Callers choose its value and this object does not check
+     * it.
      */
-    override fun show8001(context: Context, msgContext: Int, callback: IStoreCallback?) {
-        dialogService.show8001(context, msgContext, callback)
+    override fun show8001(context: Context, scene: Int, callback: IStoreCallback?) {
+        dialogService.show8001(context, scene, callback)
     }
 
-    override fun show8002(context: Context, msgContext: Int, callback: IStoreCallback?) {
-        dialogService.show8002(context, msgContext, callback)
+    override fun show8002(context: Context, scene: Int, callback: IStoreCallback?) {
+        dialogService.show8002(context, scene, callback)
     }
 
     override fun show8003(context: Context) {
         dialogService.show8003(context)
     }
 
-    override fun show8101(context: Context, msgContext: Int, callback: IStoreCallback?) {
-        dialogService.show8101(context, msgContext, callback)
+    override fun show8101(context: Context, scene: Int, callback: IStoreCallback?) {
+        dialogService.show8101(context, scene, callback)
     }
 
     override fun show8201(context: Context) {
@@ -70,52 +70,52 @@ object DialogProvider : IDialogService {
         dialogService.show8202(context)
     }
 
-    override fun show8203(context: Context, code: String, callback: IStoreCallback?) {
-        dialogService.show8203(context, code, callback)
+    override fun show8203(context: Context, id: String, callback: IStoreCallback?) {
+        dialogService.show8203(context, id, callback)
     }
 
-    override fun show8204(context: Context, code: String, callback: IStoreCallback?) {
-        dialogService.show8204(context, code, callback)
+    override fun show8204(context: Context, id: String, callback: IStoreCallback?) {
+        dialogService.show8204(context, id, callback)
     }
 
-    override fun show8205(context: Context, code: String, callback: IStoreCallback?) {
-        dialogService.show8205(context, code, callback)
+    override fun show8205(context: Context, id: String, callback: IStoreCallback?) {
+        dialogService.show8205(context, id, callback)
     }
 
-    override fun show8301(context: Context, msgContext: Int, callback: IStoreCallback?) {
-        dialogService.show8301(context, msgContext, callback)
+    override fun show8301(context: Context, type: Int, callback: IStoreCallback?) {
+        dialogService.show8301(context, type, callback)
     }
 
-    override fun show8302(context: Context, msgContext: Int, callback: IStoreCallback?) {
-        dialogService.show8302(context, msgContext, callback)
+    override fun show8302(context: Context, type: Int, callback: IStoreCallback?) {
+        dialogService.show8302(context, type, callback)
     }
 
-    override fun show8303(context: Context, msgContext: Int, callback: IStoreCallback?) {
-        dialogService.show8303(context, msgContext, callback)
+    override fun show8303(context: Context, type: Int, callback: IStoreCallback?) {
+        dialogService.show8303(context, type, callback)
     }
 
-    override fun show8401(context: Context, msgContext: Int, callback: IStoreCallback?) {
-        dialogService.show8401(context, msgContext, callback)
+    override fun show8401(context: Context, type: Int, callback: IStoreCallback?) {
+        dialogService.show8401(context, type, callback)
     }
 
-    override fun show8402(context: Context, msgContext: Int, callback: IStoreCallback?) {
-        dialogService.show8402(context, msgContext, callback)
+    override fun show8402(context: Context, type: Int, callback: IStoreCallback?) {
+        dialogService.show8402(context, type, callback)
     }
 
-    override fun show8501(context: Context, code: String, callback: IStoreCallback?) {
-        dialogService.show8501(context, code, callback)
+    override fun show8501(context: Context, type: String, callback: IStoreCallback?) {
+        dialogService.show8501(context, type, callback)
     }
 
-    override fun show8502(context: Context, code: String, callback: IStoreCallback?) {
-        dialogService.show8502(context, code, callback)
+    override fun show8502(context: Context, type: String, callback: IStoreCallback?) {
+        dialogService.show8502(context, type, callback)
     }
 
-    override fun show8503(context: Context, code: String, callback: IStoreCallback?) {
-        dialogService.show8503(context, code, callback)
+    override fun show8503(context: Context, type: String, callback: IStoreCallback?) {
+        dialogService.show8503(context, type, callback)
     }
 
-    override fun show8504(context: Context, code: String, callback: IStoreCallback?) {
-        dialogService.show8504(context, code, callback)
+    override fun show8504(context: Context, type: String, callback: IStoreCallback?) {
+        dialogService.show8504(context, type, callback)
     }
 
     /**

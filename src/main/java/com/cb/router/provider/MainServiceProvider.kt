@@ -38,17 +38,17 @@ object MainServiceProvider : IMainInitService {
         mainInitService.setReviewMainBgRes(resId)
     }
 
-    override fun setReviewMainBgColor(colorResId: Int) {
-        mainInitService.setReviewMainBgColor(colorResId)
+    override fun setReviewMainBgColor(color: Int) {
+        mainInitService.setReviewMainBgColor(color)
     }
 
     override fun showRecommondAnchor(
         context: Context?,
         source: String,
-        anchorBean: List<AnchorBean>?,
+        anchors: List<AnchorBean>?,
         anchorCount: String
     ) {
-        mainInitService.showRecommondAnchor(context, source, anchorBean, anchorCount)
+        mainInitService.showRecommondAnchor(context, source, anchors, anchorCount)
     }
 
     override fun showSuperLikeDialog(context: Context?) {

@@ -30,8 +30,8 @@ object StoreServiceProvider : IStoreService {
         storeService?.showLeaveDialog(context)
     }
 
-    override fun showPayInsufficientDialog(context: Context, code: String) {
-        storeService?.showPayInsufficientDialog(context, code)
+    override fun showPayInsufficientDialog(context: Context, message: String) {
+        storeService?.showPayInsufficientDialog(context, message)
     }
 
     override fun showInsufficientBalanceDialog(context: Context, needCharge: Boolean, callback: IStoreCallback?) {
@@ -42,24 +42,24 @@ object StoreServiceProvider : IStoreService {
         storeService?.delete()
     }
 
-    override fun showCoinChargeDialog(context: Context, selectFirstCoin: Int, callback: IStoreCallback?) {
-        storeService?.showCoinChargeDialog(context, selectFirstCoin, callback)
+    override fun showCoinChargeDialog(context: Context, scene: Int, callback: IStoreCallback?) {
+        storeService?.showCoinChargeDialog(context, scene, callback)
     }
 
-    override fun showDiamondWillingDialog(context: Context, index: Int, callback: IStoreCallback?) {
-        storeService?.showDiamondWillingDialog(context, index, callback)
+    override fun showDiamondWillingDialog(context: Context, scene: Int, callback: IStoreCallback?) {
+        storeService?.showDiamondWillingDialog(context, scene, callback)
     }
 
-    override fun showNewUserDialog(context: Context, index: Int, callback: IStoreCallback?) {
-        storeService?.showNewUserDialog(context, index, callback)
+    override fun showNewUserDialog(context: Context, scene: Int, callback: IStoreCallback?) {
+        storeService?.showNewUserDialog(context, scene, callback)
     }
 
-    override fun showVipWillingDialog(context: Context, source: Int, callback: IStoreCallback?) {
-        storeService?.showVipWillingDialog(context, source, callback)
+    override fun showVipWillingDialog(context: Context, scene: Int, callback: IStoreCallback?) {
+        storeService?.showVipWillingDialog(context, scene, callback)
     }
 
-    override fun showVipChargeDialog(context: Context, selectFirstVip: Int, callback: IStoreCallback?) {
-        storeService?.showVipChargeDialog(context, selectFirstVip, callback)
+    override fun showVipChargeDialog(context: Context, scene: Int, callback: IStoreCallback?) {
+        storeService?.showVipChargeDialog(context, scene, callback)
     }
 
     override fun showCardPaymentDialog(context: Context) {
@@ -89,8 +89,8 @@ object StoreServiceProvider : IStoreService {
     override fun getNewPackProduct(): Product? = storeService?.getNewPackProduct()
 
 
-    override fun showFirstChargeVipDialog(context: Context, source: Int, callback: IStoreCallback?) {
-        storeService?.showFirstChargeVipDialog(context, source, callback)
+    override fun showFirstChargeVipDialog(context: Context, scene: Int, callback: IStoreCallback?) {
+        storeService?.showFirstChargeVipDialog(context, scene, callback)
     }
 
     /**

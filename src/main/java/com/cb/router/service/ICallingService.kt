@@ -8,9 +8,9 @@ interface ICallingService : IProvider {
     fun isCalling(): Boolean
 
     /**
-     * extraData may be null; callId may not.
+     * userId may be null; source may not.
      */
-    fun call(callId: String, extraData: String?)
+    fun call(source: String, userId: String?)
 
     /**
      * context may be null here.

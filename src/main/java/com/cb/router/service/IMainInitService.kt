@@ -14,13 +14,13 @@ interface IMainInitService : IProvider {
     fun onInit(lifeEventObserver: Observer<LifeEvent>)
 
     /**
-     * context and anchors may be null; userId and source may not.
+     * context and anchors may be null; source and anchorCount may not.
      */
     fun showRecommondAnchor(
         context: Context?,
-        userId: String,
+        source: String,
         anchors: List<AnchorBean>?,
-        source: String
+        anchorCount: String
     )
 
     fun showSuperLikeDialog(context: Context?)
