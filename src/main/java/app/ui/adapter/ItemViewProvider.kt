@@ -9,8 +9,5 @@ import android.view.ViewGroup
  */
 interface ItemViewProvider {
     val count: Int
-    /**
-     * The third parameter is a Context, despite its name.
-     */
-    fun createItemView(parent: ViewGroup, viewType: Int, layoutInflater: Context): View
+    fun createItemView(parent: ViewGroup, viewType: Int, context: Context): View
 }

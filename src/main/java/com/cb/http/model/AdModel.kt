@@ -43,9 +43,9 @@ class AdModel(val lifecycle: Lifecycle? = null) : ListModel() {
      * No observer here: the call goes to track with the lifecycle only, so the response is never
      * delivered to a caller.
      */
-    fun countDown(l: Long) {
+    fun countDown(seconds: Long) {
         val body = ProductRequest()
-        body.put(l, "count_down")
+        body.put(seconds, "count_down")
         val call = adService().countDown(body.body())
         track(lifecycle, call)
     }

@@ -25,11 +25,11 @@ class CallModel(var lifecycle: Lifecycle? = null) : ListModel() {
     /** The lifecycle the requests run in. */
     val scope: Lifecycle? get() = lifecycle
 
-    fun endCall(s: String?, reason: String, z: Boolean) {
+    fun endCall(channelName: String?, reason: String, complete: Boolean) {
         val body = ProductRequest()
         // The channel name may be null and is still put under "channel_name".
-        body.put(s, "channel_name")
-        body.put(z, "complete")
+        body.put(channelName, "channel_name")
+        body.put(complete, "complete")
         body.put(reason, "close_reason")
         // A null observer is passed, so the response is not reported back.
         execute(callService.endCall(body.body()), lifecycle, null)

@@ -51,8 +51,8 @@ object ThreadPool {
 
     class ThreadFactoryImpl : ThreadFactory {
         val threadNumber = AtomicInteger(0)
-        override fun newThread(r: Runnable?): Thread {
-            val newThread = Thread(r)
+        override fun newThread(runnable: Runnable?): Thread {
+            val newThread = Thread(runnable)
             // The counter only appears in this log line; the created thread keeps its default
             // name. Numbering starts at 0.
             Log.i("ThreadPool", "ThreadFactoryImpl: " + newThread.name + '-' + threadNumber.getAndIncrement())

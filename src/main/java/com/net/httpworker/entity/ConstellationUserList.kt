@@ -26,8 +26,8 @@ class ConstellationUserList(val list: List<ConstellationAnchor> = emptyList()) {
         override fun describeContents(): Int = 0
 
         companion object CREATOR : Parcelable.Creator<ConstellationAnchor> {
-            override fun createFromParcel(p: Parcel) =
-                ConstellationAnchor(p.readInt(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString())
+            override fun createFromParcel(source: Parcel) =
+                ConstellationAnchor(source.readInt(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString())
 
             override fun newArray(size: Int): Array<ConstellationAnchor?> = arrayOfNulls(size)
         }
