@@ -5,8 +5,7 @@ import android.content.res.Configuration
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.onAdaptListener
 
-class
-AutoSizeAdaptListener : onAdaptListener {
+class AutoSizeAdaptListener : onAdaptListener {
 
     // Runs before every adaptation: 640 dp design width in landscape, otherwise 360 dp, including
     // when activity is null.

@@ -33,96 +33,30 @@ class DispatchClickListener(private val target: Any, private val action: Int) : 
 
     override fun onClick(v: View?) {
         when (action) {
-            0 -> {
-                val app = target as AppAlertDialog
-                AppAlertDialog.onConfirmClick(app, v)
-            }
-            1 -> {
-                val cha = target as ChattingAdapter
-                ChattingAdapter.onItemClick(cha, v)
-            }
-            2 -> {
-                val hist = target as HistoryRecordAdapter
-                HistoryRecordAdapter.onItemClick(hist, v)
-            }
-            3 -> {
-                val chatt = target as ChattingActivity
-                ChattingActivity.onSendClick(chatt, v)
-            }
-            4 -> {
-                val conv = target as ConversationFragment
-                ConversationFragment.onCloseNotificationClick(conv, v)
-            }
-            5 -> {
-                val matc = target as MatchHistoryActivity
-                MatchHistoryActivity.onRefreshClick(matc, v)
-            }
-            6 -> {
-                val matc = target as MatchSuccessDialog
-                MatchSuccessDialog.onCloseClick(matc, v)
-            }
-            7 -> {
-                val game = target as GameNewWebActivity
-                GameNewWebActivity.onBackClick(game, v)
-            }
-            8 -> {
-                val rank = target as RankFragment
-                RankFragment.onTabClick(rank, v)
-            }
-            9 -> {
-                val anch = target as AnchorProfileActivity
-                AnchorProfileActivity.onReportClick(anch, v)
-            }
-            10 -> {
-                val supe = target as SuperLikeDialog
-                SuperLikeDialog.onConfirmClick(supe, v)
-            }
-            11 -> {
-                val mine = target as MineFragment
-                MineFragment.showBindInviteCodeDialog(mine, v)
-            }
-            12 -> {
-                val mine = target as MineReviewFragment
-                MineReviewFragment.shareApp(mine, v)
-            }
-            13 -> {
-                val invi = target as InvitedActivity
-                InvitedActivity.onShareClick(invi, v)
-            }
-            14 -> {
-                val prof = target as ProfileActivity
-                ProfileActivity.onEditClick(prof, v)
-            }
-            15 -> {
-                val paym = target as PaymentCardDialog
-                PaymentCardDialog.onPayClick(paym, v)
-            }
-            16 -> {
-                val firs = target as FirstUseGiftDialog
-                FirstUseGiftDialog.onClaimClick(firs, v)
-            }
-            17 -> {
-                val payi = target as PayInsufficientDialog
-                PayInsufficientDialog.onRechargeClick(payi, v)
-            }
-            18 -> {
-                val unlo = target as UnLockingImg9003Dialog
-                UnLockingImg9003Dialog.onUnlockClick(unlo, v)
-            }
-            19 -> {
-                val newW = target as NewWebPayActivity
-                // Finishes the pay activity directly instead of going through a static handler.
-                newW.finish()
-            }
-            20 -> {
-                val call = target as CallActivity
-                call.miniCall(false)
-            }
-            else -> {
-                // Fallback for every code not listed above.
-                val yx = target as YxListActivity
-                YxListActivity.onBackClick(yx, v)
-            }
+            0 -> AppAlertDialog.onConfirmClick(target as AppAlertDialog, v)
+            1 -> ChattingAdapter.onItemClick(target as ChattingAdapter, v)
+            2 -> HistoryRecordAdapter.onItemClick(target as HistoryRecordAdapter, v)
+            3 -> ChattingActivity.onSendClick(target as ChattingActivity, v)
+            4 -> ConversationFragment.onCloseNotificationClick(target as ConversationFragment, v)
+            5 -> MatchHistoryActivity.onRefreshClick(target as MatchHistoryActivity, v)
+            6 -> MatchSuccessDialog.onCloseClick(target as MatchSuccessDialog, v)
+            7 -> GameNewWebActivity.onBackClick(target as GameNewWebActivity, v)
+            8 -> RankFragment.onTabClick(target as RankFragment, v)
+            9 -> AnchorProfileActivity.onReportClick(target as AnchorProfileActivity, v)
+            10 -> SuperLikeDialog.onConfirmClick(target as SuperLikeDialog, v)
+            11 -> MineFragment.showBindInviteCodeDialog(target as MineFragment, v)
+            12 -> MineReviewFragment.shareApp(target as MineReviewFragment, v)
+            13 -> InvitedActivity.onShareClick(target as InvitedActivity, v)
+            14 -> ProfileActivity.onEditClick(target as ProfileActivity, v)
+            15 -> PaymentCardDialog.onPayClick(target as PaymentCardDialog, v)
+            16 -> FirstUseGiftDialog.onClaimClick(target as FirstUseGiftDialog, v)
+            17 -> PayInsufficientDialog.onRechargeClick(target as PayInsufficientDialog, v)
+            18 -> UnLockingImg9003Dialog.onUnlockClick(target as UnLockingImg9003Dialog, v)
+            // Finishes the pay activity directly instead of going through a static handler.
+            19 -> (target as NewWebPayActivity).finish()
+            20 -> (target as CallActivity).miniCall(false)
+            // Fallback for every code not listed above.
+            else -> YxListActivity.onBackClick(target as YxListActivity, v)
         }
     }
 }

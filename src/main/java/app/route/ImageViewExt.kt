@@ -1,10 +1,8 @@
 package app.route
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.cb.basics.R
 import com.library.common.ext.gone
 import com.library.common.ext.visible
@@ -30,8 +28,7 @@ fun ImageView.loadImageUrl(url: String?) {
                 if (ImageLoader.options == null) {
                     Glide.with(context).load(url).into(this)
                 } else {
-                    val builder: RequestBuilder<Drawable> = Glide.with(context).load(url)
-                    builder.apply(ImageLoader.options!!).into(this)
+                    Glide.with(context).load(url).apply(ImageLoader.options!!).into(this)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -19,20 +19,18 @@ public final class UploadCallback extends ResponseObserver<UploadData> {
 
     @Override
     public final void onError(Throwable e) {
-        e.getMessage();
-
         if (owner != null) {
             owner.onUploadFailed();
         }
     }
 
     @Override
-    public final void onSuccess(BaseResponse<UploadData> dataBaseResponse) {
-        UploadData uploadData = dataBaseResponse.getData();
+    public final void onSuccess(BaseResponse<UploadData> response) {
+        UploadData uploadData = response.getData();
 
         // Success needs both the success flag and non-null data. Either one missing is reported as
         // a failure.
-        if (dataBaseResponse.isSuccess() && uploadData != null) {
+        if (response.isSuccess() && uploadData != null) {
             if (owner != null) {
                 owner.onUploadSucceeded(uploadData.getUploadPath());
             }

@@ -67,8 +67,7 @@ class UpgradeDialog : BaseCenterDialog() {
     override fun initView(view: View?) {
         viewBinding?.okBtn?.setOnClickListener{
             if(!url.isNullOrEmpty()) {
-                val host = Uri.parse(url)
-                startActivity(Intent(Intent.ACTION_VIEW, host))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
             AnalyticsTracker.track("update_page_ok_click")
         }
@@ -100,8 +99,8 @@ class UpgradeDialog : BaseCenterDialog() {
         return -1.0F
     }
 
-    private fun copyAccountInfo(s:String){
-        val clip = ClipData.newPlainText("","$s")
+    private fun copyAccountInfo(text:String){
+        val clip = ClipData.newPlainText("",text)
         val clipBoard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipBoard.setPrimaryClip(clip)
         CallNoticeHelper.getInstance().show(R.string.copied)
