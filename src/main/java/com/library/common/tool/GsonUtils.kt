@@ -9,9 +9,9 @@ object GsonUtils {
     }
 
     @JvmStatic
-    fun toJson(obj: Any): String? {
+    fun toJson(value: Any): String? {
         try {
-            return gson.value.toJson(obj)
+            return gson.value.toJson(value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
