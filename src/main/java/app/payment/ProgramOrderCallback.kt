@@ -1,6 +1,6 @@
 package app.payment
 
-import contract.MatchView
+import match.MatchView
 import com.net.httpworker.entity.ProgramList
 
 /**

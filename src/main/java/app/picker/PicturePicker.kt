@@ -18,8 +18,8 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
 import compress.CompressListener
 import engine.PictureImageEngine
-import target.ImageTarget
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 class PicturePicker {
@@ -129,8 +129,8 @@ class PicturePicker {
             ) {
                 Glide.with(OkDownloadProvider.context).asBitmap()
                     .override(width, height).load(uri)
-                    .into(object : ImageTarget<Bitmap>() {
-                        override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             call?.onCall(resource)
                         }
 

@@ -13,7 +13,7 @@ import com.cb.advert.db.AdvertType
 import com.cb.http.model.AdModel
 import com.cb.main.SplashActivity
 import com.library.common.handler.ThreadPool
-import callback.AdCallbackAdapter
+import app.listener.AdCallbackAdapter
 import analytics.AnalyticsTracker
 
 object AdvertFactory {

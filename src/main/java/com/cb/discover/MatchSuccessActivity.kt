@@ -20,7 +20,7 @@ import com.net.httpworker.entity.getPayEventValue
 import com.net.httpworker.entity.setPayEventValue
 import com.trello.rxlifecycle3.android.ActivityEvent
 
-import storage.AccountManager
+import account.AccountManager
 
 import app.transfer.ColorUtils
 
@@ -31,17 +31,17 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import glide.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 import anim.ExitSharedElementCallback
 
 import image.ImageLoader
 
-import mvp.MatchView
+import match.MatchView
 
 import transform.BlurTransformation
 
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 匹配成功的UI，该页面会展示40s后自动关闭

@@ -22,11 +22,11 @@ import com.library.common.ext.visible
 import com.net.httpworker.entity.anchor.MediaVideoEntity
 import com.net.httpworker.entity.anchor.MediaVideoItem
 
-import player.VideoPlayerManager
+import videoplayer.VideoPlayerManager
 
-import mvp.MatchView
+import match.MatchView
 
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 import storage.KeyValueStore
 

@@ -36,13 +36,13 @@ import com.net.httpworker.entity.HomeMatchData
 import com.net.httpworker.entity.SayHiData
 import com.net.httpworker.entity.anchor.AnchorBean
 import com.net.httpworker.entity.yx.Banner
-import contract.FeedView
+import ui.FeedView
 import dialogmanager.ActivityController
 import dialogmanager.ActivityControllerRegistry
 import feed.FeedPageView
 import app.websocket.handler.ResponseObserver
 import app.route.DialogRouter
-import user.AccountManager
+import account.AccountManager
 import user.UserPreferences
 import java.util.LinkedHashMap
 

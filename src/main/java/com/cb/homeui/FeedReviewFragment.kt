@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.transfer.ColorUtils
-import refresh.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.cb.base.framework.BaseFragment2
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.homeui.databinding.FragmentFeedReviewBinding
@@ -17,17 +17,17 @@ import com.net.httpworker.entity.yx.Banner
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import match.MatchView
-import feed.FeedDataView
+import feed.FeedPageView
 import analytics.AnalyticsTracker
-import refreshlayout.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import event.BusEvent
 
 /**
- * Shows the feed as a two-column grid. Data arrives through the FeedDataView callbacks, and
+ * Shows the feed as a two-column grid. Data arrives through the FeedPageView callbacks, and
  * requests go to the enclosing FeedParentFragment.
  */
-class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDataView,
-    RefreshLoadMoreListener {
+class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedPageView,
+    OnRefreshLoadMoreListener {
 
     private lateinit var viewBinding: FragmentFeedReviewBinding
 
@@ -130,13 +130,13 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
             })
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         onRequestRefreshAnim()
         requestData(true, true)
         viewBinding.stateLayout.showContent()
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         requestData(false, true)
     }
 

@@ -23,7 +23,7 @@ import config.ShareConfig
 import account.AccountManager
 import imageoptions.ImageOptions
 import image.ImageLoader
-import mvp.MatchView
+import match.MatchView
 import analytics.AnalyticsTracker
 
 /**

@@ -18,7 +18,7 @@ import com.library.common.refresh.ClassicsFooter
 import com.library.common.refresh.MaterialHeader
 import com.net.httpworker.entity.anchor.LikeMeAnchor
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
-import layouthelper.LinearLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import transform.RoundedCornersTransform
 import image.ImageLoader
 import analytics.AnalyticsTracker

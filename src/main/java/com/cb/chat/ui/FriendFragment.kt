@@ -13,8 +13,8 @@ import com.cb.chat.adapter.FriendAdapter
 import com.cb.http.BaseResponse
 import com.cb.http.model.MessageModel
 import com.net.httpworker.entity.IntimateFriend
-import network.NetObserver
-import network.RequestParams
+import app.websocket.handler.ResponseObserver
+import app.websocket.handler.ProductRequest
 
 /**
  * The messages tab's intimacy page: the account's intimate friends (/v1/message/friend/list) in
@@ -32,13 +32,13 @@ class FriendFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val observer = object : NetObserver<List<IntimateFriend>>(null) {
+        val observer = object : ResponseObserver<List<IntimateFriend>>(null) {
             override fun onSuccess(response: BaseResponse<List<IntimateFriend>>?) {
                 adapter.clear()
                 adapter.addAll(response?.data)
             }
         }
-        MessageModel(lifecycle).messageService.friendList(RequestParams().build())
+        MessageModel(lifecycle).messageService.friendList(ProductRequest().build())
             .compose(LifecycleBindTransformer(lifecycle))
             ?.let { j_2.b(it) }
             ?.subscribe(observer as io.reactivex.Observer<Any>)

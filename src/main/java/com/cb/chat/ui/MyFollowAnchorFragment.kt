@@ -15,9 +15,9 @@ import com.cb.http.BaseResponse
 import com.cb.http.repository.UserRepo
 import com.net.httpworker.entity.LikeVisitorData
 import com.net.httpworker.entity.anchor.AnchorBean
-import contract.MatchView
-import network.NetObserver
-import network.RequestParams
+import match.MatchView
+import app.websocket.handler.ResponseObserver
+import app.websocket.handler.ProductRequest
 import app.rx.transform.LifecycleBindTransformer
 import tracker.PageTracker
 import z9.f_2
@@ -89,7 +89,7 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
     }
 
     private fun requestData() {
-        val observer = object : NetObserver<LikeVisitorData>(null) {
+        val observer = object : ResponseObserver<LikeVisitorData>(null) {
             override fun onSuccess(response: BaseResponse<LikeVisitorData>?) {
                 val data = response?.data?.likelist
                 bindData(data)
@@ -118,7 +118,7 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
                 }
             }
         }
-        val params = RequestParams()
+        val params = ProductRequest()
         // The value comes first and the key second.
         params.put(page, "page")
         UserRepo.apiService().likeList(params.build())

@@ -26,9 +26,9 @@ import event.BusEvent
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import manager.AbTestManager
-import manager.AccountManager
+import account.AccountManager
 import org.greenrobot.eventbus.ThreadMode
-import request.CommonParams
+import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
 import ui.FeedView
 import util.TimeFormatter
@@ -196,7 +196,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
             override fun onError(e: Throwable?) {
             }
         }
-        val commParam = CommonParams()
+        val commParam = ProductRequest()
         val userApi = userModel.userService()
         val body = commParam.body()
         userModel.execute(userApi.bannerList(body), userModel.lifecycle, listener)
@@ -218,7 +218,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
             }
 
         }
-        val commParam = CommonParams()
+        val commParam = ProductRequest()
         commParam.add(countryCode, "user_country_code")
         userModel.execute(
             userModel.userService().bannerSwitch(commParam.body()),
@@ -364,7 +364,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
 
             }
         }
-        val commParam = CommonParams()
+        val commParam = ProductRequest()
         homeModel.execute(
             homeModel.homeService.sayHiList(commParam.body()),
             homeModel.lifecycle,

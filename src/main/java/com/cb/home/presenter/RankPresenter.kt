@@ -5,7 +5,7 @@ import com.cb.http.BaseResponse
 import com.cb.http.repository.HomeRepo
 import com.net.httpworker.entity.RankData
 import contract.RankView
-import network.RequestParams
+import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
 import app.rx.transform.TransformerFactory
 
@@ -22,7 +22,7 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     }
 
     fun getMonthIncomeRank() {
-        val params = RequestParams()
+        val params = ProductRequest()
         // Adds "month" with "time_type". getWeekChargeRank sends "week" in the same way.
         params.add("month", "time_type")
         // Calls the service directly and applies schedulers here, unlike getWeekIncomeRank.
@@ -61,7 +61,7 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     }
 
     fun getMonthChargeRank() {
-        val params = RequestParams()
+        val params = ProductRequest()
         params.add("month", "time_type")
         HomeRepo.apiDelegate.value.getChargeRank(params.build())
             .compose(TransformerFactory.applySchedulers(null))
@@ -80,7 +80,7 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     }
 
     fun getWeekChargeRank() {
-        val params = RequestParams()
+        val params = ProductRequest()
         params.add("week", "time_type")
         HomeRepo.apiDelegate.value.getChargeRank(params.build())
             .compose(TransformerFactory.applySchedulers(null))

@@ -47,7 +47,7 @@ import app.route.loadImageUrl
 import app.transfer.ColorUtils
 import image.ImageLoader
 import kotlin.jvm.JvmField
-import mvp.MatchView
+import match.MatchView
 import app.picker.CallNoticeHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -2,7 +2,7 @@ package com.cb.router.provider
 
 import android.content.Context
 import android.os.Bundle
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.router.service.store.IDialogService
 import com.cb.router.service.store.IStoreCallback
 

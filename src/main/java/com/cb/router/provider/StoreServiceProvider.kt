@@ -1,7 +1,7 @@
 package com.cb.router.provider
 
 import android.content.Context
-import routing.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.router.service.store.IStoreCallback
 import com.cb.router.service.store.IStoreService
 import com.net.httpworker.entity.Product
@@ -16,7 +16,7 @@ object StoreServiceProvider : IStoreService {
      * instance.
      */
     private val storeService: IStoreService? =
-        RouteNavigator.getInstance().build("/store/service").navigation() as? IStoreService
+        ARouter.getInstance().build("/store/service").navigation() as? IStoreService
 
     /**
      * When the delegate is null, each call here does nothing, and any callback passed in is never

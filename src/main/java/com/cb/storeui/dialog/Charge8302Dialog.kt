@@ -17,7 +17,7 @@ import com.library.common.ext.visible
 import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.payEventValue
 
-import network.RequestParams
+import app.websocket.handler.ProductRequest
 
 import app.rx.transform.TransformerFactory
 
@@ -72,7 +72,7 @@ class Charge8302Dialog : BaseChargeDialog() {
             dialogBinding?.cslRealContent?.invisible()
         }
         val listener = ProductObserver(null)
-        val params = RequestParams()
+        val params = ProductRequest()
         ProductRepo.getService().requestChargePage(params.build())
             .compose(TransformerFactory.forActivity(null))
             .subscribe(listener)

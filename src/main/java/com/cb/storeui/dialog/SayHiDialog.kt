@@ -12,7 +12,7 @@ import com.cb.http.model.HomeModel
 import com.cb.storeui.R
 import com.net.httpworker.entity.SayHiData
 import com.net.httpworker.entity.anchor.AnchorBean
-import request.CommonParams
+import app.websocket.handler.ProductRequest
 
 /**
  * Say hi: the online hosts the account has not greeted yet (/v1/anchor/say_hi/list); the button
@@ -41,7 +41,7 @@ class SayHiDialog : BaseCenterDialog() {
     }
 
     override fun initData() {
-        model.execute(model.homeService.sayHiList(CommonParams().body()), model.lifecycle,
+        model.execute(model.homeService.sayHiList(ProductRequest().body()), model.lifecycle,
             object : ResponseObserver<SayHiData>(null) {
                 override fun onSuccess(response: BaseResponse<SayHiData>?) {
                     anchors = response?.data?.list ?: emptyList()

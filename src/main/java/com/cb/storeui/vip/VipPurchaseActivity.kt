@@ -38,9 +38,9 @@ import vipview.IPaymentSuccessView
 import app.picker.CallNoticeHelper
 import app.picker.paymentOrdersUrl
 
-import paycallback.PayCallback
+import app.pay.PayCallback
 
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracker.PageTracker
 
 import unnamed.LoadingDialogHelper

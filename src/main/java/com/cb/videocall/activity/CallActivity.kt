@@ -91,7 +91,7 @@ import app.call.listeners.SendMessageClickListener
 import model.ChatMessage
 import models.GiftItem
 import pay.PayClickListener
-import player.VideoPlayerManager
+import videoplayer.VideoPlayerManager
 import programs.ProgramClickListener
 import app.route.loadImageUrl
 import app.route.DispatchClickListener

@@ -1,11 +1,11 @@
 package com.library.common.tool
 
 import java.lang.reflect.Type
-import converter.IndentingJsonWriter
+import com.google.gson.Gson
 
 object GsonUtils {
-    val gson: Lazy<IndentingJsonWriter> = lazy {
-        IndentingJsonWriter()
+    val gson: Lazy<Gson> = lazy {
+        Gson()
     }
 
     @JvmStatic

@@ -1,4 +1,0 @@
-package converter
-
-/** The JSON converter GsonUtils wraps: Gson. */
-typealias IndentingJsonWriter = com.google.gson.Gson

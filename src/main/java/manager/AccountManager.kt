@@ -1,4 +1,0 @@
-package manager
-
-/** The account, imported from this package by the home presenters. */
-typealias AccountManager = account.AccountManager

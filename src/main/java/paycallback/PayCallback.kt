@@ -1,3 +1,0 @@
-package paycallback
-
-typealias PayCallback = app.pay.PayCallback

@@ -1,3 +1,0 @@
-package router
-
-typealias ARouter = com.alibaba.android.arouter.launcher.ARouter

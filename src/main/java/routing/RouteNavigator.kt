@@ -1,3 +1,0 @@
-package routing
-
-typealias RouteNavigator = com.alibaba.android.arouter.launcher.ARouter
