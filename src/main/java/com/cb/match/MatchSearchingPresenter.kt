@@ -7,7 +7,7 @@ import app.websocket.handler.ResponseObserver
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.http.BaseResponse
 import com.net.httpworker.entity.ConstellationUserList
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -25,10 +25,10 @@ class MatchSearchingPresenter : BaseNoUIPresenter() {
     }
 
     private val service by lazy {
-        if (IndentingJsonWriter.instance == null) {
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if (RetrofitClient.instance == null) {
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(Api::class.java)
+        RetrofitClient.instance!!.create(Api::class.java)
     }
 
     private val model = ListModel()

@@ -12,7 +12,7 @@ import com.cb.rtm.im.service.UserService
 import com.google.gson.Gson
 import model.ChatMessage
 import config.AppConfig
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmClient
@@ -69,7 +69,7 @@ class RtmManager private constructor() : RtmClientListener {
     /** Signs in once per user; the token comes from /v1/token/rtm. */
     private fun login(userId: String?, done: (Int) -> Unit) {
         if (userId == loginUserId) return done(0)
-        val api = (IndentingJsonWriter.instance ?: IndentingJsonWriter().also { IndentingJsonWriter.instance = it })
+        val api = (RetrofitClient.instance ?: RetrofitClient().also { RetrofitClient.instance = it })
             .create(RtmTokenApi::class.java)
         api.getRtmToken(ProductRequest().build()).subscribeOn(Schedulers.io()).subscribe({ response ->
             val token = response.data?.token

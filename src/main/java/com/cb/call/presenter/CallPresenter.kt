@@ -22,7 +22,7 @@ import com.library.common.handler.ThreadPool
 import com.net.httpworker.entity.ProgramList
 import contract.CallView
 import com.cb.rtm.im.entity.Status
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import model.ChatMessage
 import model.MessageContent
 
@@ -34,7 +34,7 @@ class CallPresenter : BaseUIPresenter<CallView>(), MessageObserver.Observer {
     private val callModel by lazy { CallModel(lifecycle) }
     private val userModel by lazy { UserModel(lifecycle) }
     private val programApi: ProgramApi by lazy {
-        (IndentingJsonWriter.instance ?: IndentingJsonWriter().also { IndentingJsonWriter.instance = it })
+        (RetrofitClient.instance ?: RetrofitClient().also { RetrofitClient.instance = it })
             .create(ProgramApi::class.java)
     }
     private var anchorId: String? = null

@@ -15,7 +15,7 @@ import com.cb.chat.adapter.VideoRecommendAdapter
 import com.cb.discover.MediaFragment
 import com.cb.http.BaseResponse
 import com.net.httpworker.entity.BlurMsgEntity
-import http.IndentingJsonWriter
+import http.RetrofitClient
 
 /**
  * The recommended videos page: the account's unlocked card videos (`/v1/user/card/unlock_video_list`) a page
@@ -32,8 +32,8 @@ class VideoRecommendActivity : AppCompatActivity() {
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         PagerSnapHelper().attachToRecyclerView(list)
-        if (IndentingJsonWriter.instance == null) IndentingJsonWriter.instance = IndentingJsonWriter()
-        val api = IndentingJsonWriter.instance!!.create(CardApi::class.java)
+        if (RetrofitClient.instance == null) RetrofitClient.instance = RetrofitClient()
+        val api = RetrofitClient.instance!!.create(CardApi::class.java)
         ListModel().execute(api.unlockVideoList(ProductRequest().body()), lifecycle, object : ResponseObserver<BlurMsgEntity?>() {
             override fun onSuccess(response: BaseResponse<BlurMsgEntity?>) {
                 adapter.videos = response.data?.list.orEmpty()

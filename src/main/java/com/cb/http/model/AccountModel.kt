@@ -2,7 +2,7 @@ package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
 import api.AccountApi
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
@@ -24,13 +24,13 @@ class AccountModel(var lifecycle: Lifecycle? = null) : ListModel() {
     }
 
     /**
-     * Built on first use; creates the shared IndentingJsonWriter instance first if no model has
+     * Built on first use; creates the shared RetrofitClient instance first if no model has
      * done so yet.
      */
     private val service by lazy {
-        if(IndentingJsonWriter.instance == null){
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if(RetrofitClient.instance == null){
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(AccountApi::class.java)
+        RetrofitClient.instance!!.create(AccountApi::class.java)
     }
 }

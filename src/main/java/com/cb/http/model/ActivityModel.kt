@@ -2,19 +2,19 @@ package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
 import api.ActivityApi
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import app.websocket.handler.ListModel
 
 class ActivityModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
     /**
-     * Created on first access; reuses the shared IndentingJsonWriter instance, creating it only if
+     * Created on first access; reuses the shared RetrofitClient instance, creating it only if
      * still null.
      */
     private val service by lazy {
-        if(IndentingJsonWriter.instance == null){
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if(RetrofitClient.instance == null){
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(ActivityApi::class.java)
+        RetrofitClient.instance!!.create(ActivityApi::class.java)
     }
 }

@@ -2,7 +2,7 @@ package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
 import api.AdApi
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
@@ -19,13 +19,13 @@ class AdModel(val lifecycle: Lifecycle? = null) : ListModel() {
     }
 
      /**
-      * Created on first access through adService(); creates the shared IndentingJsonWriter
+      * Created on first access through adService(); creates the shared RetrofitClient
       * instance only when it is still null.
       */
      private val service: AdApi by lazy {
-         if (IndentingJsonWriter.instance == null){
-         IndentingJsonWriter.instance = IndentingJsonWriter()}
-         IndentingJsonWriter.instance!!.create(AdApi::class.java)
+         if (RetrofitClient.instance == null){
+         RetrofitClient.instance = RetrofitClient()}
+         RetrofitClient.instance!!.create(AdApi::class.java)
      }
 
 

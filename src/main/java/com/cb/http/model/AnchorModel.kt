@@ -2,7 +2,7 @@ package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
 import api.AnchorApi
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
@@ -11,14 +11,14 @@ import com.net.httpworker.entity.anchor.PrivateMediaAnchorResponse
 
 class AnchorModel(var lifecycle: Lifecycle? = null) : ListModel() {
     /**
-     * Built lazily on the first anchorService() call; the shared IndentingJsonWriter instance is
+     * Built lazily on the first anchorService() call; the shared RetrofitClient instance is
      * created only if still null.
      */
     private val service by lazy {
-        if(IndentingJsonWriter.instance == null){
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if(RetrofitClient.instance == null){
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(AnchorApi::class.java)
+        RetrofitClient.instance!!.create(AnchorApi::class.java)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
 import api.CallApi
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 
@@ -10,14 +10,14 @@ class CallModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
 
     /**
-     * Public and lazy; created on first access, after ensuring the shared IndentingJsonWriter
+     * Public and lazy; created on first access, after ensuring the shared RetrofitClient
      * instance exists.
      */
     val callService: CallApi by lazy {
-        if(IndentingJsonWriter.instance == null){
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if(RetrofitClient.instance == null){
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(CallApi::class.java)
+        RetrofitClient.instance!!.create(CallApi::class.java)
     }
 
     fun api(): CallApi = callService

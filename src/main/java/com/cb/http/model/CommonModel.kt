@@ -2,17 +2,17 @@ package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
 import api.CommonApi
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import app.websocket.handler.ListModel
 
 class CommonModel(var lifecycle: Lifecycle? = null) : ListModel() {
     /**
-     * Public and lazy; the shared IndentingJsonWriter instance is created here only if still null.
+     * Public and lazy; the shared RetrofitClient instance is created here only if still null.
      */
     val commonService: CommonApi by lazy {
-        if(IndentingJsonWriter.instance == null){
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if(RetrofitClient.instance == null){
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(CommonApi::class.java)
+        RetrofitClient.instance!!.create(CommonApi::class.java)
     }
 }

@@ -2,21 +2,21 @@ package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
 import api.DiscoverApi
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
 
 class DiscoverModel(val lifecycle: Lifecycle?) : ListModel() {
     /**
-     * Created on first use; creates the shared IndentingJsonWriter instance only when it is still
+     * Created on first use; creates the shared RetrofitClient instance only when it is still
      * null.
      */
     private val service by lazy {
-        if(IndentingJsonWriter.instance == null){
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if(RetrofitClient.instance == null){
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(DiscoverApi::class.java)
+        RetrofitClient.instance!!.create(DiscoverApi::class.java)
     }
 
     /**

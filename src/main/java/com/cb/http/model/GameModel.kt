@@ -2,7 +2,7 @@ package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
 import api.GameApi
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
@@ -11,14 +11,14 @@ import com.net.httpworker.entity.game.GameListData
 class GameModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
     /**
-     * Created on first access; the shared IndentingJsonWriter instance is set up only if still
+     * Created on first access; the shared RetrofitClient instance is set up only if still
      * null.
      */
     private val service by lazy {
-        if(IndentingJsonWriter.instance == null){
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if(RetrofitClient.instance == null){
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(GameApi::class.java)
+        RetrofitClient.instance!!.create(GameApi::class.java)
     }
 
     fun gameList(observer: ResponseObserver<GameListData>) =

@@ -2,7 +2,7 @@ package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
 import api.AdRecord
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
@@ -11,13 +11,13 @@ import org.json.JSONArray
 class HomeModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
     /**
-     * Public and lazy; creates the shared IndentingJsonWriter instance only when none exists yet.
+     * Public and lazy; creates the shared RetrofitClient instance only when none exists yet.
      */
     val homeService: AdRecord by lazy {
-        if(IndentingJsonWriter.instance == null){
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if(RetrofitClient.instance == null){
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(AdRecord::class.java)
+        RetrofitClient.instance!!.create(AdRecord::class.java)
     }
 
     fun loadHomeList(page: Int, observer: ResponseObserver<*>?, countryCode: String) {

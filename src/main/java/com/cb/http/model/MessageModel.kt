@@ -2,18 +2,18 @@ package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
 import api.MessageApi
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import app.websocket.handler.ListModel
 
 class MessageModel(var lifecycle: Lifecycle? = null) : ListModel() {
 
     /**
-     * Public and lazy; the shared IndentingJsonWriter instance is created only if still null.
+     * Public and lazy; the shared RetrofitClient instance is created only if still null.
      */
     val messageService: MessageApi by lazy {
-        if(IndentingJsonWriter.instance == null){
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if(RetrofitClient.instance == null){
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(MessageApi::class.java)
+        RetrofitClient.instance!!.create(MessageApi::class.java)
     }
 }

@@ -2,7 +2,7 @@ package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
 import app.api.UserApi
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
@@ -12,13 +12,13 @@ import com.net.httpworker.entity.TaskInfo
 
 class NewUserModel(var lifecycle: Lifecycle? = null) : ListModel() {
     /**
-     * Created on first use, after making sure the shared IndentingJsonWriter instance exists.
+     * Created on first use, after making sure the shared RetrofitClient instance exists.
      */
     private val userService by lazy {
-        if(IndentingJsonWriter.instance == null){
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if(RetrofitClient.instance == null){
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(UserApi::class.java)
+        RetrofitClient.instance!!.create(UserApi::class.java)
     }
 
     fun getLevelConfig(observer: ResponseObserver<LevelData?>) =

@@ -10,7 +10,7 @@ import com.net.httpworker.entity.BannerResponse
 import com.net.httpworker.entity.BannerSwitchData
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.entity.profile.AccountData
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -45,10 +45,10 @@ class UserModel(var lifecycle: Lifecycle? = null) : ListModel() {
     }
 
     private val service by lazy {
-        if (IndentingJsonWriter.instance == null) {
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if (RetrofitClient.instance == null) {
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(Api::class.java)
+        RetrofitClient.instance!!.create(Api::class.java)
     }
 
     fun api(): Api = service

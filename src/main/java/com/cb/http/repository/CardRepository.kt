@@ -4,7 +4,7 @@ import app.websocket.handler.ProductRequest
 import com.cb.http.ApiResult
 import com.cb.http.BaseResponse
 import com.net.httpworker.entity.anchor.MediaVideoEntity
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -17,10 +17,10 @@ class CardRepository {
     }
 
     private val api: CardAnchorApi by lazy {
-        if (IndentingJsonWriter.instance == null) {
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if (RetrofitClient.instance == null) {
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(CardAnchorApi::class.java)
+        RetrofitClient.instance!!.create(CardAnchorApi::class.java)
     }
 
     suspend fun getCardAnchor(page: Int): ApiResult<MediaVideoEntity> = try {

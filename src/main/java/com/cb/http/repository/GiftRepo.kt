@@ -6,7 +6,7 @@ import com.cb.http.BaseResponse
 import com.net.httpworker.entity.GiftListData
 import giftcallback.GiftListObserver
 import giftcallback.SendGiftObserver
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -23,10 +23,10 @@ object GiftRepo : ListModel() {
     }
 
     private val api by lazy {
-        if (IndentingJsonWriter.instance == null) {
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if (RetrofitClient.instance == null) {
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(GiftApi::class.java)
+        RetrofitClient.instance!!.create(GiftApi::class.java)
     }
 
     fun fetchGifts(observer: GiftListObserver) {

@@ -5,7 +5,7 @@ import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
 import com.cb.http.BaseResponse
 import com.net.httpworker.entity.RankData
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -22,10 +22,10 @@ object HomeRepo : ListModel() {
     }
 
     val apiDelegate: Lazy<Api> = lazy {
-        if (IndentingJsonWriter.instance == null) {
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if (RetrofitClient.instance == null) {
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(Api::class.java)
+        RetrofitClient.instance!!.create(Api::class.java)
     }
 
     /** The ranks the conversations' header shows: the income rank. */

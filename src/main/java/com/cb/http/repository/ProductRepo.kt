@@ -6,7 +6,7 @@ import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
 import com.cb.http.BaseResponse
 import com.net.httpworker.entity.ProductData
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -28,10 +28,10 @@ object ProductRepo : ListModel() {
     class Order(val order_id: String = "", val paid: Boolean = false)
 
     private fun <T> api(service: Class<T>): T {
-        if (IndentingJsonWriter.instance == null) {
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if (RetrofitClient.instance == null) {
+            RetrofitClient.instance = RetrofitClient()
         }
-        return IndentingJsonWriter.instance!!.create(service)
+        return RetrofitClient.instance!!.create(service)
     }
 
     private val productApi by lazy { api(PaymentProductApi::class.java) }

@@ -4,15 +4,15 @@ import api.ReportApi
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
-import http.IndentingJsonWriter
+import http.RetrofitClient
 
 /** Reports to the backend that need no answer. */
 object ReportRepo : ListModel() {
     private val reportApi by lazy {
-        if (IndentingJsonWriter.instance == null) {
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if (RetrofitClient.instance == null) {
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(ReportApi::class.java)
+        RetrofitClient.instance!!.create(ReportApi::class.java)
     }
 
     /** Confirms a purchase event the server pushed, by its fb_troas_id. */

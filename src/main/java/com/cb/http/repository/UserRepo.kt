@@ -21,15 +21,15 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import com.net.httpworker.entity.UserToken
 import com.net.httpworker.entity.profile.AccountData
-import http.IndentingJsonWriter
+import http.RetrofitClient
 
 /** The user calls of the backend. */
 object UserRepo : ListModel() {
     private fun <T> api(service: Class<T>): T {
-        if (IndentingJsonWriter.instance == null) {
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if (RetrofitClient.instance == null) {
+            RetrofitClient.instance = RetrofitClient()
         }
-        return IndentingJsonWriter.instance!!.create(service)
+        return RetrofitClient.instance!!.create(service)
     }
 
     private val accountApi by lazy { api(UserAccountApi::class.java) }

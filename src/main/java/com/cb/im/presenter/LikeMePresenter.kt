@@ -10,7 +10,7 @@ import com.cb.http.BaseResponse
 import com.cb.im.RecentConversationFragment
 import com.net.httpworker.entity.anchor.LikeMeAnchor
 import com.net.httpworker.entity.anchor.LikeMeResponse
-import http.IndentingJsonWriter
+import http.RetrofitClient
 
 /** The "who liked me" list's presenter; the conversation page (or the like list screen) attaches it as its view. */
 class LikeMePresenter : BaseNoUIPresenter() {
@@ -22,8 +22,8 @@ class LikeMePresenter : BaseNoUIPresenter() {
 
     /** Asks for a page of the hosts that liked the account and hands it to the view. */
     fun requestLikeMeData(page: Int) {
-        if (IndentingJsonWriter.instance == null) IndentingJsonWriter.instance = IndentingJsonWriter()
-        val api = IndentingJsonWriter.instance!!.create(UserApi::class.java)
+        if (RetrofitClient.instance == null) RetrofitClient.instance = RetrofitClient()
+        val api = RetrofitClient.instance!!.create(UserApi::class.java)
         ListModel().execute(api.getLikeMeList(ProductRequest().put(page, "page").build()), lifecycle,
             object : ResponseObserver<LikeMeResponse?>() {
                 override fun onSuccess(response: BaseResponse<LikeMeResponse?>) {

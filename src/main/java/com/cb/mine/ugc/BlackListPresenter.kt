@@ -11,7 +11,7 @@ import com.net.httpworker.entity.AnchorListData
 import com.net.httpworker.entity.Block
 import com.net.httpworker.entity.anchor.AnchorBean
 import event.BusEvent
-import http.IndentingJsonWriter
+import http.RetrofitClient
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
@@ -34,10 +34,10 @@ class BlackListPresenter : ViewModel() {
     private val model = ListModel()
 
     private val api by lazy {
-        if (IndentingJsonWriter.instance == null) {
-            IndentingJsonWriter.instance = IndentingJsonWriter()
+        if (RetrofitClient.instance == null) {
+            RetrofitClient.instance = RetrofitClient()
         }
-        IndentingJsonWriter.instance!!.create(BlackListApi::class.java)
+        RetrofitClient.instance!!.create(BlackListApi::class.java)
     }
 
     /** The hosts the account blocked, as the backend lists them. */

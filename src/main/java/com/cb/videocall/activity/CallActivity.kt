@@ -80,7 +80,7 @@ import filter.FakeVideoFilter
 import notification.NotificationResources
 import com.bumptech.glide.request.RequestOptions
 import image.ImageLoader
-import http.IndentingJsonWriter
+import com.google.gson.Gson
 import app.call.listeners.ChatClickRouter
 import app.call.listeners.CoinsClickListener
 import app.call.listeners.DialogClickListener
@@ -981,7 +981,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         val callActivity: CallActivity
             get() = this@CallActivity
 
-        private val gson = lazy { IndentingJsonWriter() }
+        private val gson = lazy { Gson() }
 
         private val chatAdapter: Lazy<VideoChatAdapter> = lazy {
             VideoChatAdapter(binding?.root?.context)

@@ -7,7 +7,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /** The Retrofit client every model creates its API from, bound to AppConfig.apiBaseUrl. */
-class IndentingJsonWriter {
+class RetrofitClient {
     private val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(AppConfig.apiBaseUrl)
         .client(OkHttpClient())
@@ -19,6 +19,6 @@ class IndentingJsonWriter {
 
     companion object {
         @JvmStatic
-        var instance: IndentingJsonWriter? = null
+        var instance: RetrofitClient? = null
     }
 }
