@@ -15,11 +15,11 @@ interface CommonApi {
     @POST("/v1/common/config")
     fun getConfig(@Body requestBody: RequestBody?): Observable<BaseResponse<UpgradeBean>>
 
-    /** A report on a user: type, content (the reason) and anchor_id. */
     /** A popup (its code) was closed. */
     @POST("/v1/common/pop/close")
-    fun submit(@Body requestBody: RequestBody?): Observable<BaseResponse<Any>>
+    fun closePopup(@Body requestBody: RequestBody?): Observable<BaseResponse<Any>>
 
+    /** A report on a user: type, content (the reason) and anchor_id. */
     @POST("/v1/user/report")
     fun report(@Body requestBody: RequestBody?): Observable<BaseResponse<Any>>
 

@@ -1,7 +1,7 @@
 package com.cb.http.model
 
 import androidx.lifecycle.Lifecycle
-import api.AdRecord
+import api.HomeApi
 import http.RetrofitClient
 import app.websocket.handler.ListModel
 import app.websocket.handler.ProductRequest
@@ -13,11 +13,11 @@ class HomeModel(var lifecycle: Lifecycle? = null) : ListModel() {
     /**
      * Public and lazy; creates the shared RetrofitClient instance only when none exists yet.
      */
-    val homeService: AdRecord by lazy {
+    val homeService: HomeApi by lazy {
         if(RetrofitClient.instance == null){
             RetrofitClient.instance = RetrofitClient()
         }
-        RetrofitClient.instance!!.create(AdRecord::class.java)
+        RetrofitClient.instance!!.create(HomeApi::class.java)
     }
 
     fun loadHomeList(page: Int, observer: ResponseObserver<*>?, countryCode: String) {
@@ -64,7 +64,7 @@ class HomeModel(var lifecycle: Lifecycle? = null) : ListModel() {
         // Wrapped in a JSONArray so the ids go out as a JSON array, e.g. [3, 7]; an empty list
         // gives [].
         request.put(JSONArray(anchorIdList), "anchor_id_list")
-        execute(homeService.queryAnchors(request.body()), lifecycle, listener)
+        execute(homeService.sayHi(request.body()), lifecycle, listener)
     }
 
 }

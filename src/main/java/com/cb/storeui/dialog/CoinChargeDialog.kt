@@ -68,7 +68,7 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
             // 上报关闭事件
             trackPayEvent("pop_recharge_close")
 
-            commonModel.request(null, commonModel.commonService.submit(ProductRequest().apply {
+            commonModel.request(null, commonModel.commonService.closePopup(ProductRequest().apply {
                 addParam("8101","code")
             }.build()))
 

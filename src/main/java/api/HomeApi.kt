@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The home feed's endpoints (HomeModel's service). */
-interface AdRecord {
+interface HomeApi {
     @GET("/v1/anchor/languages")
     fun languageList(@Query("app_type") appType: Int): Observable<BaseResponse<CountryData>>
 
@@ -20,7 +20,7 @@ interface AdRecord {
     fun sayHiList(@Body requestBody: RequestBody?): Observable<BaseResponse<SayHiData>>
 
     @POST("/v1/anchor/say_hi")
-    fun queryAnchors(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
+    fun sayHi(@Body requestBody: RequestBody?): Observable<BaseResponse<Any?>>
 
     @POST("/v1/anchor/home_list")
     fun loadHomeList(@Body requestBody: RequestBody?): Observable<BaseResponse<AnchorListData>>
