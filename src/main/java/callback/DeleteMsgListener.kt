@@ -2,7 +2,7 @@ package callback
 
 /** The two buttons of DeleteMsgDialog. */
 interface DeleteMsgListener {
-    fun onCancelism()
+    fun onCancel()
 
     fun onLogout()
 }

@@ -39,7 +39,7 @@ public class DeleteMsgDialog extends BaseCenterDialog {
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             // The listener is optional; when none is set, each button just closes the dialog.
             if (listener != null) {
-                listener.onCancelism();
+                listener.onCancel();
             }
             // dismissAllowingStateLoss lets the click close the dialog even after the host has
             // saved its state.

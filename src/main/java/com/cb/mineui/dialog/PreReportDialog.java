@@ -110,7 +110,7 @@ public class PreReportDialog extends BaseBottomDialog implements View.OnClickLis
             deleteMsgDialog.showDialog(getContext(), null);
             deleteMsgDialog.setListener(new DeleteMsgListener() {
                 @Override
-                public void onCancelism() {
+                public void onCancel() {
                     PreReportDialog.this.dismiss();
                 }
 
