@@ -3,8 +3,8 @@ package com.cb.videocall
 import account.AccountManager
 import android.os.Bundle
 import android.util.Log
-import androidx.core.widget.b_2
-import androidx.media3.common.r0_2
+import calltask.CallFinishTask
+import calltask.CallEventTask
 import app.picker.AppContextHolder
 import calltask.CallConnectedTask
 import calltask.HandleAnsweredTask
@@ -139,7 +139,7 @@ class CommonCallManager : CallManager() {
     }
 
     override fun notifyCallEnded(callId: String?) {
-        ThreadPool.runOnMainThread(b_2(callId, 6))
+        ThreadPool.runOnMainThread(CallFinishTask(callId, 6))
     }
 
     /**
@@ -173,7 +173,7 @@ class CommonCallManager : CallManager() {
     }
 
     override fun dispatchCallEvent(caller: String?) {
-        ThreadPool.runOnMainThread(r0_2(6, caller, this))
+        ThreadPool.runOnMainThread(CallEventTask(6, caller, this))
     }
 
     override fun openRechargeForCall() {

@@ -1,5 +1,6 @@
 package com.cb.homeui.dialog
 
+import action.DeferredAction
 import account.AccountManager
 import analytics.AnalyticsTracker
 import anim.BoxMoveRunnable
@@ -183,7 +184,7 @@ class DayBoxDialog : LinearLayout {
                 doubleBoxBinding?.turntableImg?.setImageDrawable(TurntableDrawable(turntableConfig, resources.displayMetrics.density))
                 addView(view, LinearLayout.LayoutParams(-1, -1))
                 // Runs 3000 ms after the double-box layout is shown.
-                view.postDelayed(androidx.constraintlayout.helper.widget.a_2(this@DayBoxDialog, 4), 3000L)
+                view.postDelayed(DeferredAction(this@DayBoxDialog, 4), 3000L)
                 // If there is no data, this shows "null", while the tracked reward falls back to
                 // 0.
                 doubleBoxBinding?.coinNumTv?.text = response?.data?.diamonds.toString()

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.inputmethod.a_2
+import listener.ProfileGenderListener
 import app.picker.PicturePicker
 import app.websocket.handler.ProductRequest
 import app.websocket.handler.ResponseObserver
@@ -108,7 +108,7 @@ class ProfileActivity : AppCompatActivity() {
                     mimeType = com.luck.picture.lib.config.SelectMimeType.ofImage()
                     cropEnabled = true
                 }.openPicker()
-                R.id.rlGender -> GenderDialog().apply { listener = a_2(activity) }.showGenderDia(activity, activity.gender)
+                R.id.rlGender -> GenderDialog().apply { listener = ProfileGenderListener(activity) }.showGenderDia(activity, activity.gender)
                 R.id.rlBirthday -> BirthdayDialog().apply {
                     listener = BirthdayDialog.BirthdayListener { date -> activity.update("birthday", date) { activity.tvBirthday.text = date } }
                 }.showBirthday(activity, activity.tvBirthday.text.toString())

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.inputmethod.a_2;
+import listener.ProfileGenderListener;
 
 import com.applovin.impl.a.a.b_2;
 import com.cb.base.dialog.BaseBottomDialog;
@@ -77,7 +77,7 @@ public class GenderDialog extends BaseBottomDialog {
             if (listener != null) {
                 // The chosen code is sent to ProfileActivity.updateGender only when a listener is
                 // set; otherwise the choice is dropped and the dialog still closes.
-                ProfileActivity.updateGender((ProfileActivity) ((a_2) listener).t, gender);
+                ProfileActivity.updateGender((ProfileActivity) ((ProfileGenderListener) listener).activity, gender);
             }
             dismissDialog();
         });

@@ -99,7 +99,9 @@ import session.CallSession
 import callstate.CallState
 import util.TimeFormatter
 import transform.BlurTransformation
+import action.DeferredAction
 import keyboard.CallDialogHelper
+import keyboard.ShowKeyboardTask
 import b8.AgeFormatter as DateUtils
 import ga.VideoOptionBuilder
 
@@ -1160,14 +1162,14 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         fun hideKeyboard() {
             CallDialogHelper.hideKeyboard(this@CallActivity, binding?.etMessageInput)
             this@CallActivity.runOnUiThread(
-                androidx.constraintlayout.helper.widget.a_2(this, 7)
+                DeferredAction(this, 7)
             )
 
         }
 
         fun showKeyboard() {
             this@CallActivity.runOnUiThread(
-                androidx.media3.exoplayer.audio.b_2(8, this, this@CallActivity)
+                ShowKeyboardTask(8, this, this@CallActivity)
             )
         }
 

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget
+package action
 
 import android.view.View
 import com.cb.homeui.dialog.DayBoxDialog
@@ -8,7 +8,7 @@ import com.cb.videocall.activity.CallActivity
  * Runnables the screens post, by kind. 4: the doubled day box, still shown, spins its turntable.
  * 7: the call's keyboard closed: the input box goes and the button row comes back.
  */
-class a_2(private val target: Any, private val kind: Int) : Runnable {
+class DeferredAction(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             4 -> (target as DayBoxDialog).let { if (it.isAttachedToWindow) it.getDoubleCoin() }

@@ -1,9 +1,9 @@
-package androidx.core.widget
+package calltask
 
 import com.cb.videocall.CommonCallManager
 
 /** Kind 6: the call with this id ended; its screen closes, opening the end page when the end asked for it. */
-class b_2(private val callId: String?, private val kind: Int) : Runnable {
+class CallFinishTask(private val callId: String?, private val kind: Int) : Runnable {
     override fun run() {
         val manager = CommonCallManager.getInstance()
         manager.callView?.callFinish(manager.showsFinishPage(), false)

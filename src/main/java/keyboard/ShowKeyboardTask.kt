@@ -1,4 +1,4 @@
-package androidx.media3.exoplayer.audio
+package keyboard
 
 import android.content.Context
 import android.view.View
@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import com.cb.videocall.activity.CallActivity
 
 /** Kind 8: the call's message input opens over the button row with the keyboard. */
-class b_2(private val kind: Int, private val target: Any, private val activity: CallActivity) : Runnable {
+class ShowKeyboardTask(private val kind: Int, private val target: Any, private val activity: CallActivity) : Runnable {
     override fun run() {
         val holder = target as CallActivity.CallingHolder
         val input = holder.binding?.etMessageInput ?: return
