@@ -7,7 +7,7 @@ import app.picker.CallNoticeHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.router.service.ICallingService
 import com.cb.videocall.service.SuspendCallService
-import notification.NotificationResources
+import util.AppInfo
 
 /**
  * ARouter resolves the "/call/service" path to this class.
@@ -57,7 +57,7 @@ class ICallingServiceImpl : ICallingService {
      * With a null context, or when SuspendCallService is not running, nothing is stopped.
      */
     override fun stopCallService(context: Context?) {
-        if (NotificationResources.isServiceRunning(context, SuspendCallService::class.java.name)) {
+        if (AppInfo.isServiceRunning(context, SuspendCallService::class.java.name)) {
             context?.stopService(Intent(context, SuspendCallService::class.java))
         }
     }

@@ -19,7 +19,7 @@ import com.cb.router.provider.AccountServiceProvider
 import com.gyf.immersionbar.ImmersionBar
 import com.library.common.user.StatusManager
 import config.ApiConfig
-import notification.NotificationResources
+import util.AppInfo
 import web.WebLauncher
 import java.util.Locale
 
@@ -239,7 +239,7 @@ class SettingActivity : BaseActivity() {
             // Query values: app language as utm_source, user id as utm_content, source type as
             // utm_medium, campaign as utm_campaign.
             val url =
-                "https://s.showcrm.com/FORM_ID?utm_source=" + lan + "&utm_content=" + id + "&utm_medium=" + sourceType + "&utm_campaign=" + NotificationResources.getCampaign()
+                "https://s.showcrm.com/FORM_ID?utm_source=" + lan + "&utm_content=" + id + "&utm_medium=" + sourceType + "&utm_campaign=" + AppInfo.getCampaign()
             WebLauncher.openUrl(url, true)
         }
 

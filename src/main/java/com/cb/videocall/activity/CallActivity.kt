@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.Subscribe
 import events.CallEvent
 import executor.NetworkExecutors
 import filter.FakeVideoFilter
-import notification.NotificationResources
+import util.AppInfo
 import com.bumptech.glide.request.RequestOptions
 import image.ImageLoader
 import com.google.gson.Gson
@@ -203,7 +203,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
 
         isNeedEventBus = true
 
-        val serviceIsRunning: Boolean = NotificationResources.isServiceRunning(
+        val serviceIsRunning: Boolean = AppInfo.isServiceRunning(
             this@CallActivity,
             SuspendCallService::class.java.name
         )
@@ -430,7 +430,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
                 // The bottom button row is hidden when the anchor's version compares at or below
                 // 1.1.0, and shown otherwise.
                 val remoteVersionCompare: Int =
-                    NotificationResources.compareVersion(anchorBean.version, "1.1.0")
+                    AppInfo.compareVersion(anchorBean.version, "1.1.0")
                 callingHolder?.binding?.llBtnBottom?.visibility =
                     if (remoteVersionCompare <= 0) View.GONE else View.VISIBLE
                 Log.i("[ CallActivity ]", "isLike_state:" + anchorBean.isLike_state)

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.picker.AppContextHolder
-import notification.NotificationResources
+import util.AppInfo
 
 fun createServiceNotification(): Notification {
     // Channels exist only from Android O on; older versions ignore the channel id given to the
@@ -29,14 +29,14 @@ fun createServiceNotification(): Notification {
     // The builder uses the channel id "call", which must match the channel created above.
     return NotificationCompat
         .Builder(AppContextHolder.context, "call")
-        .setSmallIcon(NotificationResources.getAppIcon())
+        .setSmallIcon(AppInfo.getAppIcon())
         .setLargeIcon(
             BitmapFactory.decodeResource(
                 AppContextHolder.context.resources,
-                NotificationResources.getAppIcon()
+                AppInfo.getAppIcon()
             )
         )
-        .setContentTitle(NotificationResources.getAppName())
+        .setContentTitle(AppInfo.getAppName())
         .setContentText("App is running")
         .setAutoCancel(true)
         .setCategory(NotificationCompat.CATEGORY_SERVICE)

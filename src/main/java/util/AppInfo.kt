@@ -1,11 +1,11 @@
-package notification
+package util
 
 import android.app.ActivityManager
 import android.content.Context
 import app.picker.AppContextHolder
 
 /** App facts: the install campaign (always empty: no install referrer is read), services, icon, versions and name. */
-object NotificationResources {
+object AppInfo {
     @JvmStatic
     fun getCampaign(): String = ""
 
