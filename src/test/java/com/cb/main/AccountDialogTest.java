@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: the account dialog shows and copies the id and password; deleting needs the rule ticked. */
+/** The account dialog shows and copies the id and password; deleting needs the rule ticked. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDialogTest extends AppTestBase {
     @Test

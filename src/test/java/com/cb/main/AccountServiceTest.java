@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J33: the account service, found through ARouter, logs out to the login page. */
+/** The account service, found through ARouter, logs out to the login page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServiceTest extends AppTestBase {
     @Test

@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J39: the deferred runnables and click tables reach the real handler on their target. */
+/** The deferred runnables and click tables reach the real handler on their target. */
 @RunWith(RobolectricTestRunner.class)
 public class AdDispatchTest extends AppTestBase {
 

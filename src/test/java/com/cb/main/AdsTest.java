@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: rewarded ads through AdvertFactory and the AnyThink stand-in, the splash ad's switch and no fill. */
+/** Rewarded ads through AdvertFactory and the AnyThink stand-in, the splash ad's switch and no fill. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends AppTestBase {
     @After

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a seeded host's profile comes from the backend, and a like toggles there. */
+/** A seeded host's profile comes from the backend, and a like toggles there. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorProfileTest extends AppTestBase {
     @Test

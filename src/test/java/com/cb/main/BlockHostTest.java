@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J32 with J6/J8: blocking a host from its profile closes the profile and drops the host from the home grid. */
+/** Blocking a host from its profile closes the profile and drops the host from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockHostTest extends AppTestBase {
     @After

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import web.WebActivity;
 
-/** J39 (app/call/listeners): the click tables reach their handlers, and the rules those handlers keep. */
+/** The click tables of app/call/listeners reach their handlers, and the rules those handlers keep. */
 @RunWith(RobolectricTestRunner.class)
 public class CallClicksTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();

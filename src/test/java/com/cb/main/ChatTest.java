@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14-J18: the messages tab, its conversations (named by their hosts) and follow list, and the chat
+ * The messages tab, its conversations (named by their hosts) and follow list, and the chat
  * screen with a host.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import user.UserPreferences;
 
 /**
- * J9: the day box that the home tab opens through SignServiceProvider: the backend's countdown, its award
+ * The day box that the home tab opens through SignServiceProvider: the backend's countdown, its award
  * paid once, doubled after the rewarded ad, the turntable, and the call to one of its hosts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25: the diamond store's data, a purchase through each payment way, and the leave dialog. */
+/** The diamond store's data, a purchase through each payment way, and the leave dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondStoreTest extends AppTestBase {
     static class StoreView implements product.DiamondsView {
@@ -124,7 +124,7 @@ public class DiamondStoreTest extends AppTestBase {
         presenter.getDiamondsNum(null);
         await(() -> view.balance >= 0);
         assertEquals(before + 100, view.balance);
-        // The order history page (J25) lists that order as paid.
+        // The order history page lists that order as paid.
         String orderId = buyer.outcome.substring("paid ".length());
         try (okhttp3.Response history = new OkHttpClient().newCall(new Request.Builder().url(app.picker.UrlsKtKt.paymentOrdersUrl()).build()).execute()) {
             assertTrue(history.body().string().contains(orderId + " 100 diamonds paid"));

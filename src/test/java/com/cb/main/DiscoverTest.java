@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J10, J11: the match tab, its success dialog and history; the host video feed. */
+/** The match tab, its success dialog and history; the host video feed. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest extends AppTestBase {
     /** The peer the chat route was opened for. */

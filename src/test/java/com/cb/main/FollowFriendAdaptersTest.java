@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the follow and friend cells show name, city, online state, level (clamped to 0..10) and intimacy. */
+/** The follow and friend cells show name, city, online state, level (clamped to 0..10) and intimacy. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFriendAdaptersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J13: the game lists show their games and report the tapped one with its position. */
+/** The game lists show their games and report the tapped one with its position. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListsTest {
     @Test

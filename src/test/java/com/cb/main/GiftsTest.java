@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J8 and J24: a host's cell on the home tab opens her profile page, with its like, album preview
+ * A host's cell on the home tab opens her profile page, with its like, album preview
  * and gift dialog; gifts are charged by the backend, and a short balance leads to the top-up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the home tab inside MainActivity lists the backend's hosts, pages, filters by language, likes. */
+/** The home tab inside MainActivity lists the backend's hosts, pages, filters by language, likes. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends AppTestBase {
     private FeedParentFragment parent;

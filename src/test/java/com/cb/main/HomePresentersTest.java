@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import state.ListView;
 
-/** J6: the rank presenter's lists from the backend; the list-state presenter's empty and error views. */
+/** The rank presenter's lists from the backend; the list-state presenter's empty and error views. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePresentersTest extends AppTestBase {
     @Test

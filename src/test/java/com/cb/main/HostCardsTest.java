@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J12: the cards tab inside MainActivity shows the backend's hosts a page at a time. */
+/** The cards tab inside MainActivity shows the backend's hosts a page at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class HostCardsTest extends AppTestBase {
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: IM messages are sent through RTM to the peer, kept in IMDatabase.db, paged, queried and deleted. */
+/** IM messages are sent through RTM to the peer, kept in IMDatabase.db, paged, queried and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ImMessagesTest extends AppTestBase {
     private final MessageService messages = IMCore.getService(MessageService.class);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: in a call placed from the start, the call screen's controls act on the engine and the backend. */
+/** In a call placed from the start, the call screen's controls act on the engine and the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class InCallTest extends CallTestBase {
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J15's like-me row: the conversations list the hosts that liked the account, from the backend. */
+/** The like-me row: the conversations list the hosts that liked the account, from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeMeTest extends AppTestBase {
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: visitor and password login keep the token the backend issues; the page's other buttons. */
+/** Visitor and password login keep the token the backend issues; the page's other buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
     private final LoginsActivity page = Robolectric.buildActivity(LoginsActivity.class).setup().get();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the main screen's long connection signs in, keeps alive, and hands on pushes and errors. */
+/** The main screen's long connection signs in, keeps alive, and hands on pushes and errors. */
 @RunWith(RobolectricTestRunner.class)
 public class LongConnectionTest extends AppTestBase {
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
@@ -65,7 +65,7 @@ public class LongConnectionTest extends AppTestBase {
         Intent whoLikes = shadowOf(main).getNextStartedActivity();
         assertEquals("com.cb.chat.wholike", whoLikes.getAction());
         assertTrue(whoLikes.getStringExtra("data").contains("77"));
-        // the errors log out (SessionGapsTest): last, as they close the connection
+        // the errors log out (SessionTest): last, as they close the connection
         backend.error("100001", 3);
         backend.error("100001", 4);
         backend.error("100001", 1);

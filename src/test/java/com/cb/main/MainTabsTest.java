@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J3: the bottom bar and the main service switch tabs; review background; recommendation dialog. */
+/** The bottom bar and the main service switch tabs; review background; recommendation dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends AppTestBase {
     private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

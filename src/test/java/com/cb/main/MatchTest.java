@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J10: the match screen asks the backend for a match, gets an online host and keeps it in the history;
+ * The match screen asks the backend for a match, gets an online host and keeps it in the history;
  * left by Back before its dialog it shows nothing, left by Home it shows the dialog on the return.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import web.WebActivity;
 
-/** J30, J31: the pages that the Mine tab and Settings open, with the account's data from the backend. */
+/** The pages that the Mine tab and Settings open, with the account's data from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest extends AppTestBase {
     private Backend.Account account(String id) throws InterruptedException {

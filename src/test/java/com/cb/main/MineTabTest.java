@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the Mine tab shows the logged-in user from the backend and binds an invite code. */
+/** The Mine tab shows the logged-in user from the backend and binds an invite code. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends AppTestBase {
     @Test

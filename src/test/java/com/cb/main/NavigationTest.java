@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J39: redirects open their targets; the game list and pages. */
+/** Redirects open their targets; the game list and pages. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();

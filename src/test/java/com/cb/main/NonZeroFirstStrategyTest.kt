@@ -8,7 +8,7 @@ import org.junit.Test
 import progress.PreviousProgress
 import progress.ProgressState
 
-/** J38: NonZeroFirstStrategy trims the empty ends of the leading columns that roll from or to '0'. */
+/** NonZeroFirstStrategy trims the empty ends of the leading columns that roll from or to '0'. */
 class NonZeroFirstStrategyTest {
     private val e = '\u0000'
 

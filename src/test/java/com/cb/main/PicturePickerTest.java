@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J35: openPicker opens PictureSelector's gallery for result 188 with its engines; picks are compressed. */
+/** openPicker opens PictureSelector's gallery for result 188 with its engines; picks are compressed. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturePickerTest {
     @Test

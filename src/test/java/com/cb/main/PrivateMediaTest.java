@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J15/J16: the conversations' private video and photo rows open the hosts' private media, a page at a time. */
+/** The conversations' private video and photo rows open the hosts' private media, a page at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateMediaTest extends AppTestBase {
     private static void layout(View root) {

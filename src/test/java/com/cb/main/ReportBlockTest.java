@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: the report and block dialogs, opened through the account service, reach the backend. */
+/** The report and block dialogs, opened through the account service, reach the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportBlockTest extends AppTestBase {
     static DialogFragment shown(FragmentActivity activity, String tag) {

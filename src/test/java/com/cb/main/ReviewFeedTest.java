@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J7: a review account's home tab is the review grid: hosts, next page, the call icon, empty retry. */
+/** A review account's home tab is the review grid: hosts, next page, the call icon, empty retry. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewFeedTest extends AppTestBase {
     @Test

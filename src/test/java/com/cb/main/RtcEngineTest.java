@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J23: RtcManager sets up the engine once; the engine's events reach the registered callbacks. */
+/** RtcManager sets up the engine once; the engine's events reach the registered callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class RtcEngineTest {
     /** Writes each callback it gets as one line. */

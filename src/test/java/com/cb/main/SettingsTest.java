@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J31: the settings page: pin-messages switch, share, logout, and the rows each account kind sees. */
+/** The settings page: pin-messages switch, share, logout, and the rows each account kind sees. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTestBase {
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J40: the Rx transformers and the lifecycle service as their callers use them. */
+/** The Rx transformers and the lifecycle service as their callers use them. */
 @RunWith(RobolectricTestRunner::class)
 class SharedHelpersTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1: the application and its routes start, and the splash screen opens the right page. */
+/** The application and its routes start, and the splash screen opens the right page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestBase {
     private String nextAfterSplash() {

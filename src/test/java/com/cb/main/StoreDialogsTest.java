@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: a dialog code reaches its dialog through DialogRouter, DialogProvider and the dialog service. */
+/** A dialog code reaches its dialog through DialogRouter, DialogProvider and the dialog service. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDialogsTest extends AppTestBase {
     @Test

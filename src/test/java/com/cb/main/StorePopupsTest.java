@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 popups by code with the backend's products and the pay flow, the store faults, and J6's rank page. */
+/** Popups by code with the backend's products and the pay flow, the store faults, and the rank page. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePopupsTest extends AppTestBase {
     private static DialogFragment shown(FragmentActivity page, String tag) throws InterruptedException {

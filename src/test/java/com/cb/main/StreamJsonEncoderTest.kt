@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** J37: the stream encoder writes the JSON text the JSON library writes for the same value. */
+/** The stream encoder writes the JSON text the JSON library writes for the same value. */
 class StreamJsonEncoderTest {
     private fun <T> encode(json: Json, serializer: SerializationStrategy<T>, value: T): String {
         val out = StringWriter()

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** J36, J40: downloads and uploads report their end; the shared observer and adapt listener. */
+/** Downloads and uploads report their end; the shared observer and adapt listener. */
 @RunWith(RobolectricTestRunner.class)
 public class TransfersTest extends AppTestBase {
     @Test

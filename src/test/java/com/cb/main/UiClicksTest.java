@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J39: the click tables of app/ui/clicks and app/route reach the handlers on their targets. */
+/** The click tables of app/ui/clicks and app/route reach the handlers on their targets. */
 @RunWith(RobolectricTestRunner.class)
 public class UiClicksTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: the upgrade dialog shows the account and balance, copies them and opens the link. */
+/** The upgrade dialog shows the account and balance, copies them and opens the link. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeDialogTest extends AppTestBase {
     @Test

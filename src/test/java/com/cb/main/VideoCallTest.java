@@ -51,12 +51,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19-J21, J23: calls placed and received through CommonCallManager, the backend and the RTC stand-in. */
+/** Calls placed and received through CommonCallManager, the backend and the RTC stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest extends CallTestBase {
     @Before
     public void engineIsSetUp() {
-        // J23: the start set the engine up with the manager's callbacks.
+        // The start set the engine up with the manager's callbacks.
         assertSame(RtcManager.getInstance().getListener(), RtcEngine.eventHandler());
         assertTrue(RtcManager.getInstance().isInit());
     }

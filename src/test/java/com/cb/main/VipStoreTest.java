@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: the VIP store lists its products, buys the selected one, and asks before leaving. */
+/** The VIP store lists its products, buys the selected one, and asks before leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class VipStoreTest extends AppTestBase {
     @Test

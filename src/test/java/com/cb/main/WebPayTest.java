@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the web payment page, its clients, the payment URL, Paytm's version and billing results. */
+/** The web payment page, its clients, the payment URL, Paytm's version and billing results. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPayTest extends AppTestBase {
     @Test

@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Review gaps: the long connection's errors and logout (J4, J33), the call channel (J22), matching (J10, J19), the config (J5, J15, J30, J31), the album tip (J33). */
+/** The long connection's errors and logout, the call channel, matching, the config, the album tip. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionGapsTest extends AppTestBase {
+public class SessionTest extends AppTestBase {
     @After
     public void restore() throws Exception {
         MatchActivity.isMatching = false;
