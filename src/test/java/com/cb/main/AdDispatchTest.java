@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.strictmode.FragmentReuseViolation;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
-import androidx.media3.exoplayer.video.spherical.b_2;
+import action.DeferredTargetRunnable;
 import app.dispatch.CallbackRunnable;
 import app.dispatch.DeferredCallRunnable;
 import app.route.DialogRouter;
@@ -64,20 +64,20 @@ public class AdDispatchTest extends AppTestBase {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
 
         // an album picture opens full screen over the screen on top
-        new b_2(new ProfileAlbum("http://x/a.png"), 5).run();
+        new DeferredTargetRunnable(new ProfileAlbum("http://x/a.png"), 5).run();
         Intent preview = shadowOf(page).getNextStartedActivity();
         assertEquals(ImgPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("http://x/a.png", preview.getStringExtra("media_url"));
 
         // the IM user is read and handed over on the main thread
         AtomicReference<UserInfo> user = new AtomicReference<>();
-        new b_2((chat.ChatUser) user::set, 6).run();
+        new DeferredTargetRunnable((chat.ChatUser) user::set, 6).run();
         await(() -> user.get() != null);
         assertEquals("100001", user.get().getUserId());
 
         // the game page's recharge opens the coin popup
         YxWebActivity game = Robolectric.buildActivity(YxWebActivity.class).setup().get();
-        new b_2(game, 7).run();
+        new DeferredTargetRunnable(game, 7).run();
         await(() -> game.getSupportFragmentManager().findFragmentByTag("CoinChargeDialog") != null);
 
         // the in-app notice leaves the screen it was laid over
@@ -101,7 +101,7 @@ public class AdDispatchTest extends AppTestBase {
         new DeferredActionRunnable(notice, 6).run();
         assertSame(holder, notice.getParent());
 
-        Runnable wrong = new b_2(notice, 5);
+        Runnable wrong = new DeferredTargetRunnable(notice, 5);
         assertThrows(ClassCastException.class, wrong::run);
     }
 
