@@ -77,10 +77,10 @@ import org.greenrobot.eventbus.Subscribe
 import events.CallEvent
 import executor.NetworkExecutors
 import filter.FakeVideoFilter
-import notification.NotificationResources
+import util.AppInfo
 import com.bumptech.glide.request.RequestOptions
 import image.ImageLoader
-import http.IndentingJsonWriter
+import com.google.gson.Gson
 import app.call.listeners.ChatClickRouter
 import app.call.listeners.CoinsClickListener
 import app.call.listeners.DialogClickListener
@@ -91,7 +91,7 @@ import app.call.listeners.SendMessageClickListener
 import model.ChatMessage
 import models.GiftItem
 import pay.PayClickListener
-import player.VideoPlayerManager
+import videoplayer.VideoPlayerManager
 import programs.ProgramClickListener
 import app.route.loadImageUrl
 import app.route.DispatchClickListener
@@ -99,7 +99,9 @@ import session.CallSession
 import callstate.CallState
 import util.TimeFormatter
 import transform.BlurTransformation
+import action.DeferredAction
 import keyboard.CallDialogHelper
+import keyboard.ShowKeyboardTask
 import b8.AgeFormatter as DateUtils
 import ga.VideoOptionBuilder
 
@@ -201,7 +203,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
 
         isNeedEventBus = true
 
-        val serviceIsRunning: Boolean = NotificationResources.isServiceRunning(
+        val serviceIsRunning: Boolean = AppInfo.isServiceRunning(
             this@CallActivity,
             SuspendCallService::class.java.name
         )
@@ -428,7 +430,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
                 // The bottom button row is hidden when the anchor's version compares at or below
                 // 1.1.0, and shown otherwise.
                 val remoteVersionCompare: Int =
-                    NotificationResources.compareVersion(anchorBean.version, "1.1.0")
+                    AppInfo.compareVersion(anchorBean.version, "1.1.0")
                 callingHolder?.binding?.llBtnBottom?.visibility =
                     if (remoteVersionCompare <= 0) View.GONE else View.VISIBLE
                 Log.i("[ CallActivity ]", "isLike_state:" + anchorBean.isLike_state)
@@ -981,7 +983,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         val callActivity: CallActivity
             get() = this@CallActivity
 
-        private val gson = lazy { IndentingJsonWriter() }
+        private val gson = lazy { Gson() }
 
         private val chatAdapter: Lazy<VideoChatAdapter> = lazy {
             VideoChatAdapter(binding?.root?.context)
@@ -1160,14 +1162,14 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         fun hideKeyboard() {
             CallDialogHelper.hideKeyboard(this@CallActivity, binding?.etMessageInput)
             this@CallActivity.runOnUiThread(
-                androidx.constraintlayout.helper.widget.a_2(this, 7)
+                DeferredAction(this, 7)
             )
 
         }
 
         fun showKeyboard() {
             this@CallActivity.runOnUiThread(
-                androidx.media3.exoplayer.audio.b_2(8, this, this@CallActivity)
+                ShowKeyboardTask(8, this, this@CallActivity)
             )
         }
 
