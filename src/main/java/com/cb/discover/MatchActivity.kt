@@ -15,9 +15,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.library.common.ext.visible
 import com.library.common.handler.ThreadPool
 import com.net.httpworker.entity.ConstellationUserList
-import u8.ImageLoader
-import v1.MatchView
-import v3.AnalyticsTracker
+import image.ImageLoader
+import match.MatchView
+import analytics.AnalyticsTracker
 import v3.PageTracker
 
 @Route(path = "/match/activity")

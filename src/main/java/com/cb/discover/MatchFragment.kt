@@ -15,8 +15,8 @@ import com.library.common.ext.hide
 import com.library.common.ext.show
 import com.library.common.handler.ThreadPool
 import com.net.httpworker.entity.ConstellationUserList
-import u8.ImageLoader
-import v1.MatchView
+import image.ImageLoader
+import match.MatchView
 import v3.PageTracker
 
 /**

@@ -12,7 +12,7 @@ import com.cb.discover.databinding.ActivityMatchHistoryBinding
 import com.cb.match.MatchingPresenter
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import v1.MatchView
+import match.MatchView
 
 class MatchHistoryActivity : BaseActivity<MatchingPresenter, MatchView>() {
 

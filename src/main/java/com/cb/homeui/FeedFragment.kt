@@ -25,9 +25,9 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
-import v1.MatchView
-import v2.FeedView
-import v3.AnalyticsTracker
+import match.MatchView
+import feed.FeedPageView
+import analytics.AnalyticsTracker
 import ve.k_2
 import z9.f_2
 
@@ -35,7 +35,7 @@ import z9.f_2
  * Shows the anchor feed as a two-column grid and reports which anchors were fully on screen,
  * sending them to analytics in batches.
  */
-class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
+class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedPageView,
     h_2 {
     var adapter: FeedDataAdapter? = null
     lateinit var viewBinding: FragmentFeedBinding

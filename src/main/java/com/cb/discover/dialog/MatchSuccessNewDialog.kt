@@ -25,7 +25,7 @@ import ga.VideoOptionBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
-import u8.ImageLoader
+import image.ImageLoader
 import ve.EventSubscriber
 
 class MatchSuccessNewDialog : BaseCenterDialog() {

@@ -27,15 +27,15 @@ import com.net.httpworker.entity.BroadcastDataList
 import com.net.httpworker.entity.Payment
 import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.getPayEventValue
-import d9.AccountManager
-import i4.DiamondsView
+import account.AccountManager
+import product.DiamondsView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.pay.PayCallback
 import app.picker.CallNoticeHelper
 import app.picker.paymentOrdersUrl as orderRecordUrl
 import unnamed.LoadingHelper
-import v3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import v3.PageTracker
 import w3.WebLauncher
 

@@ -14,7 +14,7 @@ import com.library.common.ext.show
 import com.net.httpworker.entity.getPayEventValue
 import k4.PaymentRouter
 import o4.ChargeListener
-import v3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import v3.PageTracker
 
 /**

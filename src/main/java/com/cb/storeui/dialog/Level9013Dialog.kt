@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b0.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.dialog.BaseCenterDialog
 import com.cb.storeui.databinding.DialogLevel9013Binding
 
@@ -28,7 +28,7 @@ class Level9013Dialog : BaseCenterDialog() {
         dialogBinding.confirmBtn.setOnClickListener {
             // The level page is opened with an empty bundle.
             val bundle = Bundle()
-            PageRouter.getInstance().build("/mine/level/activity").with(bundle).navigation()
+            ARouter.getInstance().build("/mine/level/activity").with(bundle).navigation()
             dismissDialog()
         }
         dialogBinding.closeBtn.setOnClickListener { onCloseClick(this, it) }

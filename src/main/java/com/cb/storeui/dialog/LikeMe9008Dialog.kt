@@ -12,8 +12,8 @@ import com.cb.storeui.base.BaseChargeDialog
 import com.cb.storeui.databinding.DialogLikeMe9008Binding
 import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.ProductData
-import d9.AccountManager
-import u8.ImageLoader
+import account.AccountManager
+import image.ImageLoader
 
 /**
  * @ClassName: LikeMe9008Dialog

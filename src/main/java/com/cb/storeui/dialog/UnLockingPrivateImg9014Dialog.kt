@@ -1,7 +1,7 @@
 package com.cb.storeui.dialog
 
 import android.view.View
-import b0.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.basics.ActionDialog
 import com.cb.basics.R
 
@@ -12,7 +12,7 @@ class UnLockingPrivateImg9014Dialog : ActionDialog(R.string.ads_unlock_title, R.
     companion object {
         @JvmStatic
         fun onUnlockClick(dialog: UnLockingPrivateImg9014Dialog, view: View?) {
-            PageRouter.getInstance().build("/store/vip/activity").navigation()
+            ARouter.getInstance().build("/store/vip/activity").navigation()
             dialog.dismissDialog()
         }
     }

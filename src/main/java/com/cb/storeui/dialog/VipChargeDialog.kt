@@ -32,7 +32,7 @@ import com.net.httpworker.entity.payEventValue
 
 import app.transfer.ColorUtils
 import vipview.IPaymentSuccessView
-import v3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import v3.PageTracker
 
 class VipChargeDialog : BaseChargeDialog(), IPaymentSuccessView {

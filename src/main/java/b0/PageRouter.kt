@@ -1,3 +1,0 @@
-package b0
-
-typealias PageRouter = com.alibaba.android.arouter.launcher.ARouter

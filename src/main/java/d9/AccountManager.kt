@@ -1,3 +1,0 @@
-package d9
-
-typealias AccountManager = account.AccountManager

@@ -1,3 +1,0 @@
-package i4
-
-typealias DiamondsView = product.DiamondsView

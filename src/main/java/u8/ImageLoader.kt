@@ -1,3 +1,0 @@
-package u8
-
-typealias ImageLoader = image.ImageLoader

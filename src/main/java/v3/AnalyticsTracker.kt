@@ -1,3 +1,0 @@
-package v3
-
-typealias AnalyticsTracker = analytics.AnalyticsTracker
