@@ -7,8 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b0.a_2
-import ba.h_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.framework.BaseFragment2
 import com.cb.base.framework.BaseNoUIPresenter
 import com.cb.homeui.adapter.BannerHomeAdapter
@@ -18,25 +17,25 @@ import com.cb.homeui.databinding.FragmentFeedBinding
 import com.net.httpworker.entity.BannerSwitchData
 import com.net.httpworker.entity.anchor.AnchorBean
 import com.net.httpworker.entity.yx.Banner
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import event.BusEvent
-import fd.n0_2
-import kd.q_2
 import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import match.MatchView
 import feed.FeedPageView
 import analytics.AnalyticsTracker
-import ve.k_2
-import z9.f_2
 
 /**
  * Shows the anchor feed as a two-column grid and reports which anchors were fully on screen,
  * sending them to analytics in batches.
  */
 class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedPageView,
-    h_2 {
+    OnRefreshLoadMoreListener {
     var adapter: FeedDataAdapter? = null
     lateinit var viewBinding: FragmentFeedBinding
     private val bannerAdapter by lazy { BannerHomeAdapter() }
@@ -183,8 +182,8 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedPageVie
         })
         viewBinding.ivTopAdImg.setOnClickListener {
             val bundle = Bundle()
-            a_2.b()
-            a_2.a("/store/diamonds/activity").with(bundle).navigation()
+            ARouter.getInstance()
+            .build("/store/diamonds/activity").with(bundle).navigation()
         }
 
         viewBinding.ivToTop.setOnClickListener {
@@ -265,7 +264,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedPageVie
         }
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestData(true)
         // The refresh and banner reload reach the grandparent fragment only when it is a
         // FeedParentFragment. Otherwise nothing is requested.
@@ -291,7 +290,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedPageVie
         }
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         requestData(false)
     }
 
@@ -347,11 +346,11 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedPageVie
             }, 300)
         } else {
             // Later pages are deduplicated inside the coroutine, against a copy of the rows taken
-            // here on the main thread. The adapter is only changed inside withContext(q_2.a).
+            // here on the main thread. The adapter is only changed inside withContext(Dispatchers.Main).
             val shown = adapter?.list?.let { ArrayList(it) }
-            lifecycleScope.launch(n0_2.b) {
+            lifecycleScope.launch(Dispatchers.Default) {
                 val list = getNoDuplicateList(anchorList, shown)
-                withContext(q_2.a) {
+                withContext(Dispatchers.Main) {
                     if (list != null && list.isNotEmpty()) {
                         adapter?.addAll(list)
                     }
@@ -382,7 +381,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedPageVie
         return list
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZEvent(mEvent: BusEvent?) {
         if (mEvent == null) {
             return

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.v4.media.session.j_2
 import android.view.View
 import android.widget.TextView
-import ba.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.framework.BaseFragment2
 import com.cb.base.framework.BaseNoUIPresenter
@@ -20,7 +20,7 @@ import network.NetObserver
 import network.RequestParams
 import app.rx.transform.LifecycleBindTransformer
 import tracker.PageTracker
-import z9.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
 
@@ -57,15 +57,15 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
                 .withBoolean("isFromChatting", false)
                 .navigation()
         }
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : h_2 {
-            override fun onLoadMore(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before the request so that requestData asks for the next
                 // page; a failure moves it back.
                 page++
                 requestData()
             }
 
-            override fun onRefresh(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 requestData()
             }

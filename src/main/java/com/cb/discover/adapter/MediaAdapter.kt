@@ -19,7 +19,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.ui.view.video.EmptyControlVideo
 
-import k1.f_2
+import com.bumptech.glide.request.RequestOptions
 
 import image.ImageLoader
 
@@ -94,7 +94,7 @@ class MediaAdapter(context: Context,val recycler: RecyclerView) : BaseRVAdapter<
         videoPlayer?.isLooping = true
 
         //设置不一样的占位图片资源
-        val defaultOption = f_2.d(R.drawable.img_private_media_placeholder)
+        val defaultOption = RequestOptions.placeholderOf(R.drawable.img_private_media_placeholder)
 
         val anchorImg: ImageView? = videoPlayer?.getThumbImageView() as ImageView?
         ImageLoader.options = defaultOption

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b0.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import b8.AgeFormatter
 import b8.PlayerManagerHolder
 import com.cb.base.dialog.BaseCenterDialog
@@ -17,7 +17,7 @@ import com.library.common.ext.gone
 import com.library.common.ext.visible
 import com.net.httpworker.entity.ConstellationUserList
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
-import c5.BusEvent
+import event.BusEvent
 import app.transfer.ColorUtils
 import fa.VideoManager
 import g0.JsonSerializerHelper
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import image.ImageLoader
-import ve.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 
 class MatchSuccessNewDialog : BaseCenterDialog() {
 
@@ -104,8 +104,8 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
             dismissDialog()
         }
         dialogBinding.ivSayHi.setOnClickListener {
-            RouteNavigator.getInstance()
-            RouteNavigator.build("/im/chat/activity")
+            ARouter.getInstance()
+            .build("/im/chat/activity")
                 .withString("peerId", anchor?.id.toString())
                 .navigation()
             onSayHi?.invoke()
@@ -161,7 +161,7 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
         return -1f
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(busEvent: BusEvent) {
         // Any event code other than the one below is ignored.
         when (busEvent.code) {

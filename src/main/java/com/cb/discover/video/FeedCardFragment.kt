@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.library.common.ext.hide
 import com.library.common.ext.show
 import com.net.httpworker.entity.Block
-import d9.ActivityControllerRegistry
+import storage.KeyValueStore
 import uistate.CardState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
@@ -56,9 +56,9 @@ class FeedCardFragment : BaseFragment3<FragmentFeedCardBinding>() {
                 adapter?.clear()
                 adapter?.addAll(state.items)
                 // The swipe guide is shown only the first time cards are loaded
-                val card_anchor = ActivityControllerRegistry.readFlag("card_anchor", true);
+                val card_anchor = KeyValueStore.instance.getBoolean("card_anchor", true);
                 if (card_anchor) {
-                    ActivityControllerRegistry.writeFlag(false, "card_anchor")
+                    KeyValueStore.instance.put(false, "card_anchor")
                 }
                 if (card_anchor) {
                     binding.cardGuide.show()

@@ -27,12 +27,12 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import manager.AbTestManager
 import manager.AccountManager
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import request.CommonParams
 import app.websocket.handler.ResponseObserver
 import ui.FeedView
 import util.TimeFormatter
-import ve.k_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -435,7 +435,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
         dayBoxCountDown?.dispose()
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: BusEvent) {
         if (event.code == 9001) {
             StoreServiceProvider.clearNewPkgProduct()

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.CompoundButton
 import app.picker.privacyPolicyUrl
 import app.picker.termsUrl
-import b0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.basics.BaseActivity
 import com.cb.mineui.R
 import com.cb.mineui.databinding.ActivitySettingBinding
@@ -244,8 +244,8 @@ class SettingActivity : BaseActivity() {
         }
 
         fun onFavLanguageClick(view: View?) {
-            a_2.b()
-            a_2.a("/langu/fav/activity")
+            ARouter.getInstance()
+            .build("/langu/fav/activity")
                 .withInt("type", 2)
                 .withParcelableArrayList("data", null)
                 .navigation()
@@ -253,14 +253,14 @@ class SettingActivity : BaseActivity() {
 
         fun onBlacklistClick(view: View?) {
             val bundle = Bundle()
-            a_2.b()
-            a_2.a("/black/list/activity").with(bundle).navigation()
+            ARouter.getInstance()
+            .build("/black/list/activity").with(bundle).navigation()
         }
 
         fun onSecurityClick(view: View?) {
             val url = ApiConfig.webBaseUrl + "/new_h5/#/safe_center"
-            a_2.b()
-            a_2.a("/web/activity").withString("webUrl", url).withBoolean("loadMethod", true)
+            ARouter.getInstance()
+            .build("/web/activity").withString("webUrl", url).withBoolean("loadMethod", true)
                 .withBoolean("isCustomer", true).navigation()
         }
 

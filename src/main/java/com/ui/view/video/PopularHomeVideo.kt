@@ -18,7 +18,7 @@ import com.ui.view.R
 import http.NoopCallback
 import image.ImageLoader
 import java.util.concurrent.TimeUnit
-import k1.f_2
+import com.bumptech.glide.request.RequestOptions
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import proxy.HttpProxyServer
@@ -236,7 +236,7 @@ open class PopularHomeVideo : StandardGSYVideoPlayer {
                 val context = videoPlayer.context
                 val placeholderRes = currentPlaceholderRes
                 // The placeholder resource also serves as the error image.
-                val options = f_2.d(placeholderRes).error(placeholderRes)
+                val options = RequestOptions.placeholderOf(placeholderRes).error(placeholderRes)
                 // ImageLoader.options is shared, so this write replaces whatever options were set
                 // there before.
                 ImageLoader.options = options
