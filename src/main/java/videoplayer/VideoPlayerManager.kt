@@ -1,6 +1,6 @@
 package videoplayer
 
-import fa.VideoManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /** The app's one playing video: pauses it while its page is away and resumes it on return. */
 class VideoPlayerManager private constructor() {
@@ -21,15 +21,15 @@ class VideoPlayerManager private constructor() {
     }
 
     fun pause() {
-        VideoManager.getInstance().current?.onVideoPause()
+        GSYVideoManager.instance().current?.onVideoPause()
     }
 
     fun start() {
-        VideoManager.getInstance().current?.onVideoResume()
+        GSYVideoManager.instance().current?.onVideoResume()
     }
 
     /** Where the playing video is, in milliseconds. */
-    fun getCurrentPosition(): Long = VideoManager.getInstance().current?.currentPositionWhenPlaying ?: 0L
+    fun getCurrentPosition(): Long = GSYVideoManager.instance().current?.currentPositionWhenPlaying ?: 0L
 
     companion object {
         private val instance = VideoPlayerManager()

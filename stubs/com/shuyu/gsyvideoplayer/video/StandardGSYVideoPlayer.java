@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.FrameLayout;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import fa.VideoManager;
 
 public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     public static final int CURRENT_STATE_NORMAL = 0;
@@ -130,7 +130,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
 
     public void startAfterPrepared() {
         mCurrentState = CURRENT_STATE_PLAYING;
-        VideoManager.getInstance().setCurrent(this);
+        GSYVideoManager.instance().setCurrent(this);
         changeUiToPlayingShow();
     }
 

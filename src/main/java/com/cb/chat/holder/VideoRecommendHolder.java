@@ -7,13 +7,11 @@ import android.widget.TextView;
 import com.cb.base.adapter.SuperViewHolder;
 import com.cb.chat.R$id;
 import com.net.httpworker.entity.BlurMsgVideoEntity;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.ui.view.video.SampleCoverVideo;
 
 import videoplayer.VideoPlayerManager;
-
-import videocallback.JsonSerializerHelper;
-
-import videooption.VideoOptionBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,12 +26,12 @@ public class VideoRecommendHolder extends SuperViewHolder {
     public static final String TAG = "DiscoverHolder";
     private TextView tvComment, tvLike, tvShare, tvPlayNum;
     private SampleCoverVideo gsyVideoPlayer;
-    private final VideoOptionBuilder gsyVideoOptionBuilder;
+    private final GSYVideoOptionBuilder gsyVideoOptionBuilder;
     private ImageView ivLike;
 
     public VideoRecommendHolder(View itemView) {
         super(itemView);
-        gsyVideoOptionBuilder = new VideoOptionBuilder();
+        gsyVideoOptionBuilder = new GSYVideoOptionBuilder();
         initView();
     }
 
@@ -74,7 +72,7 @@ public class VideoRecommendHolder extends SuperViewHolder {
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new JsonSerializerHelper() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         // Prepare, entering fullscreen and leaving fullscreen all pass false;

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import b8.AgeFormatter
-import b8.PlayerManagerHolder
 import com.cb.base.dialog.BaseCenterDialog
 import com.cb.discover.R
 import com.cb.discover.databinding.DialogMatchSuccessNewBinding
@@ -16,12 +15,13 @@ import com.cb.router.provider.CallingServiceProvider
 import com.library.common.ext.gone
 import com.library.common.ext.visible
 import com.net.httpworker.entity.ConstellationUserList
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import event.BusEvent
 import app.transfer.ColorUtils
-import fa.VideoManager
-import g0.JsonSerializerHelper
-import ga.VideoOptionBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
@@ -118,9 +118,9 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
         dialogBinding.progressBar.visible()
         dialogBinding.anchorVideo.visible()
         // Set before the player is built so this video uses the Exo2 player manager.
-        PlayerManagerHolder.playerManagerClass = Exo2PlayerManager::class.java
-        VideoManager.getInstance().setNeedMute(true)
-        VideoOptionBuilder()
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+        GSYVideoManager.instance().setNeedMute(true)
+        GSYVideoOptionBuilder()
             .setIsTouchWiget(false)
             .setUrl(url)
             .setLooping(true)
@@ -129,11 +129,11 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
             .setLockLand(true)
             .setPlayTag("Anchor")
             .setNeedLockFull(false)
-            .setVideoAllCallBack(object : JsonSerializerHelper() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onPrepared(url: String?, vararg objects: Any?) {
                     // Mute is applied again once the video is prepared, on top of the call before
                     // building.
-                    VideoManager.getInstance().setNeedMute(true)
+                    GSYVideoManager.instance().setNeedMute(true)
                     dialogBinding.progressBar.gone()
                 }
             }).build(dialogBinding.anchorVideo)

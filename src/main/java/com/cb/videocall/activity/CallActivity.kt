@@ -101,7 +101,7 @@ import util.TimeFormatter
 import transform.BlurTransformation
 import keyboard.CallDialogHelper
 import b8.AgeFormatter as DateUtils
-import ga.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSession {
 
@@ -991,8 +991,8 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
                 binding?.etMessageInput!!)
         }
 
-        private val gsyVideoOptionBuilder: Lazy<VideoOptionBuilder> = lazy {
-            VideoOptionBuilder()
+        private val gsyVideoOptionBuilder: Lazy<GSYVideoOptionBuilder> = lazy {
+            GSYVideoOptionBuilder()
                 .setIsTouchWiget(false)
                 .setLooping(true)
                 .setVideoTitle("title")

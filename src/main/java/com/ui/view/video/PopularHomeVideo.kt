@@ -8,8 +8,9 @@ import android.view.Surface
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import cache.ProxyCacheFactory
+import com.danikula.videocache.HttpProxyCacheServer
 import com.bumptech.glide.Glide
+import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -21,13 +22,12 @@ import java.util.concurrent.TimeUnit
 import com.bumptech.glide.request.RequestOptions
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import proxy.HttpProxyServer
 
 open class PopularHomeVideo : StandardGSYVideoPlayer {
 
     private var client: OkHttpClient? = null
 
-    private var proxyServer: HttpProxyServer? = null
+    private var proxyServer: HttpProxyCacheServer? = null
 
     // 保存封面地址
     private var coverUrl: String? = null
@@ -44,11 +44,11 @@ open class PopularHomeVideo : StandardGSYVideoPlayer {
 
     constructor(context: Context) : super(context)
 
-    private fun getProxy(): HttpProxyServer {
+    private fun getProxy(): HttpProxyCacheServer {
         // Created on first use and then reused for this player instance only.
         var proxy = proxyServer
         if (proxy == null) {
-            proxy = ProxyCacheFactory.createProxy(mContext, null)
+            proxy = ProxyCacheManager.getProxy(mContext, null)
             proxyServer = proxy
         }
         return proxy
@@ -213,7 +213,7 @@ open class PopularHomeVideo : StandardGSYVideoPlayer {
         // 恢复封面地址和默认封面到全屏的videoPlayer
         if (currentCoverUrl != null) {
             // 预下载封面到缓存
-            val proxyUrl = videoPlayer.getProxy().toProxyUrl(currentCoverUrl)
+            val proxyUrl = videoPlayer.getProxy().getProxyUrl(currentCoverUrl)
             // The warm-up fetch runs only when the proxy URL starts with "http". It requests the
             // proxy URL, so the proxy stores the cover, and NoopCallback drops the response.
             if (proxyUrl.startsWith("http")) {

@@ -1,10 +1,10 @@
-// Stands in for GSYVideoManager under an obfuscated name (not served): the mute flag and the
+// Stands in for GSYVideoPlayer's GSYVideoManager (the player library is not served): the mute flag and the
 // player that started last.
-package fa
+package com.shuyu.gsyvideoplayer
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
-class VideoManager {
+class GSYVideoManager {
     private var mute = false
 
     /** The player that started playing last. */
@@ -15,9 +15,9 @@ class VideoManager {
     }
 
     companion object {
-        private val instance = VideoManager()
+        private val manager = GSYVideoManager()
 
         @JvmStatic
-        fun getInstance(): VideoManager = instance
+        fun instance(): GSYVideoManager = manager
     }
 }

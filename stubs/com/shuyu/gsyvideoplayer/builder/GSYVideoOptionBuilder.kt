@@ -1,11 +1,11 @@
-// Stands in for GSYVideoPlayer's GSYVideoOptionBuilder under an obfuscated name (not served): it
-// sets the url and looping on the player it builds.
-package ga
+// Stands in for GSYVideoPlayer's GSYVideoOptionBuilder (the player library is not served): it sets the url
+// and looping on the player it builds.
+package com.shuyu.gsyvideoplayer.builder
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import g0.JsonSerializerHelper
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
-open class VideoOptionBuilder {
+open class GSYVideoOptionBuilder {
     private var url: String? = null
     private var looping = false
     private var cacheWithPlay = false
@@ -18,7 +18,7 @@ open class VideoOptionBuilder {
     fun setLockLand(lock: Boolean) = this
     fun setPlayTag(tag: String) = this
     fun setNeedLockFull(need: Boolean) = this
-    fun setVideoAllCallBack(callBack: JsonSerializerHelper) = this
+    fun setVideoAllCallBack(callBack: GSYSampleCallBack) = this
     fun setStartAfterPrepared(start: Boolean) = this
     fun setShowFullAnimation(show: Boolean) = this
     fun setPlayPosition(position: Int) = this

@@ -1,7 +1,8 @@
-// Stands in for GSYVideoPlayer's GSYSampleCallBack under an obfuscated name (not served).
-package g0
+// Stands in for GSYVideoPlayer's GSYSampleCallBack (the player library is not served): the player's callbacks,
+// each doing nothing until overridden.
+package com.shuyu.gsyvideoplayer.listener
 
-open class JsonSerializerHelper {
+open class GSYSampleCallBack {
     open fun onPrepared(url: String?, vararg objects: Any?) {}
     open fun onAutoComplete(url: String?, vararg objects: Any?) {}
     open fun onClickResume(url: String?, vararg objects: Any?) {}
