@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
-import b8.AgeFormatter
 import com.cb.base.dialog.BaseCenterDialog
 import com.cb.discover.R
 import com.cb.discover.databinding.DialogMatchSuccessNewBinding
@@ -24,6 +23,7 @@ import event.BusEvent
 import app.transfer.ColorUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
+import timeutil.AgeFormatter
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import image.ImageLoader
 import org.greenrobot.eventbus.Subscribe

@@ -1,7 +1,7 @@
 package com.cb.homeui.anchor
 
 import account.AccountManager
-import b8.AgeFormatter as AgeUtils
+import timeutil.AgeFormatter
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.graphics.Typeface
@@ -208,7 +208,7 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, MatchView>() {
         ImageLoader.load(this, avatarUrl, infoBinding.avatarImg, R.drawable.img_round_default_avatar)
 
         infoBinding.nameTv.text = host.nickname
-        infoBinding.ageTv.text = AgeUtils.getAge(host.birthday).toString()
+        infoBinding.ageTv.text = AgeFormatter.getAge(host.birthday)
         infoBinding.genderImg.setImageResource(R.drawable.ic_female)
         infoBinding.levelImg.setImageResource(getLevelImageRes(host.levels))
         infoBinding.countryImg.loadImageUrl(host.country_icon)

@@ -100,7 +100,7 @@ import callstate.CallState
 import util.TimeFormatter
 import transform.BlurTransformation
 import keyboard.CallDialogHelper
-import b8.AgeFormatter as DateUtils
+import timeutil.AgeFormatter
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSession {
@@ -355,7 +355,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             this@CallActivity.isLoadUserInfo = true
             makeCall.binding?.tvRemoteName?.text = anchor.anchor?.nickname
             makeCall.binding?.tvRemoteAge?.text =
-                DateUtils.getAge(anchor.anchor?.birthday)
+                AgeFormatter.getAge(anchor.anchor?.birthday)
             ImageLoader.loadAvatar(
                 viewBinding?.root?.context,
                 anchor.anchor?.avatar,

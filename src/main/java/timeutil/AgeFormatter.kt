@@ -1,10 +1,9 @@
-// Stands in for an obfuscated helper (not served): the age in years from a "yyyy-MM-dd" birthday,
-// as text; empty when there is none.
-package b8
+package timeutil
 
 import java.time.LocalDate
 import java.time.Period
 
+/** The age in years from a "yyyy-MM-dd" birthday, as text; empty when there is none. */
 object AgeFormatter {
     @JvmStatic
     fun getAge(birthday: String?): String =
