@@ -2,7 +2,7 @@ package ads
 
 import com.vungle.ads.VungleError
 
-/** Stand-in for an obfuscated ad SDK callback (the ad service is not rebuilt): hears an ad start and its errors. */
+/** Stand-in for an ad SDK callback (not served; the ad service is not rebuilt): hears an ad start and its errors. */
 interface AdCallback {
     fun onAdStart() {}
 

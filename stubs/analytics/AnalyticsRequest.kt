@@ -1,4 +1,4 @@
 package analytics
 
-/** Stand-in for an obfuscated ad SDK analytics request (the ad service is not rebuilt): a type only. */
+/** Stand-in for an ad SDK analytics request (not served; the ad service is not rebuilt): a type only. */
 class AnalyticsRequest

@@ -1,6 +1,6 @@
 package callbacks
 
-/** Stand-in for an obfuscated ad SDK event callback (the ad service is not rebuilt): hears an ad event. */
+/** Stand-in for an ad SDK event callback (not served; the ad service is not rebuilt): hears an ad event. */
 interface AdCallback {
     fun onAdEvent() {}
 

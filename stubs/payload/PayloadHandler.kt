@@ -2,7 +2,7 @@ package payload
 
 import java.io.Serializable
 
-/** Stand-in for an obfuscated library's payload callback (not served): hears the payload it is handed. */
+/** Stand-in for a library's payload callback (not served): hears the payload it is handed. */
 fun interface PayloadHandler {
     fun onPayload(payload: Serializable?)
 
