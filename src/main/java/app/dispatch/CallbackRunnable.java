@@ -13,6 +13,7 @@ import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.impl.sdk.utils.m_2;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.cb.rtm.im.service.ConversationCallback;
 import com.cb.rtm.im.service.impl.ConversationServiceImpl;
 import com.cb.rtm.im.service.impl.UserServiceImpl;
 import com.inmobi.media.i8_2;
@@ -73,7 +74,7 @@ public final class CallbackRunnable implements Runnable {
                 m_2.q((AppLovinAdDisplayListener) target, (AppLovinAd) argument);
                 return;
             case 6:
-                ConversationServiceImpl.deliverConversations((c4.ConversationCallback) target, (List) argument);
+                ConversationServiceImpl.deliverConversations((ConversationCallback) target, (List) argument);
                 return;
             case 7:
                 UserServiceImpl.deliverUser((ChatUser) target, (UserInfo) argument);

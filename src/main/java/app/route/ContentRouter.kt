@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.net.httpworker.entity.yx.RedirectConfig
-import w3.WebLauncher
+import web.WebLauncher
 
 /**
  * 内容跳转路由器。
@@ -59,7 +59,7 @@ object ContentRouter {
                 val url = config?.url
                 url ?: return
                 if (url.isEmpty()) return
-                WebLauncher.open(url, false)
+                WebLauncher.openUrl(url, false)
             }
             "browser" -> {
                 val url = config?.url

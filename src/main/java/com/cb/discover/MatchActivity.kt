@@ -18,7 +18,7 @@ import com.net.httpworker.entity.ConstellationUserList
 import image.ImageLoader
 import match.MatchView
 import analytics.AnalyticsTracker
-import v3.PageTracker
+import analytics.PageTracker
 
 @Route(path = "/match/activity")
 class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {

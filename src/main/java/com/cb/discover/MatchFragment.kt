@@ -17,7 +17,7 @@ import com.library.common.handler.ThreadPool
 import com.net.httpworker.entity.ConstellationUserList
 import image.ImageLoader
 import match.MatchView
-import v3.PageTracker
+import analytics.PageTracker
 
 /**
  * Routed by this path. The start group and the searching group are toggled so that only one of

@@ -8,7 +8,7 @@ import app.pay.BillingResultListener
 import app.pay.PayCallback
 import app.picker.transactionUrl
 import com.android.billingclient.api.BillingClient
-import v3.PageTracker
+import analytics.PageTracker
 
 /**
  * Runs a purchase: channel 1 through Google Play billing once connected, any other through the web payment page,

@@ -24,7 +24,7 @@ import androidx.media3.exoplayer.video.spherical.b_2;
 import app.dispatch.CallbackRunnable;
 import app.dispatch.DeferredCallRunnable;
 import app.route.DialogRouter;
-import c4.ConversationCallback;
+import com.cb.rtm.im.service.ConversationCallback;
 import callback.MessageListener;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.applovin.impl.adview.activity.dispatch.DeferredActionRunnable;

@@ -19,7 +19,7 @@ import contract.MatchView
 import network.NetObserver
 import network.RequestParams
 import app.rx.transform.LifecycleBindTransformer
-import tracker.PageTracker
+import analytics.PageTracker
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {

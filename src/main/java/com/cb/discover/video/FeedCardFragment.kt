@@ -23,7 +23,7 @@ import storage.KeyValueStore
 import uistate.CardState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import v3.PageTracker
+import analytics.PageTracker
 import org.greenrobot.eventbus.Subscribe
 import event.BusEvent
 import uiintent.CardIntent

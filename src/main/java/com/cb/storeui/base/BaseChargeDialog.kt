@@ -17,7 +17,6 @@ import com.cb.storeui.dialog.PayResultDialog
 import com.cb.storeui.pay.PaymentActivity
 import com.net.httpworker.entity.Payment
 import com.net.httpworker.entity.Product
-import o4.ChargeListener
 import product.PaymentObserver
 
 /**

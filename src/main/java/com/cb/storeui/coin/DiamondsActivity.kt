@@ -13,6 +13,7 @@ import com.cb.pay.Pay
 import com.cb.pay.PayClient
 import com.cb.store.DiamondsPresenter
 import com.cb.store.ProductPayHelper
+import com.cb.storeui.LoadingHelper
 import com.cb.storeui.R
 import com.cb.storeui.adapter.ExtraProductAdapter
 import com.cb.storeui.adapter.NormalDiamondsAdapter
@@ -34,10 +35,9 @@ import org.greenrobot.eventbus.ThreadMode
 import app.pay.PayCallback
 import app.picker.CallNoticeHelper
 import app.picker.paymentOrdersUrl as orderRecordUrl
-import unnamed.LoadingHelper
 import analytics.AnalyticsTracker
-import v3.PageTracker
-import w3.WebLauncher
+import analytics.PageTracker
+import web.WebLauncher
 
 @Route(path = "/store/diamonds/activity")
 class DiamondsActivity : BaseActivity<DiamondsPresenter, DiamondsView>(), DiamondsView,
@@ -83,7 +83,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, DiamondsView>(), Diamon
             viewBinding?.broadcastView?.hide()
         }
         viewBinding?.btnOrderRecord?.setOnClickListener {
-            WebLauncher.open(orderRecordUrl(), false)
+            WebLauncher.openUrl(orderRecordUrl(), false)
         }
         initRecyclerView()
     }

@@ -32,7 +32,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import analytics.AnalyticsTracker
-import v3.PageTracker
+import analytics.PageTracker
 
 /**
  * Promotional charge popup for one product, passed in through the bundle by showPopupWindow.

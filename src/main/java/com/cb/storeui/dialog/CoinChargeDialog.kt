@@ -47,7 +47,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import analytics.AnalyticsTracker
-import v3.PageTracker
+import analytics.PageTracker
 
 import com.cb.http.BaseResponse
 

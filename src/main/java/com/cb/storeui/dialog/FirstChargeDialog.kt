@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import account.AccountManager
 import analytics.AnalyticsTracker
-import v3.PageTracker
+import analytics.PageTracker
 import com.cb.http.repository.ProductRepo
 import com.cb.storeui.DialogCloseManager
 import com.cb.storeui.R

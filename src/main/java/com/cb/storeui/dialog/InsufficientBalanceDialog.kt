@@ -12,10 +12,10 @@ import com.cb.storeui.databinding.DialogInsufficientBalanceBinding
 import com.library.common.ext.hide
 import com.library.common.ext.show
 import com.net.httpworker.entity.getPayEventValue
-import k4.PaymentRouter
-import o4.ChargeListener
+import com.cb.storeui.PaymentRouter
+import com.cb.storeui.base.ChargeListener
 import analytics.AnalyticsTracker
-import v3.PageTracker
+import analytics.PageTracker
 
 /**
  * @ClassName: InsufficientBalanceDialog

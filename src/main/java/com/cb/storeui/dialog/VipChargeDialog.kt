@@ -33,7 +33,7 @@ import com.net.httpworker.entity.payEventValue
 import app.transfer.ColorUtils
 import vipview.IPaymentSuccessView
 import analytics.AnalyticsTracker
-import v3.PageTracker
+import analytics.PageTracker
 
 class VipChargeDialog : BaseChargeDialog(), IPaymentSuccessView {
 

@@ -16,7 +16,7 @@ import com.cb.storeui.dialog.PayInsufficientDialog
 import com.cb.storeui.dialog.VipChargeWillingnessDialog
 import com.cb.storeui.pay.PaymentActivity
 import com.net.httpworker.entity.Product
-import w3.WebLauncher
+import web.WebLauncher
 
 /**
  * The store's calls for other parts (/store/service). The diamond and VIP popups, the
@@ -65,7 +65,7 @@ class StoreServiceImpl : IStoreService {
     override fun showFirstChargeVipDialog(context: Context, scene: Int, callback: IStoreCallback?) {}
 
     override fun showPurchaseRecord(context: Context) {
-        WebLauncher.open(paymentOrdersUrl(), false)
+        WebLauncher.openUrl(paymentOrdersUrl(), false)
     }
 
     /** A purchase is on screen: the payment picker or the web payment page. */

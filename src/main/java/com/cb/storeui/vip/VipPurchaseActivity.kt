@@ -16,6 +16,7 @@ import com.cb.pay.Pay
 import com.cb.pay.PayClient
 import com.cb.store.ProductPayHelper
 import com.cb.store.VipPresenter
+import com.cb.storeui.LoadingDialogHelper
 import com.cb.storeui.R
 import com.cb.storeui.adapter.BannerItemAdapterPage
 import com.cb.storeui.adapter.NormalVipAdapter
@@ -41,11 +42,10 @@ import app.picker.paymentOrdersUrl
 import paycallback.PayCallback
 
 import tracker.AnalyticsTracker
-import tracker.PageTracker
+import analytics.PageTracker
 
-import unnamed.LoadingDialogHelper
 
-import w3.WebLauncher
+import web.WebLauncher
 
 @Route(path = "/store/vip/activity")
 class VipPurchaseActivity : BaseActivity<VipPresenter, IPaymentSuccessView>(), PayCallback,
@@ -84,7 +84,7 @@ class VipPurchaseActivity : BaseActivity<VipPresenter, IPaymentSuccessView>(), P
 
         viewBinding?.ivBack?.setOnClickListener { onBackClick(this, it) }
         viewBinding?.ivRecord?.setOnClickListener { it ->
-            WebLauncher.open(paymentOrdersUrl(), false)
+            WebLauncher.openUrl(paymentOrdersUrl(), false)
         }
         viewBinding?.tvPay?.setOnClickListener {
             // The button does nothing until a non-empty payment list has arrived, because

@@ -1,7 +1,5 @@
 package com.cb.rtm.im.service
 
-import c4.ConversationCallback
-import c4.IntValueCallback
 import entity.Conversation
 import listener.ConversationListener
 import model.ChatMessage

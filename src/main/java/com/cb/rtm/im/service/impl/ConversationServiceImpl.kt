@@ -1,7 +1,7 @@
 package com.cb.rtm.im.service.impl
 
-import c4.ConversationCallback
-import c4.IntValueCallback
+import com.cb.rtm.im.service.ConversationCallback
+import com.cb.rtm.im.service.IntValueCallback
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.MessageObserver
 import com.cb.rtm.im.MessageUtils

@@ -1,6 +1,6 @@
 package com.cb.rtm.im.service.impl;
 
-import c4.IntValueCallback;
+import com.cb.rtm.im.service.IntValueCallback;
 
 import com.cb.videocall.activity.CallActivity;
 

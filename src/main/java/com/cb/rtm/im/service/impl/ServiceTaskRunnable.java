@@ -1,6 +1,6 @@
 package com.cb.rtm.im.service.impl;
 
-import c4.ConversationCallback;
+import com.cb.rtm.im.service.ConversationCallback;
 import callback.MessageListener;
 
 import model.ChatMessage;

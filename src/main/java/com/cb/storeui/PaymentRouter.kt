@@ -1,4 +1,4 @@
-package k4
+package com.cb.storeui
 
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter

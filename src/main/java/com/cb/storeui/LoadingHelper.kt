@@ -1,4 +1,4 @@
-package unnamed
+package com.cb.storeui
 
 import android.app.Dialog
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package unnamed
+package com.cb.storeui
 
 import androidx.fragment.app.FragmentActivity
 

@@ -1,4 +1,4 @@
-package o4
+package com.cb.storeui.base
 
 import com.net.httpworker.entity.Product
 

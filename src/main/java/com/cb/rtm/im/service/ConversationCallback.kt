@@ -1,4 +1,4 @@
-package c4
+package com.cb.rtm.im.service
 
 import entity.Conversation
 

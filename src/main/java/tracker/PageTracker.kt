@@ -1,3 +1,0 @@
-package tracker
-
-typealias PageTracker = v3.PageTracker
