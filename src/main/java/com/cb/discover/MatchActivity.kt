@@ -15,10 +15,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.library.common.ext.visible
 import com.library.common.handler.ThreadPool
 import com.net.httpworker.entity.ConstellationUserList
-import u8.ImageLoader
-import v1.MatchView
-import v3.AnalyticsTracker
-import v3.PageTracker
+import image.ImageLoader
+import match.MatchView
+import analytics.AnalyticsTracker
+import analytics.PageTracker
 
 @Route(path = "/match/activity")
 class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {

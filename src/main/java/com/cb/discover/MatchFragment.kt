@@ -15,9 +15,9 @@ import com.library.common.ext.hide
 import com.library.common.ext.show
 import com.library.common.handler.ThreadPool
 import com.net.httpworker.entity.ConstellationUserList
-import u8.ImageLoader
-import v1.MatchView
-import v3.PageTracker
+import image.ImageLoader
+import match.MatchView
+import analytics.PageTracker
 
 /**
  * Routed by this path. The start group and the searching group are toggled so that only one of

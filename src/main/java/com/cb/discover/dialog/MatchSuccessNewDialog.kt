@@ -6,9 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b0.RouteNavigator
-import b8.AgeFormatter
-import b8.PlayerManagerHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.dialog.BaseCenterDialog
 import com.cb.discover.R
 import com.cb.discover.databinding.DialogMatchSuccessNewBinding
@@ -16,17 +14,19 @@ import com.cb.router.provider.CallingServiceProvider
 import com.library.common.ext.gone
 import com.library.common.ext.visible
 import com.net.httpworker.entity.ConstellationUserList
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
-import c5.BusEvent
+import event.BusEvent
 import app.transfer.ColorUtils
-import fa.VideoManager
-import g0.JsonSerializerHelper
-import ga.VideoOptionBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
+import timeutil.AgeFormatter
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
-import u8.ImageLoader
-import ve.EventSubscriber
+import image.ImageLoader
+import org.greenrobot.eventbus.Subscribe
 
 class MatchSuccessNewDialog : BaseCenterDialog() {
 
@@ -104,8 +104,8 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
             dismissDialog()
         }
         dialogBinding.ivSayHi.setOnClickListener {
-            RouteNavigator.getInstance()
-            RouteNavigator.build("/im/chat/activity")
+            ARouter.getInstance()
+            .build("/im/chat/activity")
                 .withString("peerId", anchor?.id.toString())
                 .navigation()
             onSayHi?.invoke()
@@ -118,9 +118,9 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
         dialogBinding.progressBar.visible()
         dialogBinding.anchorVideo.visible()
         // Set before the player is built so this video uses the Exo2 player manager.
-        PlayerManagerHolder.playerManagerClass = Exo2PlayerManager::class.java
-        VideoManager.getInstance().setNeedMute(true)
-        VideoOptionBuilder()
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+        GSYVideoManager.instance().setNeedMute(true)
+        GSYVideoOptionBuilder()
             .setIsTouchWiget(false)
             .setUrl(url)
             .setLooping(true)
@@ -129,11 +129,11 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
             .setLockLand(true)
             .setPlayTag("Anchor")
             .setNeedLockFull(false)
-            .setVideoAllCallBack(object : JsonSerializerHelper() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onPrepared(url: String?, vararg objects: Any?) {
                     // Mute is applied again once the video is prepared, on top of the call before
                     // building.
-                    VideoManager.getInstance().setNeedMute(true)
+                    GSYVideoManager.instance().setNeedMute(true)
                     dialogBinding.progressBar.gone()
                 }
             }).build(dialogBinding.anchorVideo)
@@ -161,7 +161,7 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
         return -1f
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(busEvent: BusEvent) {
         // Any event code other than the one below is ignored.
         when (busEvent.code) {

@@ -32,8 +32,8 @@ import com.net.httpworker.entity.payEventValue
 
 import app.transfer.ColorUtils
 import vipview.IPaymentSuccessView
-import v3.AnalyticsTracker
-import v3.PageTracker
+import analytics.AnalyticsTracker
+import analytics.PageTracker
 
 class VipChargeDialog : BaseChargeDialog(), IPaymentSuccessView {
 

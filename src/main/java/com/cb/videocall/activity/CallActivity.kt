@@ -102,8 +102,8 @@ import transform.BlurTransformation
 import action.DeferredAction
 import keyboard.CallDialogHelper
 import keyboard.ShowKeyboardTask
-import b8.AgeFormatter as DateUtils
-import ga.VideoOptionBuilder
+import timeutil.AgeFormatter
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSession {
 
@@ -357,7 +357,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             this@CallActivity.isLoadUserInfo = true
             makeCall.binding?.tvRemoteName?.text = anchor.anchor?.nickname
             makeCall.binding?.tvRemoteAge?.text =
-                DateUtils.getAge(anchor.anchor?.birthday)
+                AgeFormatter.getAge(anchor.anchor?.birthday)
             ImageLoader.loadAvatar(
                 viewBinding?.root?.context,
                 anchor.anchor?.avatar,
@@ -993,8 +993,8 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
                 binding?.etMessageInput!!)
         }
 
-        private val gsyVideoOptionBuilder: Lazy<VideoOptionBuilder> = lazy {
-            VideoOptionBuilder()
+        private val gsyVideoOptionBuilder: Lazy<GSYVideoOptionBuilder> = lazy {
+            GSYVideoOptionBuilder()
                 .setIsTouchWiget(false)
                 .setLooping(true)
                 .setVideoTitle("title")

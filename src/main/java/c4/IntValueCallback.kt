@@ -1,6 +1,0 @@
-package c4
-
-/** Takes one int result that a service hands back, e.g. through ServiceCallRunnable. */
-fun interface IntValueCallback {
-    fun onValue(value: Int)
-}
