@@ -1,6 +1,6 @@
 package app.rx.transform
 
-import android.support.v4.media.session.j_2
+import app.rx.RxSchedulers
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -11,11 +11,11 @@ import executor.NetworkExecutors
  */
 class FragmentFallbackTransformer : ObservableTransformer<Any, Any> {
     /**
-     * Without a Fragment there is no lifecycle to bind, so only j_2.b applies.
+     * Without a Fragment there is no lifecycle to bind, so only RxSchedulers.applySchedulers applies.
      */
     override fun apply(upstream: Observable<Any>): ObservableSource<Any> {
         // Loads the shared thread pool before scheduling
         NetworkExecutors.threadPool
-        return j_2.b(upstream)
+        return RxSchedulers.applySchedulers(upstream)
     }
 }

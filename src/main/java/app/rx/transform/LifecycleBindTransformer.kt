@@ -1,6 +1,6 @@
 package app.rx.transform
 
-import android.support.v4.media.session.j_2
+import app.rx.RxSchedulers
 import androidx.lifecycle.Lifecycle
 import com.cb.http.RxLifeCycleProvider
 import io.reactivex.Observable
@@ -18,11 +18,11 @@ class LifecycleBindTransformer(val lifecycle: Lifecycle?) :
         return if (lifecycle != null) {
             // Loads the shared thread pool before scheduling
             NetworkExecutors.threadPool
-            // bindToLifecycle is composed after j_2.b, so it wraps that result.
-            j_2.b(upstream).compose<Any>(RxLifeCycleProvider<Any>(lifecycle).bindToLifecycle<Any, Any?>())
+            // bindToLifecycle is composed after RxSchedulers.applySchedulers, so it wraps that result.
+            RxSchedulers.applySchedulers(upstream).compose<Any>(RxLifeCycleProvider<Any>(lifecycle).bindToLifecycle<Any, Any?>())
         } else {
             NetworkExecutors.threadPool
-            j_2.b(upstream)
+            RxSchedulers.applySchedulers(upstream)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.cb.discover
 
 import android.animation.ObjectAnimator
 import android.os.Bundle
-import android.support.v4.media.session.RxSchedulers
+import app.rx.RxSchedulers
 import android.transition.Slide
 import android.view.Gravity
 import android.view.View

@@ -1,7 +1,7 @@
 package com.cb.chat.ui
 
 import android.os.Bundle
-import android.support.v4.media.session.j_2
+import app.rx.RxSchedulers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +40,7 @@ class FriendFragment : Fragment() {
         }
         MessageModel(lifecycle).messageService.friendList(RequestParams().build())
             .compose(LifecycleBindTransformer(lifecycle))
-            ?.let { j_2.b(it) }
+            ?.let { RxSchedulers.applySchedulers(it) }
             ?.subscribe(observer as io.reactivex.Observer<Any>)
     }
 }

@@ -1,7 +1,7 @@
 package com.cb.chat.ui
 
 import android.os.Bundle
-import android.support.v4.media.session.j_2
+import app.rx.RxSchedulers
 import android.view.View
 import android.widget.TextView
 import ba.h_2
@@ -123,7 +123,7 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
         params.put(page, "page")
         UserRepo.apiService().likeList(params.build())
             .compose(LifecycleBindTransformer(lifecycle))
-            ?.let { j_2.b(it) }
+            ?.let { RxSchedulers.applySchedulers(it) }
             ?.subscribe(observer as io.reactivex.Observer<Any>)
     }
 

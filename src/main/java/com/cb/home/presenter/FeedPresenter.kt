@@ -1,6 +1,6 @@
 package com.cb.home.presenter
 
-import android.support.v4.media.session.j_2
+import app.rx.RxSchedulers
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
@@ -135,7 +135,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
     private fun launchCountDown() {
         val observable = Observable.interval(1, 1, TimeUnit.SECONDS)
         dayBoxCountDown =
-            j_2.b(observable).subscribe {
+            RxSchedulers.applySchedulers(observable).subscribe {
                 leftSeconds = leftSeconds?.minus(1)
                 // A null leftSeconds stays null after minus(1), so it also ends the countdown and
                 // triggers a re-fetch.

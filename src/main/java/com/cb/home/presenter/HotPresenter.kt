@@ -1,6 +1,6 @@
 package com.cb.home.presenter
 
-import android.support.v4.media.session.j_2
+import app.rx.RxSchedulers
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -164,7 +164,7 @@ class HotPresenter : BaseUIPresenter<HotView>() {
     private fun launchCountDown() {
         // The first tick comes after one second. From 2 seconds left, the view shows 1 and then 0,
         // and the next tick reloads the config.
-        dayBoxCountDown = j_2.b(Observable.interval(1, 1, TimeUnit.SECONDS))
+        dayBoxCountDown = RxSchedulers.applySchedulers(Observable.interval(1, 1, TimeUnit.SECONDS))
             .subscribe {
                 leftSeconds = leftSeconds?.minus(1)
                 // Dispose before reloading, because getDayBoxConfig starts a fresh countdown.

@@ -4,7 +4,7 @@ import account.AccountManager
 import analytics.AnalyticsTracker
 import anim.BoxMoveRunnable
 import android.content.Context
-import android.support.v4.media.session.j_2
+import app.rx.RxSchedulers
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -120,7 +120,7 @@ class DayBoxDialog : LinearLayout {
                 if (remainingSeconds > 0) {
                     // Ticks once a second, starting one second from now. Each tick uses one second
                     // of the remaining time.
-                    countdownDisposable = j_2.b(Observable.interval(1, 1, TimeUnit.SECONDS))
+                    countdownDisposable = RxSchedulers.applySchedulers(Observable.interval(1, 1, TimeUnit.SECONDS))
                         .subscribe {
                             remainingSeconds--
                             if (remainingSeconds < 0) {

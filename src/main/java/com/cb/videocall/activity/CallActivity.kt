@@ -10,7 +10,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import android.support.v4.media.session.j_2
+import app.rx.RxSchedulers
 import android.util.Log
 import android.util.SparseArray
 import android.view.MotionEvent
@@ -579,7 +579,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             val observable = Observable.interval(1, 1, TimeUnit.SECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
             NetworkExecutors.threadPool
-            makeCall.subscription = j_2.b(observable)
+            makeCall.subscription = RxSchedulers.applySchedulers(observable)
                 .subscribe { value ->
                     val aLong = value as Long
                     makeCall.binding?.tvCountDown?.text = "${(duration - aLong)}s"
