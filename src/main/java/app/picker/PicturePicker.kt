@@ -34,7 +34,7 @@ class PicturePicker {
     var mimeType: Int = SelectMimeType.ofAll()
     var compressQuality: Int = 80
 
-    val compressEngine = androidx.media3.cast.a_2(this)
+    val compressEngine = CompressEngine(this)
 
     val cropEngine = CropEngine()
 

@@ -1,20 +1,20 @@
-// Stand-in for androidx.media3.cast.a_2, an obfuscated class not in the tree: PicturePicker's compress
-// engine for PictureSelector. Each picked image is written again as a JPEG at the picker's
-// compressQuality into the cache directory and reported through PicturePicker.NormalCompressListener,
-// keyed by the path PictureSelector gave (content URI as is, file URI as its path).
-package androidx.media3.cast
+package app.picker
 
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.picker.PicturePicker
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
 import java.io.IOException
 
-class a_2(private val picker: PicturePicker) : CompressFileEngine {
+/**
+ * PicturePicker's compress engine for PictureSelector. Each picked image is written again as a JPEG at the
+ * picker's compressQuality into the cache directory and reported through PicturePicker.NormalCompressListener,
+ * keyed by the path PictureSelector gave (content URI as is, file URI as its path).
+ */
+class CompressEngine(private val picker: PicturePicker) : CompressFileEngine {
     override fun onStartCompress(context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener?) {
         val listener = PicturePicker.NormalCompressListener(call)
         listener.onStart()
