@@ -10,7 +10,7 @@ class MagicIndicatorPageCallback(private val indicator: MagicIndicator?) : ViewP
     }
 
     override fun onPageSelected(position: Int) {
-        indicator?.a(position)
+        indicator?.onPageSelected(position)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

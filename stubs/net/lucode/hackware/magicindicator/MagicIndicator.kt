@@ -17,7 +17,7 @@ class MagicIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
     /** The page at [position] is selected. */
-    fun a(position: Int) {
+    fun onPageSelected(position: Int) {
         navigator?.onPageSelected(position)
     }
 

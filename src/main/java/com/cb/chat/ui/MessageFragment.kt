@@ -43,7 +43,7 @@ class MessageFragment : BaseFragment() {
         viewBinding?.viewPager2?.offscreenPageLimit = mFragments.size
         viewBinding?.viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                viewBinding?.magicIndicator?.a(position)
+                viewBinding?.magicIndicator?.onPageSelected(position)
             }
         })
     }
