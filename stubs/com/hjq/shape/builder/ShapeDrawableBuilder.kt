@@ -1,7 +1,6 @@
-// Stand-in for ShapeView's drawable builder (com.hjq.shape, not served). Under the readable names:
-// gradient colours and an angle, build() sets them as the view's background. Under the short member names
-// the obfuscated app calls: e the solid colour, o the gradient colours (null for none), k..n the corner
-// radii (top-left, top-right, bottom-left, bottom-right); c() draws them as the view's background.
+// Stand-in for ShapeView's drawable builder (com.hjq.shape, not served). Gradient colours and an angle:
+// build() sets them as the view's background. The solid colour, the solid gradient colours (null for
+// none) and the four corner radii: intoBackground() draws them as the view's background.
 package com.hjq.shape.builder
 
 import android.graphics.drawable.GradientDrawable
@@ -10,12 +9,12 @@ import android.view.View
 class ShapeDrawableBuilder(private val view: View) {
     private var colors = intArrayOf()
     private var angle = 0
-    @JvmField var e: Int = 0
-    @JvmField var o: IntArray? = null
-    @JvmField var k: Float = 0f
-    @JvmField var l: Float = 0f
-    @JvmField var m: Float = 0f
-    @JvmField var n: Float = 0f
+    var solidColor: Int = 0
+    var solidGradientColors: IntArray? = null
+    var topLeftRadius: Float = 0f
+    var topRightRadius: Float = 0f
+    var bottomLeftRadius: Float = 0f
+    var bottomRightRadius: Float = 0f
 
     fun setColors(colors: IntArray): ShapeDrawableBuilder = apply { this.colors = colors }
 
@@ -31,18 +30,21 @@ class ShapeDrawableBuilder(private val view: View) {
         view.background = GradientDrawable(orientation, colors)
     }
 
-    fun c() {
+    fun intoBackground() {
         val drawable = GradientDrawable()
-        val colors = o
-        if (colors != null) drawable.colors = colors else drawable.setColor(e)
-        drawable.cornerRadii = floatArrayOf(k, k, l, l, n, n, m, m)
+        val colors = solidGradientColors
+        if (colors != null) drawable.colors = colors else drawable.setColor(solidColor)
+        drawable.cornerRadii = floatArrayOf(
+            topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+            bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius
+        )
         view.background = drawable
     }
 }
 
-/** The text colour builder: b the colour, b() applies it. */
+/** ShapeView's text colour builder: intoTextColor() applies textColor. */
 class TextColorBuilder(private val view: android.widget.TextView) {
-    @JvmField var b: Int = 0
+    var textColor: Int = 0
 
-    fun b() = view.setTextColor(b)
+    fun intoTextColor() = view.setTextColor(textColor)
 }

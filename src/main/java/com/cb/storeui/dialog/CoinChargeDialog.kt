@@ -255,30 +255,30 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
             giveProductName?.visible()
             val itemBuilder = productLayout?.shapeDrawableBuilder
             if (itemBuilder != null) {
-                itemBuilder.e = ColorUtils.getColor(mContext, R.color.color_product_dialog_normal)
-                itemBuilder.o = null
+                itemBuilder.solidColor = ColorUtils.getColor(mContext, R.color.color_product_dialog_normal)
+                itemBuilder.solidGradientColors = null
                 val itemRadius = dp(12f)
-                itemBuilder.k = itemRadius
-                itemBuilder.l = itemRadius
-                itemBuilder.m = itemRadius
-                itemBuilder.n = itemRadius
-                itemBuilder.c()
+                itemBuilder.topLeftRadius = itemRadius
+                itemBuilder.topRightRadius = itemRadius
+                itemBuilder.bottomLeftRadius = itemRadius
+                itemBuilder.bottomRightRadius = itemRadius
+                itemBuilder.intoBackground()
             }
             val priceBuilder = priceTv?.shapeDrawableBuilder
             if (priceBuilder != null) {
-                priceBuilder.e = ColorUtils.getColor(mContext, R.color.app_main_color)
-                priceBuilder.o = null
+                priceBuilder.solidColor = ColorUtils.getColor(mContext, R.color.app_main_color)
+                priceBuilder.solidGradientColors = null
                 val priceRadius = dp(14f)
-                priceBuilder.k = priceRadius
-                priceBuilder.l = priceRadius
-                priceBuilder.m = priceRadius
-                priceBuilder.n = priceRadius
-                priceBuilder.c()
+                priceBuilder.topLeftRadius = priceRadius
+                priceBuilder.topRightRadius = priceRadius
+                priceBuilder.bottomLeftRadius = priceRadius
+                priceBuilder.bottomRightRadius = priceRadius
+                priceBuilder.intoBackground()
             }
 
             priceTv?.textColorBuilder?.apply {
-                b = ColorUtils.getColor(mContext, R.color.white)
-                b()
+                textColor = ColorUtils.getColor(mContext, R.color.white)
+                intoTextColor()
             }
             // INVISIBLE rather than GONE keeps the row height the same whether or not a discount
             // is shown.
