@@ -2,7 +2,7 @@ package com.inmobi.media
 
 import android.content.Context
 
-// Stand-ins for obfuscated InMobi internals (the ad service is not rebuilt), with only the members
+// Stand-ins for InMobi internals (the ad service is not rebuilt), with only the members
 // the app's dispatch tables call; they send and show nothing.
 
 class a7_2 {

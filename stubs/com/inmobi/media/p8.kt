@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated internal of the InMobi ads SDK (not served): a view of its ads that
+// Stand-in for an internal of the InMobi ads SDK (not served): a view of its ads that
 // MiscClickRouter's last branch hands the click to; it does nothing with it.
 package com.inmobi.media
 

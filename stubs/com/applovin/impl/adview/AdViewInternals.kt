@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import com.applovin.sdk.AppLovinAd
 
-// Stand-ins for obfuscated AppLovin ad-view internals (the ad service is not rebuilt), with only
+// Stand-ins for AppLovin ad-view internals (the ad service is not rebuilt), with only
 // the members the app's dispatch tables call; they show nothing.
 
 /** The ad view's controller: keeps the ad it was handed. */

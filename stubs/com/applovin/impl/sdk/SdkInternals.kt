@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk
 
-// Stand-in for an obfuscated AppLovin SDK internal (the ad service is not rebuilt), with only the
+// Stand-in for an AppLovin SDK internal (the ad service is not rebuilt), with only the
 // member the app's dispatch tables call.
 
 /** An SDK task. */

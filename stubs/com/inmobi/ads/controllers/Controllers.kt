@@ -1,6 +1,6 @@
 package com.inmobi.ads.controllers
 
-// Stand-ins for obfuscated InMobi ad controllers (the ad service is not rebuilt), with only the
+// Stand-ins for InMobi's internal ad controllers (the ad service is not rebuilt), with only the
 // members the app's dispatch tables call; they load and show nothing.
 
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk.network
 
-/** Stand-in for an obfuscated AppLovin network internal (the ad service is not rebuilt): the member the app's dispatch tables call; it sends nothing. */
+/** Stand-in for an AppLovin network internal (the ad service is not rebuilt): the member the app's dispatch tables call; it sends nothing. */
 class f_2 {
     companion object {
         @JvmStatic

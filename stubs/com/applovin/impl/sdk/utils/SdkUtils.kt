@@ -3,7 +3,7 @@ package com.applovin.impl.sdk.utils
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdDisplayListener
 
-// Stand-ins for obfuscated AppLovin SDK internals (the ad service is not rebuilt), with only the
+// Stand-ins for AppLovin SDK internals (the ad service is not rebuilt), with only the
 // members the app's dispatch tables call.
 
 /** Hands a display result to the ad's display listener. */

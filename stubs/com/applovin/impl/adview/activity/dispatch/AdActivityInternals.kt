@@ -2,7 +2,7 @@ package com.applovin.impl.adview.activity.dispatch
 
 import android.view.View
 
-// Stand-ins for obfuscated AppLovin ad-activity internals (the ad service is not rebuilt), with only
+// Stand-ins for AppLovin ad-activity internals (the ad service is not rebuilt), with only
 // the members the app's dispatch tables call; they show nothing.
 
 /** The ad activity's close control. */

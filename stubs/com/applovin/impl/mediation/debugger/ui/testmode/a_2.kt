@@ -2,7 +2,7 @@ package com.applovin.impl.mediation.debugger.ui.testmode
 
 import android.view.View
 
-/** Stand-in for an obfuscated AppLovin debugger screen (the ad service is not rebuilt): the click member the app's dispatch tables call. */
+/** Stand-in for an internal AppLovin debugger screen (the ad service is not rebuilt): the click member the app's dispatch tables call. */
 class a_2 {
     companion object {
         @JvmStatic
