@@ -16,8 +16,7 @@ class m_2(val target: Any, val selector: Int) : View.OnClickListener {
                 val dialog = target as com.cb.basics.AdCloseDialog
                 // 广告停留时长（秒）
                 val countDownSeconds = (System.currentTimeMillis() - dialog.startTime) / 1000
-                val adModel = dialog.adModel.value
-                adModel.countDown(countDownSeconds)
+                dialog.adModel.value.countDown(countDownSeconds)
                 dialog.dismiss()
                 // Only an Activity context is finished; with any other context the host screen
                 // stays open after the dialog closes.
