@@ -5,11 +5,12 @@
 package com.social.backend;
 
 import com.google.gson.Gson;
-import com.google.protobuf.Any;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.protobuf.Any;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -17,23 +18,30 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.net.InetAddress;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
-import java.util.Collections;
-import javax.imageio.ImageIO;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import javax.imageio.ImageIO;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.Response;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
 import okio.ByteString;
 import toheart.pb.Basic;
 
@@ -100,7 +108,7 @@ public final class Backend extends Dispatcher {
         long day_box_seconds;
         JsonArray tasks;
         JsonArray levels;
-        // games, files served for download, blurred cards (rest)
+        // games, files served for download, blurred cards
         JsonObject[] games;
         Map<String, String> files;
         // gifts and the host's profile page
@@ -117,7 +125,7 @@ public final class Backend extends Dispatcher {
         JsonArray day_box_turntable;
         // the host's answer scripts
         JsonArray answer_scripts;
-        // session gaps: the config's links and official account
+        // the config's links and official account
         JsonObject app_config;
     }
 
@@ -152,9 +160,10 @@ public final class Backend extends Dispatcher {
     private JsonArray vipProducts;
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
-    /** The home feed's view of the same hosts (anchorOf), the language chips, labels, banners. */
+    /** The home feed's view of the same hosts (anchorOf). */
     public final List<JsonObject> anchors = new ArrayList<>();
-    private final Seed home;
+    /** seed.json as read: the language chips, labels, banners and the rest of the seeded data. */
+    private final Seed seed;
     public static final int PAGE_SIZE = 6;
     /** Whom each account likes, whom it greeted, and when its day box opens (ms). */
     public final Map<String, Set<String>> likes = new LinkedHashMap<>();
@@ -163,11 +172,11 @@ public final class Backend extends Dispatcher {
     /** Random match: the hosts each account was matched with, latest last. */
     public final Map<String, List<Host>> matchHistory = new LinkedHashMap<>();
     /** Stand-in only: each path here answers its next request with a server error (500), then as usual. */
-    public final Set<String> failOnce = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    public final Set<String> failOnce = ConcurrentHashMap.newKeySet();
 
     public Backend(String seedFile) throws IOException {
         try (Reader in = new FileReader(seedFile)) {
-            Seed seed = gson.fromJson(in, Seed.class);
+            seed = gson.fromJson(in, Seed.class);
             for (Account a : seed.accounts) accounts.put(a.id, a);
             if (seed.hosts != null) for (Host h : seed.hosts) { hosts.add(h); anchors.add(anchorOf(h)); }
             upgradeUrl = seed.upgrade_url;
@@ -175,7 +184,6 @@ public final class Backend extends Dispatcher {
             extraProducts = seed.extra_products;
             payments = seed.payments;
             vipProducts = seed.vip_products;
-            home = seed;
         }
         server.setDispatcher(this);
     }
@@ -223,14 +231,14 @@ public final class Backend extends Dispatcher {
         if (path.startsWith("/img/")) return picture(path);
         if (path.equals("/v1/anchor/languages")) {
             JsonObject data = new JsonObject();
-            data.addProperty("defaultSelectLanguage", home.default_language);
-            data.add("languages", home.languages);
-            data.add("new_languages", home.languages);
+            data.addProperty("defaultSelectLanguage", seed.default_language);
+            data.add("languages", seed.languages);
+            data.add("new_languages", seed.languages);
             return reply(0, "ok", data);
         }
         if (path.equals("/v1/common/labels")) {
             JsonObject data = new JsonObject();
-            data.add("labels", home.labels);
+            data.add("labels", seed.labels);
             return reply(0, "ok", data);
         }
         if (request.getMethod().matches("GET|HEAD")) return file(path);
@@ -260,7 +268,7 @@ public final class Backend extends Dispatcher {
                 JsonObject data = new JsonObject();
                 if (upgradeOffered) data.addProperty("link_url", upgradeUrl);
                 data.add("user_info", user);
-                for (String key : home.app_config.keySet()) data.add(key, home.app_config.get(key));
+                for (String key : seed.app_config.keySet()) data.add(key, seed.app_config.get(key));
                 return reply(0, "ok", data);
             }
             case "/v1/user/pwd": {
@@ -390,16 +398,16 @@ public final class Backend extends Dispatcher {
                 return reply(0, "ok", null);
             case "/v1/user/banner/list": {
                 JsonObject data = new JsonObject();
-                data.add("list", home.banners);
+                data.add("list", seed.banners);
                 return reply(0, "ok", data);
             }
             case "/v1/user/banner/switch": {
                 JsonObject data = new JsonObject();
-                JsonArray banners = home.banners.getAsJsonArray();
+                JsonArray banners = seed.banners.getAsJsonArray();
                 data.addProperty("banner_switch", banners.size() > 0);
                 data.addProperty("banner_url", banners.size() > 0 ? str(banners.get(0).getAsJsonObject(), "url") : "");
                 // the match strip counts the online hosts the account has not blocked, with their avatars
-                JsonObject match = home.match_data.deepCopy();
+                JsonObject match = seed.match_data.deepCopy();
                 JsonArray avatars = new JsonArray();
                 for (Host h : hosts) if (h.online_state == 3 && !blockedBy(me).contains(String.valueOf(h.id))) avatars.add(h.avatar);
                 match.add("match_avatars", avatars);
@@ -409,15 +417,15 @@ public final class Backend extends Dispatcher {
             }
             case "/v1/user/ab/config": {
                 JsonObject data = new JsonObject();
-                data.addProperty("index_list", home.ab_index_list);
+                data.addProperty("index_list", seed.ab_index_list);
                 return reply(0, "ok", data);
             }
             case "/v1/user/task/box_config": {
-                long at = dayBoxAt.computeIfAbsent(me.id, k -> System.currentTimeMillis() + home.day_box_seconds * 1000);
+                long at = dayBoxAt.computeIfAbsent(me.id, k -> System.currentTimeMillis() + seed.day_box_seconds * 1000);
                 JsonObject data = new JsonObject();
                 data.addProperty("next_seconds", Math.max(0, (at - System.currentTimeMillis() + 999) / 1000));
-                data.addProperty("total_seconds", home.day_box_seconds);
-                data.add("sign_turntable_config", home.day_box_turntable);
+                data.addProperty("total_seconds", seed.day_box_seconds);
+                data.add("sign_turntable_config", seed.day_box_turntable);
                 return reply(0, "ok", data);
             }
             case "/v1/user/profile": {
@@ -428,9 +436,9 @@ public final class Backend extends Dispatcher {
                 JsonObject data = new JsonObject();
                 data.add("anchor", host);
                 data.add("album", host.has("album") ? host.get("album") : new JsonArray());
-                if (home.albums != null && home.albums.has(anchorId)) data.add("album", home.albums.get(anchorId));
+                if (seed.albums != null && seed.albums.has(anchorId)) data.add("album", seed.albums.get(anchorId));
                 data.addProperty("albums_unlock", isVip(me));
-                data.add("subscriptBundles", home.subscript_bundles);
+                data.add("subscriptBundles", seed.subscript_bundles);
                 JsonObject profile = new JsonObject();
                 profile.addProperty("like", likes.values().stream().filter(ids -> ids.contains(anchorId)).count());
                 data.add("profile", profile);
@@ -468,7 +476,7 @@ public final class Backend extends Dispatcher {
             case "/v1/match/wait_num": {
                 int n = 0;
                 for (Host h : hosts) if (h.online_state == 3) n++;
-                return reply(0, "ok", new com.google.gson.JsonPrimitive(n));
+                return reply(0, "ok", new JsonPrimitive(n));
             }
             case "/v1/rank/income": {
                 // hosts by the likes they have from every account, most first
@@ -520,12 +528,12 @@ public final class Backend extends Dispatcher {
             case "/v1/user/phone/bind": {
                 String phone = str(body, "phone_num");
                 if (!phone.matches("\\+?\\d{6,15}")) return reply(6, "invalid phone number", null);
-                mine(me).addProperty("phone_num", phone);
+                mineProfile(me).addProperty("phone_num", phone);
                 return reply(0, "ok", phoneStatus(me));
             }
             case "/v1/user/taskV2/list": {
                 JsonArray list = new JsonArray();
-                for (JsonElement e : home.tasks) {
+                for (JsonElement e : seed.tasks) {
                     JsonObject task = e.getAsJsonObject().deepCopy();
                     task.addProperty("status", taskStatus(me, task));
                     task.remove("rule");
@@ -536,7 +544,7 @@ public final class Backend extends Dispatcher {
                 return reply(0, "ok", data);
             }
             case "/v1/user/taskV2/getAward": {
-                JsonObject task = find(home.tasks, str(body, "task_id"));
+                JsonObject task = find(seed.tasks, str(body, "task_id"));
                 if (task == null) return reply(3, "no such task", null);
                 int status = taskStatus(me, task);
                 if (status == 2) return reply(5, "award already claimed", null);
@@ -548,7 +556,7 @@ public final class Backend extends Dispatcher {
             case "/v1/user/levels/config": {
                 JsonObject data = new JsonObject();
                 data.addProperty("user_levels", me.level);
-                data.add("levels", home.levels);
+                data.add("levels", seed.levels);
                 return reply(0, "ok", data);
             }
             case "/v1/user/block/list": {
@@ -564,21 +572,21 @@ public final class Backend extends Dispatcher {
             }
             case "/v1/user/language/getNew": {
                 JsonArray list = new JsonArray();
-                for (JsonElement e : home.languages.getAsJsonArray()) if (!"ALL".equals(str(e.getAsJsonObject(), "code"))) list.add(e);
+                for (JsonElement e : seed.languages.getAsJsonArray()) if (!"ALL".equals(str(e.getAsJsonObject(), "code"))) list.add(e);
                 JsonObject data = new JsonObject();
                 data.add("languages", list);
-                data.addProperty("selected", str(mine(me), "language"));
+                data.addProperty("selected", str(mineProfile(me), "language"));
                 return reply(0, "ok", data);
             }
             case "/v1/user/language/set": {
                 String code = str(body, "language");
                 boolean known = false;
-                for (JsonElement e : home.languages.getAsJsonArray()) known |= !code.equals("ALL") && code.equals(str(e.getAsJsonObject(), "code"));
+                for (JsonElement e : seed.languages.getAsJsonArray()) known |= !code.equals("ALL") && code.equals(str(e.getAsJsonObject(), "code"));
                 if (!known) return reply(7, "unknown language", null);
-                mine(me).addProperty("language", code);
+                mineProfile(me).addProperty("language", code);
                 return reply(0, "ok", null);
             }
-            // games and the blurred cards (rest)
+            // games and the blurred cards
             case "/v1/game/list":
                 return reply(0, "ok", gameList(me));
             case "/v1/game/play": {
@@ -659,19 +667,19 @@ public final class Backend extends Dispatcher {
             // gifts and the host's profile page
             case "/v1/gift/list": {
                 JsonObject data = new JsonObject();
-                data.add("list", home.gifts);
-                JsonObject free = home.free_gifts == null ? null : home.free_gifts.getAsJsonObject(me.id);
+                data.add("list", seed.gifts);
+                JsonObject free = seed.free_gifts == null ? null : seed.free_gifts.getAsJsonObject(me.id);
                 if (free != null) {
                     JsonObject row = new JsonObject();
                     row.add("prop_num", free.get("prop_num"));
-                    row.add("extra_info", find(home.gifts, str(free, "gift_id")));
+                    row.add("extra_info", find(seed.gifts, str(free, "gift_id")));
                     data.add("free_gift", row);
                 }
                 return reply(0, "ok", data);
             }
             case "/v1/gift/send": {
                 // the gift's price times the count, from the account's diamonds; a short balance is refused
-                JsonObject gift = find(home.gifts, str(body, "gift_id"));
+                JsonObject gift = find(seed.gifts, str(body, "gift_id"));
                 String dstId = str(body, "dst_id");
                 int count = body.has("count") ? body.get("count").getAsInt() : 0;
                 if (gift == null || count < 1 || anchors.stream().noneMatch(a -> str(a, "id").equals(dstId))) {
@@ -701,7 +709,7 @@ public final class Backend extends Dispatcher {
                 return reply(0, "ok", data);
             }
             case "/v1/payment/product/diamondPopupTimes": {
-                long end = promotionEnd.computeIfAbsent(me.id, k -> System.currentTimeMillis() / 1000 + home.promotion_seconds);
+                long end = promotionEnd.computeIfAbsent(me.id, k -> System.currentTimeMillis() / 1000 + seed.promotion_seconds);
                 JsonObject data = new JsonObject();
                 data.addProperty("end_time", end);
                 return reply(0, "ok", data);
@@ -710,7 +718,7 @@ public final class Backend extends Dispatcher {
                 popupCloses.computeIfAbsent(me.id, k -> new ArrayList<>()).add(str(body, "code"));
                 return reply(0, "ok", null);
             case "/v1/anchor/subscribe/buy": {
-                JsonObject bundle = find(home.subscript_bundles, str(body, "bundle_id"), "bundle_id");
+                JsonObject bundle = find(seed.subscript_bundles, str(body, "bundle_id"), "bundle_id");
                 if (bundle == null) return reply(3, "no such offer", null);
                 int price = bundle.get("price").getAsInt();
                 if (me.diamonds < price) return reply(5, "not enough diamonds", null);
@@ -765,7 +773,7 @@ public final class Backend extends Dispatcher {
                 data.addProperty("voice", true);
                 JsonArray list = new JsonArray();
                 int second = 0;
-                for (JsonElement line : home.answer_scripts) {
+                for (JsonElement line : seed.answer_scripts) {
                     JsonObject row = new JsonObject();
                     row.addProperty("second", second += SCRIPT_STEP_SECONDS);
                     row.addProperty("content", line.getAsString());
@@ -977,8 +985,8 @@ public final class Backend extends Dispatcher {
         user.addProperty("avatar", me.avatar);
         user.addProperty("vip_state", vipState(me));
         user.addProperty("vip_expire_at", me.vip_expire_at);
-        user.addProperty("gender", mine(me).has("gender") ? mine(me).get("gender").getAsInt() : 3);
-        user.addProperty("birthday", str(mine(me), "birthday"));
+        user.addProperty("gender", mineProfile(me).has("gender") ? mineProfile(me).get("gender").getAsInt() : 3);
+        user.addProperty("birthday", str(mineProfile(me), "birthday"));
         JsonObject levels = new JsonObject();
         levels.addProperty("user_levels", me.level);
         JsonObject data = new JsonObject();
@@ -1027,8 +1035,8 @@ public final class Backend extends Dispatcher {
         JsonObject product = product(str(order, "product_id"));
         if (product.has("diamonds")) me.diamonds += product.get("diamonds").getAsInt();
         if (product.has("vip_days")) {
-            java.time.LocalDate from = java.time.LocalDate.now();
-            if (isVip(me) && me.vip_expire_at != null) from = java.time.LocalDate.parse(me.vip_expire_at);
+            LocalDate from = LocalDate.now();
+            if (isVip(me) && me.vip_expire_at != null) from = LocalDate.parse(me.vip_expire_at);
             if (me.vip_state != 1) me.vip_state = 2;
             me.vip_expire_at = from.plusDays(product.get("vip_days").getAsInt()).toString();
         }
@@ -1090,14 +1098,14 @@ public final class Backend extends Dispatcher {
     public final Map<String, JsonObject> mineProfiles = new LinkedHashMap<>();
     public final Map<String, Set<String>> claimedTasks = new LinkedHashMap<>();
 
-    public JsonObject mine(Account me) {
+    public JsonObject mineProfile(Account me) {
         return mineProfiles.computeIfAbsent(me.id, k -> new JsonObject());
     }
 
     private JsonObject phoneStatus(Account me) {
         JsonObject data = new JsonObject();
         data.addProperty("is_show_entrance", true);
-        data.addProperty("phone_num", str(mine(me), "phone_num"));
+        data.addProperty("phone_num", str(mineProfile(me), "phone_num"));
         return data;
     }
 
@@ -1105,7 +1113,7 @@ public final class Backend extends Dispatcher {
     private int taskStatus(Account me, JsonObject task) {
         if (claimedTasks.getOrDefault(me.id, Set.of()).contains(str(task, "id"))) return 2;
         String rule = str(task, "rule");
-        boolean done = rule.equals("invite_code") ? me.invite_code != null : !str(mine(me), rule).isEmpty();
+        boolean done = rule.equals("invite_code") ? me.invite_code != null : !str(mineProfile(me), rule).isEmpty();
         return done ? 1 : 0;
     }
 
@@ -1116,8 +1124,8 @@ public final class Backend extends Dispatcher {
         if (body.has("birthday") && !str(body, "birthday").matches("\\d{4}-\\d{2}-\\d{2}")) return reply(8, "invalid birthday", null);
         if (body.has("nickname")) me.nickname = str(body, "nickname").trim();
         if (body.has("avatar")) me.avatar = str(body, "avatar");
-        if (body.has("gender")) mine(me).addProperty("gender", body.get("gender").getAsInt());
-        if (body.has("birthday")) mine(me).addProperty("birthday", str(body, "birthday"));
+        if (body.has("gender")) mineProfile(me).addProperty("gender", body.get("gender").getAsInt());
+        if (body.has("birthday")) mineProfile(me).addProperty("birthday", str(body, "birthday"));
         return reply(0, "ok", null);
     }
 
@@ -1143,12 +1151,12 @@ public final class Backend extends Dispatcher {
             h.country_img = url() + h.country_img;
             anchors.add(anchorOf(h));
         }
-        for (JsonElement b : home.banners.getAsJsonArray()) {
+        for (JsonElement b : seed.banners.getAsJsonArray()) {
             JsonObject banner = b.getAsJsonObject();
             banner.addProperty("image", url() + banner.get("image").getAsString());
         }
-        if (home.albums != null) for (String id : home.albums.keySet()) {
-            for (JsonElement e : home.albums.getAsJsonArray(id)) e.getAsJsonObject().addProperty("url", url() + str(e.getAsJsonObject(), "url"));
+        if (seed.albums != null) for (String id : seed.albums.keySet()) {
+            for (JsonElement e : seed.albums.getAsJsonArray(id)) e.getAsJsonObject().addProperty("url", url() + str(e.getAsJsonObject(), "url"));
         }
     }
 
@@ -1156,10 +1164,10 @@ public final class Backend extends Dispatcher {
     private static MockResponse picture(String path) {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor(new java.util.Random(path.hashCode()).nextFloat(), 0.45f, 0.8f));
+        g.setColor(Color.getHSBColor(new Random(path.hashCode()).nextFloat(), 0.45f, 0.8f));
         g.fillRect(0, 0, 96, 96);
         g.dispose();
-        okio.Buffer png = new okio.Buffer();
+        Buffer png = new Buffer();
         try {
             ImageIO.write(image, "png", png.outputStream());
         } catch (IOException e) {
@@ -1168,22 +1176,22 @@ public final class Backend extends Dispatcher {
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
     }
 
-    // games, files and blurred cards (rest): the games each account played (ids, latest first)
+    // games, files and blurred cards: the games each account played (ids, latest first)
     // and the hosts whose card videos it unlocked
     public final Map<String, List<String>> played = new LinkedHashMap<>();
     public final Map<String, List<Integer>> unlocked = new LinkedHashMap<>();
 
     /** A file of seed.json's "files", as bytes, each on its own connection; 404 for any other GET or HEAD. */
     private MockResponse file(String path) {
-        if (home.files == null || !home.files.containsKey(path)) return new MockResponse().setResponseCode(404);
-        String type = home.files.get(path).startsWith("<html") ? "text/html" : "application/octet-stream";
+        if (seed.files == null || !seed.files.containsKey(path)) return new MockResponse().setResponseCode(404);
+        String type = seed.files.get(path).startsWith("<html") ? "text/html" : "application/octet-stream";
         return new MockResponse().setHeader("Content-Type", type).setHeader("Connection", "close")
-                .setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_END).setBody(new okio.Buffer().writeUtf8(home.files.get(path)));
+                .setSocketPolicy(SocketPolicy.DISCONNECT_AT_END).setBody(new Buffer().writeUtf8(seed.files.get(path)));
     }
 
     /** The game whose page is at this url. */
     private JsonObject game(String url) {
-        for (JsonObject g : home.games) if ((url()  + str(g, "page")).equals(url)) return g;
+        for (JsonObject g : seed.games) if ((url() + str(g, "page")).equals(url)) return g;
         return null;
     }
 
@@ -1198,13 +1206,13 @@ public final class Backend extends Dispatcher {
 
     /** Every game, most played first, and the games the account played, latest first. */
     private JsonObject gameList(Account me) {
-        List<JsonObject> all = new ArrayList<>(List.of(home.games));
+        List<JsonObject> all = new ArrayList<>(List.of(seed.games));
         all.sort((x, y) -> y.get("play_count").getAsInt() - x.get("play_count").getAsInt());
         JsonArray hot = new JsonArray();
         for (JsonObject g : all) hot.add(gameCell(g));
         JsonArray mine = new JsonArray();
         for (String id : played.getOrDefault(me.id, List.of())) {
-            for (JsonObject g : home.games) if (id.equals(str(g, "id"))) mine.add(gameCell(g));
+            for (JsonObject g : seed.games) if (id.equals(str(g, "id"))) mine.add(gameCell(g));
         }
         JsonObject data = new JsonObject();
         data.add("hot_list", hot);
@@ -1278,8 +1286,8 @@ public final class Backend extends Dispatcher {
     public final Map<String, Call> calls = new LinkedHashMap<>();
     /** How long a called online host takes to accept. */
     public static final long HOST_ANSWER_MS = 1000;
-    private final java.util.concurrent.ScheduledExecutorService answers =
-            java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+    private final ScheduledExecutorService answers =
+            Executors.newSingleThreadScheduledExecutor(r -> {
                 Thread t = new Thread(r, "host-answers");
                 t.setDaemon(true);
                 return t;
@@ -1390,7 +1398,7 @@ public final class Backend extends Dispatcher {
 
     /** The account's VIP state: 2 (until a date) lapses to 3 on vip_expire_at. */
     private static int vipState(Account me) {
-        boolean ended = me.vip_expire_at != null && !java.time.LocalDate.now().isBefore(java.time.LocalDate.parse(me.vip_expire_at));
+        boolean ended = me.vip_expire_at != null && !LocalDate.now().isBefore(LocalDate.parse(me.vip_expire_at));
         return me.vip_state == 2 && ended ? 3 : me.vip_state;
     }
 
@@ -1412,14 +1420,14 @@ public final class Backend extends Dispatcher {
 
     /** The programs a host offers (seed "programs", by host id). */
     private JsonArray programsOf(String anchorId) {
-        return home.programs != null && home.programs.has(anchorId) ? home.programs.getAsJsonArray(anchorId) : new JsonArray();
+        return seed.programs != null && seed.programs.has(anchorId) ? seed.programs.getAsJsonArray(anchorId) : new JsonArray();
     }
     // feeds: the hosts that liked each account (seed "host_likes"), in the order they liked it
     public final Map<String, Set<String>> hostLikes = new LinkedHashMap<>();
 
     private Set<String> likedBy(String userId) {
         return hostLikes.computeIfAbsent(userId, k -> new LinkedHashSet<>(
-                home.host_likes == null ? List.of() : home.host_likes.getOrDefault(k, List.of())));
+                seed.host_likes == null ? List.of() : seed.host_likes.getOrDefault(k, List.of())));
     }
 
     /** A page (ten) of the hosts that liked the account; locked, with the 9008 popup, unless it is VIP. */
@@ -1452,21 +1460,21 @@ public final class Backend extends Dispatcher {
     // the box's countdown (dayBoxAt) to have run out and starts the next one.
     public static final class DayBox { public int base, multiple, step; }
     public final Map<String, DayBox> dayBoxes = new LinkedHashMap<>();
-    private final java.util.Random turntable = new java.util.Random();
+    private final Random turntable = new Random();
 
     private MockResponse dayBoxAward(Account me, int index) {
         DayBox box = dayBoxes.computeIfAbsent(me.id, k -> new DayBox());
         long now = System.currentTimeMillis();
-        JsonArray hosts = new JsonArray();
+        JsonArray hostsToCall = new JsonArray();
         if (index == 1) {
-            if (dayBoxAt.computeIfAbsent(me.id, k -> now + home.day_box_seconds * 1000) > now) return reply(6, "the box is not open yet", null);
-            dayBoxAt.put(me.id, now + home.day_box_seconds * 1000);
-            box.base = home.day_box_diamonds;
+            if (dayBoxAt.computeIfAbsent(me.id, k -> now + seed.day_box_seconds * 1000) > now) return reply(6, "the box is not open yet", null);
+            dayBoxAt.put(me.id, now + seed.day_box_seconds * 1000);
+            box.base = seed.day_box_diamonds;
             box.multiple = 0;
             box.step = 1;
             Set<String> blocked = blockedBy(me);
             for (JsonObject a : anchors) {
-                if (a.get("online").getAsInt() == 3 && !blocked.contains(str(a, "id")) && hosts.size() < 3) hosts.add(a);
+                if (a.get("online").getAsInt() == 3 && !blocked.contains(str(a, "id")) && hostsToCall.size() < 3) hostsToCall.add(a);
             }
         } else if (index == box.step + 1 && (index == 2 || index == 3)) {
             box.step = index;
@@ -1475,7 +1483,7 @@ public final class Backend extends Dispatcher {
         }
         int multiple = box.step == 1 ? 1 : box.step == 2 ? 2 : box.multiple;
         if (box.step == 3) {
-            String entry = home.day_box_turntable.get(turntable.nextInt(home.day_box_turntable.size())).getAsString();
+            String entry = seed.day_box_turntable.get(turntable.nextInt(seed.day_box_turntable.size())).getAsString();
             multiple = Math.max(box.multiple, Integer.parseInt(entry.substring(1)));
         }
         me.diamonds += box.base * (multiple - box.multiple);
@@ -1483,7 +1491,7 @@ public final class Backend extends Dispatcher {
         JsonObject data = new JsonObject();
         data.addProperty("diamonds", box.base * multiple);
         data.addProperty("multiple", multiple);
-        if (index == 1) data.add("anchors", hosts);
+        if (index == 1) data.add("anchors", hostsToCall);
         return reply(0, "ok", data);
     }
 
@@ -1502,7 +1510,7 @@ public final class Backend extends Dispatcher {
             Host h = hostById(e.getKey());
             if (h == null) return;
             int level = 0;
-            for (JsonElement l : home.levels) if (e.getValue() >= l.getAsJsonObject().get("need").getAsInt()) level = l.getAsJsonObject().get("level").getAsInt();
+            for (JsonElement l : seed.levels) if (e.getValue() >= l.getAsJsonObject().get("need").getAsInt()) level = l.getAsJsonObject().get("level").getAsInt();
             JsonObject friend = new JsonObject();
             friend.addProperty("anchor_avatar", h.avatar);
             friend.addProperty("nickname", h.name);
@@ -1517,7 +1525,7 @@ public final class Backend extends Dispatcher {
 
     /** The diamonds a sending of gifts was worth (its gift's price times the count), null for an unknown gift. */
     private Integer giftDiamonds(JsonObject sent) {
-        JsonObject gift = find(home.gifts, str(sent, "gift_id"));
+        JsonObject gift = find(seed.gifts, str(sent, "gift_id"));
         return gift == null ? null : gift.get("price").getAsInt() * sent.get("count").getAsInt();
     }
 
@@ -1531,7 +1539,7 @@ public final class Backend extends Dispatcher {
             String id = String.valueOf(h.id);
             if (blocked.contains(id)) continue;
             JsonArray media = new JsonArray();
-            for (JsonElement e : home.albums != null && home.albums.has(id) ? home.albums.getAsJsonArray(id) : new JsonArray()) {
+            for (JsonElement e : seed.albums != null && seed.albums.has(id) ? seed.albums.getAsJsonArray(id) : new JsonArray()) {
                 if (e.getAsJsonObject().get("is_photo").getAsBoolean() == photos) media.add(mediaItem(me, h.id * 10 + media.size(), str(e.getAsJsonObject(), "url"), photos, false));
             }
             if (!photos && h.video_url != null) media.add(mediaItem(me, h.id * 10 + media.size(), url() + h.video_url, false, unlocked.getOrDefault(me.id, List.of()).contains(h.id)));
@@ -1562,11 +1570,10 @@ public final class Backend extends Dispatcher {
         return item;
     }
 
-    // Session gaps: stand-in only: whether the config offers the upgrade (link_url), as a new version would
+    // Stand-in only: whether the config offers the upgrade (link_url), as a new version would
     public boolean upgradeOffered;
 
     private MockResponse reply(int code, String msg, JsonElement data) {
-
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", code);
         envelope.addProperty("msg", msg);

@@ -85,7 +85,7 @@ public class HomeFeedTest extends AppTestBase {
 
     @Test
     public void anEmptyLabelListGivesTheHomeTabAndTheHotPageNoLabels() throws Exception {
-        java.lang.reflect.Field home = Backend.class.getDeclaredField("home");
+        java.lang.reflect.Field home = Backend.class.getDeclaredField("seed");
         home.setAccessible(true);
         Object seed = home.get(backend);
         java.lang.reflect.Field field = seed.getClass().getDeclaredField("labels");

@@ -89,14 +89,14 @@ public class MinePagesTest extends AppTestBase {
         gender.findViewById(R.id.tvConfirm).performClick();
         TextView shown = page.findViewById(R.id.tvGender);
         await(() -> "Female".contentEquals(shown.getText()));
-        assertEquals(2, backend.mine(me).get("gender").getAsInt());
+        assertEquals(2, backend.mineProfile(me).get("gender").getAsInt());
 
         page.findViewById(R.id.rlBirthday).performClick();
         View birthday = ReportBlockTest.shown(page, "BirthdayDialog").requireView();
         ((com.ycuwq.datepicker.date.DatePicker) birthday.findViewById(R.id.datePicker1)).setDate(1999, 4, 9);
         birthday.findViewById(R.id.tvConfirm).performClick();
         await(() -> "1999-04-09".contentEquals(((TextView) page.findViewById(R.id.tvBirthday)).getText()));
-        assertEquals("1999-04-09", backend.mine(me).get("birthday").getAsString());
+        assertEquals("1999-04-09", backend.mineProfile(me).get("birthday").getAsString());
 
         // A picked avatar is cropped square; the cropped picture is sent.
         PicturePickerTest.allowOpen();
@@ -201,7 +201,7 @@ public class MinePagesTest extends AppTestBase {
         list.getChildAt(3).performClick();
         await(languages::isFinishing);
         assertEquals("fr", LanguageSettings.Companion.getInstance().getFavLanguage());
-        assertEquals("fr", backend.mine(me).get("language").getAsString());
+        assertEquals("fr", backend.mineProfile(me).get("language").getAsString());
 
         LanguageActivity app = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         ViewGroup appList = app.findViewById(R.id.llLanguages);
