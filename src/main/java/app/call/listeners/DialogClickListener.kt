@@ -53,7 +53,7 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
                 v
             )
 
-            8 -> com.cb.mineui.activity.PhoneBindingActivity.onPhoneBindingClick(
+            8 -> com.cb.mineui.activity.PhoneBindingActivity.onChangeClick(
                 target as com.cb.mineui.activity.PhoneBindingActivity,
                 v
             )

@@ -30,10 +30,10 @@ public final class MiscClickListener implements View.OnClickListener {
                 VideoRecommendAdapter.b(view);
                 break;
             case 1:
-                MineReviewFragment.r(view);
+                MineReviewFragment.openProfile(view);
                 break;
             default:
-                SettingActivity.B(view);
+                SettingActivity.openTermsOfService(view);
                 break;
         }
     }

@@ -70,25 +70,25 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 MainActivity.u((MainActivity) target, view);
                 break;
             case 7:
-                MineFragment.u((MineFragment) target, view);
+                MineFragment.openTaskList((MineFragment) target, view);
                 break;
             case 8:
-                PhoneBindingActivity.A((PhoneBindingActivity) target, view);
+                PhoneBindingActivity.onBackClick((PhoneBindingActivity) target, view);
                 break;
             case 9:
-                BindInvitedCodeDialog.m((BindInvitedCodeDialog) target, view);
+                BindInvitedCodeDialog.onCloseClick((BindInvitedCodeDialog) target, view);
                 break;
             case 10:
-                Charge8302Dialog.p((Charge8302Dialog) target, view);
+                Charge8302Dialog.onProductClick((Charge8302Dialog) target, view);
                 break;
             case 11:
-                LikeMe9008Dialog.p((LikeMe9008Dialog) target, view);
+                LikeMe9008Dialog.onProductClick((LikeMe9008Dialog) target, view);
                 break;
             case 12:
-                SayHiDialog.p((SayHiDialog) target, view);
+                SayHiDialog.onCloseClick((SayHiDialog) target, view);
                 break;
             case 13:
-                VipChargeWillingnessDialog.p((VipChargeWillingnessDialog) target, view);
+                VipChargeWillingnessDialog.onCloseClick((VipChargeWillingnessDialog) target, view);
                 break;
             default:
                 // This is the default branch, so an out-of-range selector still runs this handler.

@@ -30,7 +30,7 @@ public final class SingleArgClickListener implements View.OnClickListener {
                 PrivateMediaAdapter.e(view);
                 break;
             default:
-                MineReviewFragment.v(view);
+                MineReviewFragment.openCustomerService(view);
                 break;
         }
     }

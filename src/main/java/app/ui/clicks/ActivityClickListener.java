@@ -55,10 +55,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 MineFragment.openInvited((MineFragment) target, view);
                 return;
             case 6:
-                EditProfileActivity.handleViewClick((EditProfileActivity) target, view);
+                EditProfileActivity.onEditClick((EditProfileActivity) target, view);
                 return;
             case 7:
-                PhoneBindingActivity.handleViewClick((PhoneBindingActivity) target, view);
+                PhoneBindingActivity.onClearClick((PhoneBindingActivity) target, view);
                 return;
             case 8:
                 SettingActivity.onShareClick((SettingActivity) target, view);

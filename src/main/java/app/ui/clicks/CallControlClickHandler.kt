@@ -36,7 +36,7 @@ class CallControlClickHandler(
             4 -> MainActivity.onMessageTabClick(target as MainActivity, view)
             5 -> MineFragment.openSettings(target as MineFragment, view)
             6 -> ExchangeActivity.onExchangeClick(target as ExchangeActivity, view)
-            7 -> PhoneBindingActivity.onPhoneBindingClick(target as PhoneBindingActivity, view)
+            7 -> PhoneBindingActivity.onChangeClick(target as PhoneBindingActivity, view)
             8 -> Charge8302Dialog.handleCloseClick(target as Charge8302Dialog, view)
             9 -> LikeMe9008Dialog.onCloseClick(target as LikeMe9008Dialog, view)
             10 -> SayHiDialog.onSayHiClick(target as SayHiDialog, view)

@@ -68,19 +68,19 @@ public final class DialogClickListener implements View.OnClickListener {
                 UpgradeDialog.onCopyIdClick((UpgradeDialog) target, view);
                 return;
             case 10:
-                FavLanguageActivity.handleViewClick((FavLanguageActivity) target, view);
+                FavLanguageActivity.onLanguageClick((FavLanguageActivity) target, view);
                 return;
             case 11:
-                PhotoPreviewActivity.handleViewClick((PhotoPreviewActivity) target, view);
+                PhotoPreviewActivity.onImageClick((PhotoPreviewActivity) target, view);
                 return;
             case 12:
-                ExchangeConfirmDialog.handleViewClick((ExchangeConfirmDialog) target, view);
+                ExchangeConfirmDialog.onConfirmClick((ExchangeConfirmDialog) target, view);
                 return;
             case 13:
-                CardRewardsDialog.handleViewClick((CardRewardsDialog) target, view);
+                CardRewardsDialog.onOkClick((CardRewardsDialog) target, view);
                 return;
             default:
-                UnLocking9001Dialog.handleViewClick((UnLocking9001Dialog) target, view);
+                UnLocking9001Dialog.onUnlockClick((UnLocking9001Dialog) target, view);
                 return;
         }
     }

@@ -43,7 +43,7 @@ class DialogClickRouter(
             6 -> LoginsActivity.onLoginsClick(target as LoginsActivity, view)
             7 -> MineFragment.showAccountDialog(target as MineFragment, view)
             8 -> MineReviewFragment.showAccountDialog(target as MineReviewFragment, view)
-            9 -> InvitedActivity.onInvitedClick(target as InvitedActivity, view)
+            9 -> InvitedActivity.onCopyClick(target as InvitedActivity, view)
             10 -> ProfileActivity.onProfileClick(target as ProfileActivity, view)
             11 -> PhoneAreaCodeDialog.onAreaCodeClick(target as PhoneAreaCodeDialog, view)
             12 -> FirstUseGiftDialog.onGiftClick(target as FirstUseGiftDialog, view)

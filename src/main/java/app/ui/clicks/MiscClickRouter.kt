@@ -33,7 +33,7 @@ class MiscClickRouter(
             3 -> RecommondDialog.onRecommendClick(target as RecommondDialog, view)
             4 -> PhoneBindingActivity.onBindingClick(target as PhoneBindingActivity, view)
             5 -> SettingActivity.onRateAppClick(target as SettingActivity, view)
-            6 -> BlockTipDialog.unblockOnClick(target as BlockTipDialog, view)
+            6 -> BlockTipDialog.onBlockClick(target as BlockTipDialog, view)
             7 -> LookAdGetCoinDialog.onGetCoinClick(target as LookAdGetCoinDialog, view)
             8 -> UnLockedUnlimited9009Dialog.onUnlimitedClick(target as UnLockedUnlimited9009Dialog, view)
             9 -> VipPurchasePopup.onPurchaseClick(target as VipPurchasePopup, view)

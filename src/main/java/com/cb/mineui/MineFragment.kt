@@ -362,7 +362,7 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
 
         /** Task: the task list. */
         @JvmStatic
-        fun u(fragment: MineFragment, view: View?) {
+        fun openTaskList(fragment: MineFragment, view: View?) {
             val intent = Intent(fragment.context, TaskListActivity::class.java)
             fragment.context?.startActivity(intent)
         }

@@ -338,10 +338,10 @@ class MineReviewFragment : BaseFragment2<MinePresenter, MatchView>() {
 
         /** The avatar: the account's profile. */
         @JvmStatic
-        fun r(view: View) = navigateToProfile(view)
+        fun openProfile(view: View) = navigateToProfile(view)
 
         /** Customer service: the chat with the official account. */
         @JvmStatic
-        fun v(view: View) = navigateToChat(view)
+        fun openCustomerService(view: View) = navigateToChat(view)
     }
 }

@@ -13,13 +13,13 @@ class EditProfileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(Button(this).apply {
             setText(R.string.edit_profile_title)
-            setOnClickListener { handleViewClick(this@EditProfileActivity, it) }
+            setOnClickListener { onEditClick(this@EditProfileActivity, it) }
         })
     }
 
     companion object {
         @JvmStatic
-        fun handleViewClick(activity: EditProfileActivity, view: View?) {
+        fun onEditClick(activity: EditProfileActivity, view: View?) {
             ARouter.getInstance().build("/ugc/profile/activity").navigation(activity)
         }
 

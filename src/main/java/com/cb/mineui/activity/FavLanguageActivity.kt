@@ -33,6 +33,6 @@ class FavLanguageActivity : LanguageActivity() {
     companion object {
         /** A language row: its tag is the language's code. */
         @JvmStatic
-        fun handleViewClick(activity: FavLanguageActivity, view: View) = activity.choose(view.tag as String)
+        fun onLanguageClick(activity: FavLanguageActivity, view: View) = activity.choose(view.tag as String)
     }
 }

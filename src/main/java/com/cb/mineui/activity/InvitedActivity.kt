@@ -20,8 +20,8 @@ class InvitedActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_invited)
         findViewById<TextView>(R.id.tvTitle).setText(R.string.invite_title)
-        findViewById<View>(R.id.ivBack).setOnClickListener { onBtnCallBack(this, it) }
-        findViewById<View>(R.id.btnCopy).setOnClickListener { onInvitedClick(this, it) }
+        findViewById<View>(R.id.ivBack).setOnClickListener { onBackClick(this, it) }
+        findViewById<View>(R.id.btnCopy).setOnClickListener { onCopyClick(this, it) }
         findViewById<View>(R.id.btnShare).setOnClickListener { onShareClick(this, it) }
         UserModel(lifecycle).loadUserInfo(object : UserModel.UserDataCallback {
             override fun onResult(result: Any?) {
@@ -34,11 +34,11 @@ class InvitedActivity : AppCompatActivity() {
 
     companion object {
         @JvmStatic
-        fun onBtnCallBack(activity: InvitedActivity, view: View?) = activity.finish()
+        fun onBackClick(activity: InvitedActivity, view: View?) = activity.finish()
 
         /** Copies the code. */
         @JvmStatic
-        fun onInvitedClick(activity: InvitedActivity, view: View?) {
+        fun onCopyClick(activity: InvitedActivity, view: View?) {
             if (activity.code.isEmpty()) return
             val clipboard = activity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(ClipData.newPlainText("invite_code", activity.code))

@@ -22,10 +22,10 @@ class PhoneBindingActivity : AppCompatActivity() {
         setContentView(R.layout.activity_phone_binding)
         etPhone = findViewById(R.id.etPhone)
         findViewById<TextView>(R.id.tvTitle).setText(R.string.phone_title)
-        findViewById<View>(R.id.ivBack).setOnClickListener { A(this, it) }
-        findViewById<View>(R.id.ivClear).setOnClickListener { handleViewClick(this, it) }
+        findViewById<View>(R.id.ivBack).setOnClickListener { onBackClick(this, it) }
+        findViewById<View>(R.id.ivClear).setOnClickListener { onClearClick(this, it) }
         findViewById<View>(R.id.btnBind).setOnClickListener { onBindingClick(this, it) }
-        findViewById<View>(R.id.btnChange).setOnClickListener { onPhoneBindingClick(this, it) }
+        findViewById<View>(R.id.btnChange).setOnClickListener { onChangeClick(this, it) }
         model.bindPhone(object : ResponseObserver<BindPhoneStatus>() {
             override fun onSuccess(response: BaseResponse<BindPhoneStatus>) = show(response.data?.phone_num)
         })
@@ -50,15 +50,15 @@ class PhoneBindingActivity : AppCompatActivity() {
         private val PHONE = Regex("\\+?\\d{6,15}")
 
         @JvmStatic
-        fun A(activity: PhoneBindingActivity, view: View?) = activity.finish()
+        fun onBackClick(activity: PhoneBindingActivity, view: View?) = activity.finish()
 
         /** Clears the number typed. */
         @JvmStatic
-        fun handleViewClick(activity: PhoneBindingActivity, view: View?) = activity.etPhone.setText("")
+        fun onClearClick(activity: PhoneBindingActivity, view: View?) = activity.etPhone.setText("")
 
         /** Shows the form again to bind another number. */
         @JvmStatic
-        fun onPhoneBindingClick(activity: PhoneBindingActivity, view: View?) = activity.showForm(true)
+        fun onChangeClick(activity: PhoneBindingActivity, view: View?) = activity.showForm(true)
 
         /** Binds the number typed; an empty or malformed one is refused before it is sent. */
         @JvmStatic

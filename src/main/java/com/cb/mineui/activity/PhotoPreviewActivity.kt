@@ -13,11 +13,11 @@ class PhotoPreviewActivity : AppCompatActivity() {
         val image = ImageView(this)
         setContentView(image)
         ImageLoader.load(this, intent.getStringExtra("url"), image)
-        image.setOnClickListener { handleViewClick(this, it) }
+        image.setOnClickListener { onImageClick(this, it) }
     }
 
     companion object {
         @JvmStatic
-        fun handleViewClick(activity: PhotoPreviewActivity, view: View?) = activity.finish()
+        fun onImageClick(activity: PhotoPreviewActivity, view: View?) = activity.finish()
     }
 }

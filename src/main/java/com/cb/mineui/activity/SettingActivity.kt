@@ -306,6 +306,6 @@ class SettingActivity : BaseActivity() {
 
         /** The terms of service. */
         @JvmStatic
-        fun B(view: View?) = onTermsClick(view)
+        fun openTermsOfService(view: View?) = onTermsClick(view)
     }
 }

@@ -116,7 +116,7 @@ class BindInvitedCodeDialog : BaseCenterDialog() {
     companion object {
         /** Close: the keyboard goes and the dialog closes. */
         @JvmStatic
-        fun m(dialog: BindInvitedCodeDialog, view: View) {
+        fun onCloseClick(dialog: BindInvitedCodeDialog, view: View) {
             CallDialogHelper.hideKeyboard(dialog.requireContext(), dialog.binding.setInviteCode)
             dialog.dismissDialog()
         }

@@ -77,7 +77,7 @@ public class BlockTipDialog extends BaseCenterDialog {
      * The toast and the dismiss run as soon as addBlackList returns; no result is checked
      * first.
      */
-    private void unblock(View view) {
+    private void addToBlacklist(View view) {
         presenter.addBlackList(userId);
         CallNoticeHelper.getInstance().showToast(R.string.add_blacklist_success);
         dismissDialog();
@@ -97,12 +97,12 @@ public class BlockTipDialog extends BaseCenterDialog {
         dialog.dismiss(view);
     }
 
-    public static void unblockOnClick(BlockTipDialog dialog, View view) {
-        dialog.unblock(view);
+    public static void onBlockClick(BlockTipDialog dialog, View view) {
+        dialog.addToBlacklist(view);
     }
 
     // Entry point for the confirm button's click listener
     public static void onConfirmClicked(BlockTipDialog dialog, View view) {
-        dialog.unblock(view);
+        dialog.addToBlacklist(view);
     }
 }

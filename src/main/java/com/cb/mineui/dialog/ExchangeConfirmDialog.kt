@@ -10,11 +10,11 @@ class ExchangeConfirmDialog : ActionDialog(R.string.popup_exchange_title, 0, R.s
 
     override fun messageText() = params?.getString("message").orEmpty()
 
-    override fun onAction(view: View) = handleViewClick(this, view)
+    override fun onAction(view: View) = onConfirmClick(this, view)
 
     companion object {
         @JvmStatic
-        fun handleViewClick(dialog: ExchangeConfirmDialog, view: View?) {
+        fun onConfirmClick(dialog: ExchangeConfirmDialog, view: View?) {
             dialog.onConfirm?.invoke()
             dialog.dismissDialog()
         }

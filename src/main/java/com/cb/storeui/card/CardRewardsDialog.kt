@@ -8,10 +8,10 @@ import com.cb.storeui.R
 class CardRewardsDialog : ActionDialog(R.string.popup_card_rewards_title, 0, R.string.popup_ok) {
     override fun messageText() = params?.getString("card_num").orEmpty()
 
-    override fun onAction(view: View) = handleViewClick(this, view)
+    override fun onAction(view: View) = onOkClick(this, view)
 
     companion object {
         @JvmStatic
-        fun handleViewClick(dialog: CardRewardsDialog, view: View?) = dialog.dismissDialog()
+        fun onOkClick(dialog: CardRewardsDialog, view: View?) = dialog.dismissDialog()
     }
 }

@@ -198,7 +198,7 @@ class Charge8302Dialog : BaseChargeDialog() {
 
         /** The product: bought through the pay flow; the popup closes. */
         @JvmStatic
-        fun p(dialog: Charge8302Dialog, view: View?) {
+        fun onProductClick(dialog: Charge8302Dialog, view: View?) {
             dialog.product?.let { dialog.goChargeProduct(it) }
             dialog.dismissDialog()
         }

@@ -101,7 +101,7 @@ class LikeMe9008Dialog : BaseChargeDialog() {
 
         /** The product: bought through the pay flow. */
         @JvmStatic
-        fun p(dialog: LikeMe9008Dialog, view: View?) {
+        fun onProductClick(dialog: LikeMe9008Dialog, view: View?) {
             dialog.product?.let { dialog.goChargeProduct(it) }
         }
     }

@@ -37,7 +37,7 @@ class SayHiDialog : BaseCenterDialog() {
             setText(R.string.cc_say_hi)
             setOnClickListener { onSayHiClick(this@SayHiDialog, it) }
         }
-        view.findViewById<View>(R.id.tv_dialog_close).setOnClickListener { p(this, it) }
+        view.findViewById<View>(R.id.tv_dialog_close).setOnClickListener { onCloseClick(this, it) }
     }
 
     override fun initData() {
@@ -69,6 +69,6 @@ class SayHiDialog : BaseCenterDialog() {
 
         /** Close. */
         @JvmStatic
-        fun p(dialog: SayHiDialog, view: View) = dialog.dismissDialog()
+        fun onCloseClick(dialog: SayHiDialog, view: View) = dialog.dismissDialog()
     }
 }

@@ -7,11 +7,11 @@ import com.cb.storeui.R
 
 /** The 9001 popup (locked content): unlock opens the VIP store. */
 class UnLocking9001Dialog : ActionDialog(R.string.popup_unlock_title, R.string.popup_unlock_content, R.string.ads_unlock) {
-    override fun onAction(view: View) = handleViewClick(this, view)
+    override fun onAction(view: View) = onUnlockClick(this, view)
 
     companion object {
         @JvmStatic
-        fun handleViewClick(dialog: UnLocking9001Dialog, view: View?) {
+        fun onUnlockClick(dialog: UnLocking9001Dialog, view: View?) {
             ARouter.getInstance().build("/store/vip/activity").withString("source", "unlock").navigation()
             dialog.dismissDialog()
         }

@@ -19,6 +19,6 @@ class VipChargeWillingnessDialog :
 
         /** Close. */
         @JvmStatic
-        fun p(dialog: VipChargeWillingnessDialog, view: View?) = dialog.dismissDialog()
+        fun onCloseClick(dialog: VipChargeWillingnessDialog, view: View?) = dialog.dismissDialog()
     }
 }
