@@ -126,7 +126,7 @@ public class DiamondStoreTest extends AppTestBase {
         assertEquals(before + 100, view.balance);
         // The order history page (J25) lists that order as paid.
         String orderId = buyer.outcome.substring("paid ".length());
-        try (okhttp3.Response history = new OkHttpClient().newCall(new Request.Builder().url(app.picker.UrlsKtKt.paymentOrdersUrl()).build()).execute()) {
+        try (okhttp3.Response history = new OkHttpClient().newCall(new Request.Builder().url(app.picker.UrlsKt.paymentOrdersUrl()).build()).execute()) {
             assertTrue(history.body().string().contains(orderId + " 100 diamonds paid"));
         }
 

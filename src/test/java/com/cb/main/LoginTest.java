@@ -52,7 +52,7 @@ public class LoginTest extends AppTestBase {
         page.binding.tvPolicy.performClick();
         Intent policy = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
-        assertEquals(app.picker.UrlsKtKt.privacyPolicyUrl(), policy.getDataString());
+        assertEquals(app.picker.UrlsKt.privacyPolicyUrl(), policy.getDataString());
         page.binding.ivClose.performClick();
         assertTrue(page.isFinishing());
     }

@@ -191,7 +191,7 @@ public class MinePagesTest extends AppTestBase {
     public void settingsOpenTheWebPageAndKeepTheFavouriteLanguage() throws Exception {
         Backend.Account me = account("100075");
         assertEquals(WebActivity.class, route("/web/activity"));
-        Intent web = new Intent().putExtra("webUrl", app.picker.UrlsKtKt.privacyPolicyUrl());
+        Intent web = new Intent().putExtra("webUrl", app.picker.UrlsKt.privacyPolicyUrl());
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         assertEquals(web.getStringExtra("webUrl"), shadowOf(page.webView).getLastLoadedUrl());
 

@@ -15,7 +15,7 @@ import app.pay.BillingResultListener;
 import app.pay.PackageUtils;
 import app.pay.PayChromeClient;
 import app.pay.PayWebViewClient;
-import app.picker.UrlsKtKt;
+import app.picker.UrlsKt;
 import com.android.billingclient.api.BillingResult;
 import com.cb.pay.GooglePayClient;
 import com.cb.pay.WebviewPayActivity;
@@ -35,7 +35,7 @@ public class WebPayTest extends AppTestBase {
     @Test
     public void payPageLoadsTheTransactionAndHandsPaymentLinksToApps() throws Exception {
         login("100001", "secret1");
-        String url = UrlsKtKt.transactionUrl("upi", "9", "store", "1");
+        String url = UrlsKt.transactionUrl("upi", "9", "store", "1");
         assertTrue(url.startsWith(backend.url() + "/h5/payment/transaction?app_id="));
         assertTrue(url.endsWith("&payment=upi&id=9&page_location=store&root=1"));
 
