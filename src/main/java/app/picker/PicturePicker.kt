@@ -11,9 +11,12 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.luck.picture.lib.language.LanguageConfig
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
 import compress.CompressListener
@@ -43,13 +46,13 @@ class PicturePicker {
         val act = activity ?: return
         val picker = PictureSelector.create(act)
             .openGallery(mimeType)
-            .setLanguage(-1)
+            .setLanguage(LanguageConfig.SYSTEM_LANGUAGE)
             .setImageEngine(PictureImageEngine.getInstance())
             .setMaxSelectNum(maxSelectNum)
             .isDisplayCamera(displayCamera)
             .isCameraRotateImage(true)
             .isDirectReturnSingle(true)
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .isSelectZoomAnim(zoomAnimEnabled)
         // Each engine is attached only when its flag is set; otherwise the selection gets no
         // compression or crop step.
@@ -61,7 +64,7 @@ class PicturePicker {
         }
         // 188 is the request code; the selection comes back to the activity's result handling
         // under this code.
-        picker.forResult(188)
+        picker.forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     class NormalCompressListener(private val mListener: OnKeyValueResultCallbackListener?) : CompressListener {

@@ -20,6 +20,7 @@ import com.cb.mineui.R
 import com.cb.mineui.dialog.BirthdayDialog
 import com.cb.mineui.dialog.GenderDialog
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.net.httpworker.entity.UserData
 import image.ImageLoader
 
@@ -78,7 +79,7 @@ class ProfileActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != 188 || resultCode != RESULT_OK) return
+        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != RESULT_OK) return
         val path = PictureSelector.obtainSelectorList(data).firstOrNull()?.availablePath ?: return
         val avatar = if (path.contains("://")) path else "file://$path"
         update("avatar", avatar) { ImageLoader.loadAvatar(this, avatar, ivAvatar) }

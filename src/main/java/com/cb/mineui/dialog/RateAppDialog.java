@@ -96,7 +96,7 @@ public class RateAppDialog extends BaseCenterDialog implements View.OnClickListe
 
     private void toWhatsApp(String url) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             // If WhatsApp is not installed, startActivity throws; the exception is caught and only
             // printed.
