@@ -46,12 +46,12 @@ public class GenderDialog extends BaseBottomDialog {
 
     @Override
     public void initView(@NonNull View view) {
-        final RelativeLayout tvBoy = (RelativeLayout) view.findViewById(R.id.tvBoy);
-        final RelativeLayout tvGirl = (RelativeLayout) view.findViewById(R.id.tvGirl);
-        final ImageView cancel = (ImageView) view.findViewById(R.id.cancel_btn);
-        final TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
-        final ImageView ivBoy = (ImageView) view.findViewById(R.id.iv_checked_boy);
-        final ImageView ivGrid = (ImageView) view.findViewById(R.id.iv_checked_girl);
+        final RelativeLayout tvBoy = view.findViewById(R.id.tvBoy);
+        final RelativeLayout tvGirl = view.findViewById(R.id.tvGirl);
+        final ImageView cancel = view.findViewById(R.id.cancel_btn);
+        final TextView tvConfirm = view.findViewById(R.id.tvConfirm);
+        final ImageView ivBoy = view.findViewById(R.id.iv_checked_boy);
+        final ImageView ivGrid = view.findViewById(R.id.iv_checked_girl);
         cancel.setOnClickListener(new b_2(this, 12));
 
         // Any value other than 3 checks the girl icon. An unknown code therefore shows girl as

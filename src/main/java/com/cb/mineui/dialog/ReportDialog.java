@@ -69,9 +69,9 @@ public class ReportDialog extends BaseBottomDialog {
 
     @Override
     public void initView(@NonNull View view) {
-        final RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
-        final ImageView tv_cancel = (ImageView) view.findViewById(R.id.tv_cancel);
-        final TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
+        final RecyclerView mRecyclerView = view.findViewById(R.id.mRecyclerView);
+        final ImageView tv_cancel = view.findViewById(R.id.tv_cancel);
+        final TextView tv_confirm = view.findViewById(R.id.tv_confirm);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         final BaseRVAdapter<String> mAdapter = new ReportAdapter(getContext());
         mRecyclerView.setAdapter(mAdapter);

@@ -130,7 +130,7 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
     ): View? {
         dialogBinding = DialogChargeCoinBinding.inflate(inflater,parent,false)
 
-        return dialogBinding?.root as View?
+        return dialogBinding?.root
     }
 
     override fun initData() {

@@ -188,16 +188,16 @@ class VipChargeDialog : BaseChargeDialog(), IPaymentSuccessView {
         override fun onBindItemView(holder: SuperViewHolder?, position: Int) {
             val product = mList[position]
             holder?.run {
-                val mIconsImg: ImageView = holder.getView(R.id.iv_icons) as ImageView
-                val productName: TextView = holder.getView(R.id.tv_product_name) as TextView
-                val cvVipInfo: CardView = holder.getView(R.id.cv_vip_info) as CardView
-                val tvPrice: TextView = holder.getView(R.id.tv_price) as TextView
-                val tvUnite: TextView = holder.getView(R.id.tv_unite) as TextView
-                val tvProductCoins: TextView = holder.getView(R.id.tv_product_coins) as TextView
-                val llDiscount: LinearLayout = holder.getView(R.id.ll_discount) as LinearLayout
-                val tvDiscount: TextView = holder.getView(R.id.tv_discount) as TextView
-                val llVipBottom: LinearLayout = holder.getView(R.id.ll_vip_bottom) as LinearLayout
-                val llVipTop: LinearLayout = holder.getView(R.id.ll_vip_top) as LinearLayout
+                val mIconsImg: ImageView = holder.getView(R.id.iv_icons)
+                val productName: TextView = holder.getView(R.id.tv_product_name)
+                val cvVipInfo: CardView = holder.getView(R.id.cv_vip_info)
+                val tvPrice: TextView = holder.getView(R.id.tv_price)
+                val tvUnite: TextView = holder.getView(R.id.tv_unite)
+                val tvProductCoins: TextView = holder.getView(R.id.tv_product_coins)
+                val llDiscount: LinearLayout = holder.getView(R.id.ll_discount)
+                val tvDiscount: TextView = holder.getView(R.id.tv_discount)
+                val llVipBottom: LinearLayout = holder.getView(R.id.ll_vip_bottom)
+                val llVipTop: LinearLayout = holder.getView(R.id.ll_vip_top)
                 val itemView = holder.itemView
 
                 if (product.bonus > 0) {
