@@ -228,8 +228,7 @@ class SettingActivity : BaseActivity() {
         }
 
         fun onTermsClick(view: View?) {
-            val termOfServer = termsUrl()
-            WebLauncher.openUrl(termOfServer, true)
+            WebLauncher.openUrl(termsUrl(), true)
         }
 
         fun onOptionsClick(view: View?) {

@@ -58,7 +58,6 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, DiamondsView>(), Diamon
 
     override fun initData() {
         LoadingHelper.register(this)
-        val presenter = presenter
         presenter?.getPayment()
 
         // The helper's listener is cleared in onDestroy, so pay results are not delivered to a
@@ -271,8 +270,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, DiamondsView>(), Diamon
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val instance = CallNoticeHelper.getInstance()
-        instance.show(0, this.getString(R.string.str_on_pay_cancel, orderId))
+        CallNoticeHelper.getInstance().show(0, this.getString(R.string.str_on_pay_cancel, orderId))
     }
 
     override fun onPayFail(code: Int, paymentId: String?, orderId: String?) {
@@ -285,8 +283,7 @@ class DiamondsActivity : BaseActivity<DiamondsPresenter, DiamondsView>(), Diamon
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val instance = CallNoticeHelper.getInstance()
-        instance.show(0, this.getString(R.string.str_on_pay_fail, orderId))
+        CallNoticeHelper.getInstance().show(0, this.getString(R.string.str_on_pay_fail, orderId))
     }
 
     override fun queryOrderResult(success: Boolean, orderId: String?) {
