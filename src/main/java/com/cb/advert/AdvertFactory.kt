@@ -26,11 +26,11 @@ object AdvertFactory {
      */
     fun getAdvert() : Advert {
         val key = Advert::class.java.simpleName
-        if (!map.isNullOrEmpty() && map.containsKey(key)) {
-            return map[key] as Advert
+        if (!adverts.isNullOrEmpty() && adverts.containsKey(key)) {
+            return adverts[key] as Advert
         } else {
             val advert: Advert = AdvertImpl()
-            map[key] = advert
+            adverts[key] = advert
             return advert
         }
     }
@@ -198,7 +198,7 @@ object AdvertFactory {
      * Lazy, so it is safe to read from getAdvert even though it is declared later. Values are
      * stored as Any and cast on read.
      */
-    val map by lazy { HashMap<String, Any>() }
+    val adverts by lazy { HashMap<String, Any>() }
 
     /**
      * Same tracking as AdEventTracker, with a fixed placement and a dismissal hook. Here onAdShow

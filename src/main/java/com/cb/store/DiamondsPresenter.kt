@@ -68,17 +68,17 @@ class DiamondsPresenter : BaseUIPresenter<DiamondsView>() {
     fun getAdShow() {
         adModel.loadAds("pay", object :
             ResponseObserver<AdsViewData>(null) {
-            override fun onSuccess(t: BaseResponse<AdsViewData>?) {
-                Log.i("DiamondsPresenter", "data:" + t?.data?.isView)
-                t?.data?.apply {
+            override fun onSuccess(response: BaseResponse<AdsViewData>?) {
+                Log.i("DiamondsPresenter", "data:" + response?.data?.isView)
+                response?.data?.apply {
                     // Changes only when the response carries data; a failure or an empty body
                     // leaves the previous value.
                     this@DiamondsPresenter.isShowAd = this.isView
                 }
             }
 
-            override fun onFailure(t: Throwable?) {
-                t?.printStackTrace()
+            override fun onFailure(e: Throwable?) {
+                e?.printStackTrace()
             }
 
         })
@@ -112,16 +112,16 @@ class DiamondsPresenter : BaseUIPresenter<DiamondsView>() {
     fun getDiamondsNum(activity: Activity?) {
         UserRepo.getUserProfile(activity, object :
             ResponseObserver<AccountData>(null) {
-            override fun onSuccess(t: BaseResponse<AccountData>?) {
-                if (t?.isSuccess == true) {
+            override fun onSuccess(response: BaseResponse<AccountData>?) {
+                if (response?.isSuccess == true) {
                     // Balance falls back to 0 when data is absent; a response that is not a
                     // success updates nothing.
-                    view?.onMyBalance(t?.data?.diamonds ?: 0)
-                    diamondNumLiveData.value = t?.data?.diamonds ?: 0
+                    view?.onMyBalance(response?.data?.diamonds ?: 0)
+                    diamondNumLiveData.value = response?.data?.diamonds ?: 0
                 }
             }
 
-            override fun onFailure(t: Throwable?) {
+            override fun onFailure(e: Throwable?) {
             }
 
         })
@@ -139,11 +139,11 @@ class DiamondsPresenter : BaseUIPresenter<DiamondsView>() {
     fun reportCallLocation() {
         ReportRepo.report("gold_buy", object :
             ResponseObserver<Any>(null) {
-            override fun onSuccess(t: BaseResponse<Any>?) {
+            override fun onSuccess(response: BaseResponse<Any>?) {
                 Log.w("Diamonds", "data:onSuccess")
             }
 
-            override fun onFailure(t: Throwable?) {
+            override fun onFailure(e: Throwable?) {
                 Log.w("Diamonds", "data:onFailure")
             }
 

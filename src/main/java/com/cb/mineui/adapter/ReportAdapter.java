@@ -53,9 +53,9 @@ public class ReportAdapter extends BaseRVAdapter<String> {
         ImageView ivCheck = holder.getView(R.id.iv_checked);
         ImageView ivEmoji = holder.getView(R.id.ivEmoji);
 
-        String s = mList.get(position);
+        String reason = mList.get(position);
         ivEmoji.setImageResource(emojiList.get(position));
-        tv.setText(s);
+        tv.setText(reason);
 
         if(clickPosition == position){
             ivCheck.setBackgroundResource(R.drawable.ic_check_sel);

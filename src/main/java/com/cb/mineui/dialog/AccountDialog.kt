@@ -26,9 +26,9 @@ class AccountDialog : BaseCenterDialog() {
 
     private var pwdData: PwdData? = null
 
-    private lateinit var tv_user_id:TextView
-    private lateinit var tv_user_pwd:TextView
-    private lateinit var tv_delete_account : TextView
+    private lateinit var tvUserId:TextView
+    private lateinit var tvUserPwd:TextView
+    private lateinit var tvDeleteAccount : TextView
 
     override fun setDialogHeightRate(): Float {
         return super.setDialogHeightRate()
@@ -51,12 +51,12 @@ class AccountDialog : BaseCenterDialog() {
     }
 
     override fun initView(view: View?) {
-        tv_user_id = view!!.findViewById(R.id.tv_user_id)
-        tv_user_pwd = view.findViewById(R.id.tv_user_pwd)
-        tv_delete_account = view.findViewById(R.id.tvDeleteAccount)
+        tvUserId = view!!.findViewById(R.id.tv_user_id)
+        tvUserPwd = view.findViewById(R.id.tv_user_pwd)
+        tvDeleteAccount = view.findViewById(R.id.tvDeleteAccount)
         // Underline is added to the paint's other flags (anti-aliasing among them).
-        tv_delete_account.paint.flags = tv_delete_account.paint.flags or Paint.UNDERLINE_TEXT_FLAG
-        tv_delete_account.setOnClickListener {
+        tvDeleteAccount.paint.flags = tvDeleteAccount.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        tvDeleteAccount.setOnClickListener {
             deleteAccount()
         }
         view.findViewById<View>(R.id.btn_close).setOnClickListener {
@@ -82,8 +82,8 @@ class AccountDialog : BaseCenterDialog() {
 
     private fun copyAccountInfo(info: String?) {
         val clip = ClipData.newPlainText("", info)
-        val cmb = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        cmb.setPrimaryClip(clip)
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(clip)
         CallNoticeHelper.getInstance().showToast(R.string.copied)
     }
 
@@ -112,8 +112,8 @@ class AccountDialog : BaseCenterDialog() {
     private fun setPwdData(pwdData: PwdData?) {
         // Skips when detached or when there is no data, since requireContext below would throw.
         if (context == null || pwdData == null) return
-        tv_user_id.text = requireContext().getString(R.string.user_id, pwdData.id.toString() + "")
-        tv_user_pwd.text = requireContext().getString(R.string.password, pwdData.pwd)
+        tvUserId.text = requireContext().getString(R.string.user_id, pwdData.id.toString() + "")
+        tvUserPwd.text = requireContext().getString(R.string.password, pwdData.pwd)
     }
 
     private fun deleteAccount() {

@@ -51,7 +51,7 @@ public class GenderDialog extends BaseBottomDialog {
         final ImageView cancel = view.findViewById(R.id.cancel_btn);
         final TextView tvConfirm = view.findViewById(R.id.tvConfirm);
         final ImageView ivBoy = view.findViewById(R.id.iv_checked_boy);
-        final ImageView ivGrid = view.findViewById(R.id.iv_checked_girl);
+        final ImageView ivGirl = view.findViewById(R.id.iv_checked_girl);
         cancel.setOnClickListener(new b_2(this, 12));
 
         // Any value other than 3 checks the girl icon. An unknown code therefore shows girl as
@@ -59,18 +59,18 @@ public class GenderDialog extends BaseBottomDialog {
         if (gender == 3) {
             ivBoy.setImageResource(R.drawable.ic_check_sel);
         } else {
-            ivGrid.setImageResource(R.drawable.ic_check_sel);
+            ivGirl.setImageResource(R.drawable.ic_check_sel);
         }
 
         // Each tap sets the code and swaps both icons, so exactly one row shows as checked.
         tvBoy.setOnClickListener(v -> {
             gender = 3;
             ivBoy.setImageResource(R.drawable.ic_check_sel);
-            ivGrid.setImageResource(R.drawable.ic_check_def);
+            ivGirl.setImageResource(R.drawable.ic_check_def);
         });
         tvGirl.setOnClickListener(v -> {
             gender = 2;
-            ivGrid.setImageResource(R.drawable.ic_check_sel);
+            ivGirl.setImageResource(R.drawable.ic_check_sel);
             ivBoy.setImageResource(R.drawable.ic_check_def);
         });
         tvConfirm.setOnClickListener(v -> {

@@ -55,11 +55,11 @@ public class PreReportDialog extends BaseBottomDialog implements View.OnClickLis
     @Override
     public void initData() {
         // Uses presenter and addBlackTv, which are assigned in initView.
-        presenter.userIsBlack(peerId, (Block block1) -> {
+        presenter.userIsBlack(peerId, (Block result) -> {
             // A null result keeps the current block value, so the label falls back to the add
             // text.
-            if (block1 != null) {
-                block = block1.block;
+            if (result != null) {
+                block = result.block;
             }
             int text = block ? R.string.remove_blacklist : R.string.add_to_blacklist;
             addBlackTv.setText(text);
@@ -122,14 +122,14 @@ public class PreReportDialog extends BaseBottomDialog implements View.OnClickLis
         } else if (id == R.id.tv_report) {
             // Report type sent to ReportDialog: 3 during a call, 2 when the delete row was shown,
             // otherwise 1.
-            int statu;
+            int reportType;
             if (CallingServiceProvider.INSTANCE.isCalling()) {
-                statu = 3;
+                reportType = 3;
             } else {
-                statu = showDelete ? 2 : 1;
+                reportType = showDelete ? 2 : 1;
             }
             ReportDialog reportDialog = new ReportDialog();
-            reportDialog.showReportDialog(getContext(), statu, peerId);
+            reportDialog.showReportDialog(getContext(), reportType, peerId);
             dismiss();
         } else if (id == R.id.tv_cancel) {
             dismiss();

@@ -108,9 +108,9 @@ public class RateAppDialog extends BaseCenterDialog implements View.OnClickListe
     }
 
     private void track() {
-        HashMap<String, Object> stringObjectHashMap = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The rating is the bar's float value, for example 3.5 when half steps are allowed.
-        stringObjectHashMap.put("star_rating", ratingBar.getRating());
-        AnalyticsTracker.trackEvent("app_rating", stringObjectHashMap);
+        params.put("star_rating", ratingBar.getRating());
+        AnalyticsTracker.trackEvent("app_rating", params);
     }
 }

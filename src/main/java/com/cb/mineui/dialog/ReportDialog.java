@@ -70,15 +70,15 @@ public class ReportDialog extends BaseBottomDialog {
     @Override
     public void initView(@NonNull View view) {
         final RecyclerView mRecyclerView = view.findViewById(R.id.mRecyclerView);
-        final ImageView tv_cancel = view.findViewById(R.id.tv_cancel);
-        final TextView tv_confirm = view.findViewById(R.id.tv_confirm);
+        final ImageView cancelButton = view.findViewById(R.id.tv_cancel);
+        final TextView confirmButton = view.findViewById(R.id.tv_confirm);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         final BaseRVAdapter<String> mAdapter = new ReportAdapter(getContext());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.addAll(mList);
 
-        tv_cancel.setOnClickListener(new ActionClickListener(this, 13));
-        tv_confirm.setOnClickListener(new LikeCallClickListener(3, this, mAdapter));
+        cancelButton.setOnClickListener(new ActionClickListener(this, 13));
+        confirmButton.setOnClickListener(new LikeCallClickListener(3, this, mAdapter));
     }
 
     @Override

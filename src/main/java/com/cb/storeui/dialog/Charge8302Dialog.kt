@@ -104,7 +104,7 @@ class Charge8302Dialog : BaseChargeDialog() {
     }
 
     private fun trackPayEvent(id: String){
-        val eu = payEventValue.apply{
+        val event = payEventValue.apply{
             pop_type = "first_sku_popup"
             pop_code = "8302"
             root = PageTracker.current?.root ?: "other"
@@ -122,7 +122,7 @@ class Charge8302Dialog : BaseChargeDialog() {
             }
             packages_show_v1 = packagesArray
         }
-        AnalyticsTracker.track(id, eu.toMap())
+        AnalyticsTracker.track(id, event.toMap())
     }
 
     private fun DialogCharge8302Binding.processCountDown() {

@@ -63,7 +63,7 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
      * Each read of this property builds a new listener. The close is tracked and reported under
      * the same popup code 8101 before DialogCloseManager closes the dialog.
      */
-    private val ON_CLICK_CLOSE: View.OnClickListener?
+    private val closeClickListener: View.OnClickListener?
         get() = View.OnClickListener{
             // 上报关闭事件
             trackPayEvent("pop_recharge_close")
@@ -155,7 +155,7 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
         // out that this class offers.
         isDialogCancelable = false
         isDialogCanceledOnTouchOutside = false
-        dialogBinding?.closeBtn?.setOnClickListener(ON_CLICK_CLOSE)
+        dialogBinding?.closeBtn?.setOnClickListener(closeClickListener)
 
         // For VIP users the top image is made invisible rather than gone, so the layout keeps its
         // space.
@@ -347,7 +347,7 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
         /** Close: tracked and reported as the 8101 popup's close, then closed. */
         @JvmStatic
         fun onCloseClick(dialog: CoinChargeDialog, view: View) {
-            dialog.ON_CLICK_CLOSE?.onClick(view)
+            dialog.closeClickListener?.onClick(view)
         }
     }
 }

@@ -44,7 +44,7 @@ class FirstChargeDialog : BaseChargeDialog() {
         product = bundle?.getParcelable("product")
     }
 
-    override fun initView(v: View?) {
+    override fun initView(view: View?) {
         // Back press and outside touches do not close the dialog; the close button and product tap
         // do.
         isDialogCancelable = false

@@ -39,7 +39,7 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
         return dialogBinding?.root
     }
 
-    override fun initView(requireView: View?) {
+    override fun initView(view: View?) {
         isDialogCancelable = false
         isDialogCanceledOnTouchOutside = false
         presenter = ViewModelProvider(this)[CardsPresenter::class.java]

@@ -28,7 +28,7 @@ class LeavePayDialog : BaseCenterDialog() {
     override fun parseBundle(bundle: Bundle?) {
     }
 
-    override fun initView(requireView: View?) {
+    override fun initView(view: View?) {
         // Back and outside taps cannot close it, so it closes only through the buttons.
         isDialogCancelable = false
         isDialogCanceledOnTouchOutside = false

@@ -23,7 +23,7 @@ class Level9013Dialog : BaseCenterDialog() {
         return dialogBinding.root
     }
 
-    override fun initView(requireView: View?) {
+    override fun initView(view: View?) {
         dialogBinding.contentTv.text = msg
         dialogBinding.confirmBtn.setOnClickListener {
             // The level page is opened with an empty bundle.

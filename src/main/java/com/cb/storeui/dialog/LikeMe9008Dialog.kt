@@ -41,8 +41,8 @@ class LikeMe9008Dialog : BaseChargeDialog() {
         // Only the first product is used; a null body or empty list leaves product null, so taps
         // on productLayout do nothing.
         ProductRepo.getInstance().getProducts(lifecycle, object : ResponseObserver<ProductData>(null) {
-            override fun onSuccess(bean: BaseResponse<ProductData>?) {
-                product = bean?.`data`?.list?.firstOrNull()
+            override fun onSuccess(response: BaseResponse<ProductData>?) {
+                product = response?.data?.list?.firstOrNull()
                 if (product != null) {
                     dialogBinding.productNameTv.text = product?.name.toString()
                     // Unit and price are joined without a space, e.g. "$" and "4.99" give "$4.99";
@@ -63,7 +63,7 @@ class LikeMe9008Dialog : BaseChargeDialog() {
     override fun payFinish(isSuccess: Boolean) {
     }
 
-    override fun initView(requireView: View?) {
+    override fun initView(view: View?) {
         // Back and outside taps are disabled; closeBtn or a successful recharge start closes it.
         isDialogCancelable = false
         isDialogCanceledOnTouchOutside = false
