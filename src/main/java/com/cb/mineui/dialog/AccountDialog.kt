@@ -112,7 +112,7 @@ class AccountDialog : BaseCenterDialog() {
     private fun setPwdData(pwdData: PwdData?) {
         // Skips when detached or when there is no data, since requireContext below would throw.
         if (context == null || pwdData == null) return
-        tvUserId.text = requireContext().getString(R.string.user_id, pwdData.id.toString() + "")
+        tvUserId.text = requireContext().getString(R.string.user_id, pwdData.id.toString())
         tvUserPwd.text = requireContext().getString(R.string.password, pwdData.pwd)
     }
 
