@@ -142,30 +142,30 @@ class MineFragment : BaseFragment2<MinePresenter, MatchView>() {
      * Clamps the level to 0..10 before building the drawable name. For example, 15 gives
      * ic_level_10, -3 or null gives ic_level_0, and 4 gives ic_level_4.
      */
-    private fun getLevelImageRes(integer: Int?): Int {
+    private fun getLevelImageRes(userLevels: Int?): Int {
         var level = 0
-        if (integer != null) {
-            level = if (integer >= 10) {
+        if (userLevels != null) {
+            level = if (userLevels >= 10) {
                 10
-            } else if (integer > 0) {
-                integer
+            } else if (userLevels > 0) {
+                userLevels
             } else {
                 0
             }
         }
         // This stays ic_level_0 when there is no context. getIdentifier returns 0 when no drawable
         // has the built name.
-        var rest = R.drawable.ic_level_0
+        var levelRes = R.drawable.ic_level_0
         try {
             context?.resources?.let { resources ->
-                rest = resources.getIdentifier(
+                levelRes = resources.getIdentifier(
                     "ic_level_$level", "drawable", context?.packageName
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return rest
+        return levelRes
     }
 
     override fun initData() {

@@ -13,8 +13,8 @@ class BindInviteCodeObserver(private val dialog: BindInvitedCodeDialog) : Respon
     /**
      * A null response changes nothing, so the button stays disabled.
      */
-    override fun onSuccess(data: BaseResponse<Any?>?) {
-        data?.let {
+    override fun onSuccess(response: BaseResponse<Any?>?) {
+        response?.let {
             if (it.isSuccess) {
                 dialog.binding.btnBind.isEnabled = true
                 dialog.binding.btnBind.alpha = 1f

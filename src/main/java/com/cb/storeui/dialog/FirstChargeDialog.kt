@@ -83,17 +83,17 @@ class FirstChargeDialog : BaseChargeDialog() {
 
     }
 
-    private fun processCountDown(bind: DialogFirstChargeBinding) {
+    private fun processCountDown(binding: DialogFirstChargeBinding) {
         val endDate = PromotionTimerState.promotionEndTime
         // promotionEndTime is compared in seconds, so the current time is divided down from
         // milliseconds. With no end time the count is 0 and the countdown row is hidden. Example:
         // end 1000, now 940000 ms gives 60 s left.
-        val cutDownSum = if (endDate != null) endDate - System.currentTimeMillis() / 1000 else 0L
-        if (cutDownSum <= 0) {
-            bind.llCountDown.hide()
+        val remainingSeconds = if (endDate != null) endDate - System.currentTimeMillis() / 1000 else 0L
+        if (remainingSeconds <= 0) {
+            binding.llCountDown.hide()
         } else {
-            bind.llCountDown.show()
-            bind.tvCountDown.apply {
+            binding.llCountDown.show()
+            binding.tvCountDown.apply {
                 setTextColor(ColorUtils.getColor(getActivity(), R.color.color_dialog_count_down_text))
                 setTextColonColor(
                     ColorUtils.getColor(
@@ -101,10 +101,10 @@ class FirstChargeDialog : BaseChargeDialog() {
                         R.color.color_dialog_count_down_text
                     )
                 )
-                setOnTickListener(CountDownTickListener(bind))
+                setOnTickListener(CountDownTickListener(binding))
                 setTextBg(R.drawable.bg_count_down)
                 // The remaining seconds go back to milliseconds for start, so 60 s becomes 60000.
-                cutDownSum.let { start(it * 1000) }
+                remainingSeconds.let { start(it * 1000) }
             }
 
         }
