@@ -228,8 +228,7 @@ class SettingActivity : BaseActivity() {
         }
 
         fun onTermsClick(view: View?) {
-            val termOfServer = termsUrl()
-            WebLauncher.openUrl(termOfServer, true)
+            WebLauncher.openUrl(termsUrl(), true)
         }
 
         fun onOptionsClick(view: View?) {
@@ -306,6 +305,6 @@ class SettingActivity : BaseActivity() {
 
         /** The terms of service. */
         @JvmStatic
-        fun B(view: View?) = onTermsClick(view)
+        fun openTermsOfService(view: View?) = onTermsClick(view)
     }
 }

@@ -46,12 +46,12 @@ public class GenderDialog extends BaseBottomDialog {
 
     @Override
     public void initView(@NonNull View view) {
-        final RelativeLayout tvBoy = (RelativeLayout) view.findViewById(R.id.tvBoy);
-        final RelativeLayout tvGirl = (RelativeLayout) view.findViewById(R.id.tvGirl);
-        final ImageView cancel = (ImageView) view.findViewById(R.id.cancel_btn);
-        final TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
-        final ImageView ivBoy = (ImageView) view.findViewById(R.id.iv_checked_boy);
-        final ImageView ivGrid = (ImageView) view.findViewById(R.id.iv_checked_girl);
+        final RelativeLayout tvBoy = view.findViewById(R.id.tvBoy);
+        final RelativeLayout tvGirl = view.findViewById(R.id.tvGirl);
+        final ImageView cancel = view.findViewById(R.id.cancel_btn);
+        final TextView tvConfirm = view.findViewById(R.id.tvConfirm);
+        final ImageView ivBoy = view.findViewById(R.id.iv_checked_boy);
+        final ImageView ivGirl = view.findViewById(R.id.iv_checked_girl);
         cancel.setOnClickListener(new b_2(this, 12));
 
         // Any value other than 3 checks the girl icon. An unknown code therefore shows girl as
@@ -59,18 +59,18 @@ public class GenderDialog extends BaseBottomDialog {
         if (gender == 3) {
             ivBoy.setImageResource(R.drawable.ic_check_sel);
         } else {
-            ivGrid.setImageResource(R.drawable.ic_check_sel);
+            ivGirl.setImageResource(R.drawable.ic_check_sel);
         }
 
         // Each tap sets the code and swaps both icons, so exactly one row shows as checked.
         tvBoy.setOnClickListener(v -> {
             gender = 3;
             ivBoy.setImageResource(R.drawable.ic_check_sel);
-            ivGrid.setImageResource(R.drawable.ic_check_def);
+            ivGirl.setImageResource(R.drawable.ic_check_def);
         });
         tvGirl.setOnClickListener(v -> {
             gender = 2;
-            ivGrid.setImageResource(R.drawable.ic_check_sel);
+            ivGirl.setImageResource(R.drawable.ic_check_sel);
             ivBoy.setImageResource(R.drawable.ic_check_def);
         });
         tvConfirm.setOnClickListener(v -> {

@@ -96,7 +96,7 @@ public class RateAppDialog extends BaseCenterDialog implements View.OnClickListe
 
     private void toWhatsApp(String url) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             // If WhatsApp is not installed, startActivity throws; the exception is caught and only
             // printed.
@@ -108,9 +108,9 @@ public class RateAppDialog extends BaseCenterDialog implements View.OnClickListe
     }
 
     private void track() {
-        HashMap<String, Object> stringObjectHashMap = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The rating is the bar's float value, for example 3.5 when half steps are allowed.
-        stringObjectHashMap.put("star_rating", ratingBar.getRating());
-        AnalyticsTracker.trackEvent("app_rating", stringObjectHashMap);
+        params.put("star_rating", ratingBar.getRating());
+        AnalyticsTracker.trackEvent("app_rating", params);
     }
 }

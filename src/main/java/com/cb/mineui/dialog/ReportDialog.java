@@ -69,16 +69,16 @@ public class ReportDialog extends BaseBottomDialog {
 
     @Override
     public void initView(@NonNull View view) {
-        final RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
-        final ImageView tv_cancel = (ImageView) view.findViewById(R.id.tv_cancel);
-        final TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
+        final RecyclerView mRecyclerView = view.findViewById(R.id.mRecyclerView);
+        final ImageView cancelButton = view.findViewById(R.id.tv_cancel);
+        final TextView confirmButton = view.findViewById(R.id.tv_confirm);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         final BaseRVAdapter<String> mAdapter = new ReportAdapter(getContext());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.addAll(mList);
 
-        tv_cancel.setOnClickListener(new ActionClickListener(this, 13));
-        tv_confirm.setOnClickListener(new LikeCallClickListener(3, this, mAdapter));
+        cancelButton.setOnClickListener(new ActionClickListener(this, 13));
+        confirmButton.setOnClickListener(new LikeCallClickListener(3, this, mAdapter));
     }
 
     @Override

@@ -104,7 +104,7 @@ class Charge8302Dialog : BaseChargeDialog() {
     }
 
     private fun trackPayEvent(id: String){
-        val eu = payEventValue.apply{
+        val event = payEventValue.apply{
             pop_type = "first_sku_popup"
             pop_code = "8302"
             root = PageTracker.current?.root ?: "other"
@@ -122,7 +122,7 @@ class Charge8302Dialog : BaseChargeDialog() {
             }
             packages_show_v1 = packagesArray
         }
-        AnalyticsTracker.track(id, eu.toMap())
+        AnalyticsTracker.track(id, event.toMap())
     }
 
     private fun DialogCharge8302Binding.processCountDown() {
@@ -198,7 +198,7 @@ class Charge8302Dialog : BaseChargeDialog() {
 
         /** The product: bought through the pay flow; the popup closes. */
         @JvmStatic
-        fun p(dialog: Charge8302Dialog, view: View?) {
+        fun onProductClick(dialog: Charge8302Dialog, view: View?) {
             dialog.product?.let { dialog.goChargeProduct(it) }
             dialog.dismissDialog()
         }
