@@ -2,5 +2,5 @@ package callback
 
 /** Receives the payment ways. */
 interface PaymentListCallback {
-    fun onPayment(pl: ArrayList<*>?)
+    fun onPayment(paymentWays: ArrayList<*>?)
 }

@@ -87,11 +87,11 @@ class DiamondsPresenter : BaseUIPresenter<DiamondsView>() {
     fun getDiamondsList() {
         ProductRepo.getProductList(ProductObserver(object :
             ProductListCallback {
-            override fun onProductList(po: List<Product>?, pr: List<Product>?) {
-                view?.onDiamondsList(po, pr)
+            override fun onProductList(products: List<Product>?, extraProducts: List<Product>?) {
+                view?.onDiamondsList(products, extraProducts)
                 // A null list becomes empty, so the update still reaches onDataChange and counts
                 // toward the pair.
-                diamondLiveData.value = po ?: arrayListOf()
+                diamondLiveData.value = products ?: arrayListOf()
                 // The value is set before the source is attached, so the mediator picks up this
                 // list once it is active.
                 diamondListMediatorLiveData.addSource(diamondLiveData, onDataChange)
@@ -102,8 +102,8 @@ class DiamondsPresenter : BaseUIPresenter<DiamondsView>() {
     fun getDiamondsListForPopup() {
         ProductRepo.getProductList4Popup(PopupProductObserver(object :
             ProductListCallback {
-            override fun onProductList(po: List<Product>?, pr: List<Product>?) {
-                view?.onDiamondsList(po, pr)
+            override fun onProductList(products: List<Product>?, extraProducts: List<Product>?) {
+                view?.onDiamondsList(products, extraProducts)
                 diamondForPopupLiveData.value = po
             }
         }))
@@ -130,8 +130,8 @@ class DiamondsPresenter : BaseUIPresenter<DiamondsView>() {
     fun getPayment() {
         ProductRepo.getPayment(PaymentObserver(object :
             PaymentListCallback {
-            override fun onPayment(pl: ArrayList<*>?) {
-                view?.onPaymentList(pl?.filterIsInstance<com.net.httpworker.entity.Payment>())
+            override fun onPayment(paymentWays: ArrayList<*>?) {
+                view?.onPaymentList(paymentWays?.filterIsInstance<com.net.httpworker.entity.Payment>())
             }
         }))
     }

@@ -17,8 +17,8 @@ import vipview.IPaymentSuccessView
 class VipPresenter : BaseUIPresenter<IPaymentSuccessView>() {
     fun getVipProductListForStore() {
         ProductRepo.getVipProductList(ProductObserver(object : ProductListCallback {
-            override fun onProductList(po: List<Product>?, pr: List<Product>?) {
-                view?.onVipProductList(po)
+            override fun onProductList(products: List<Product>?, extraProducts: List<Product>?) {
+                view?.onVipProductList(products)
             }
         }))
     }
@@ -26,16 +26,16 @@ class VipPresenter : BaseUIPresenter<IPaymentSuccessView>() {
     /** The VIP popup's products (the backend's vipPopup). */
     fun getVipProductListForPopup() {
         ProductRepo.getVipProductList4Popup(ProductObserver(object : ProductListCallback {
-            override fun onProductList(po: List<Product>?, pr: List<Product>?) {
-                view?.onVipProductList(po)
+            override fun onProductList(products: List<Product>?, extraProducts: List<Product>?) {
+                view?.onVipProductList(products)
             }
         }))
     }
 
     fun getPayment() {
         ProductRepo.getPayment(PaymentObserver(object : PaymentListCallback {
-            override fun onPayment(pl: ArrayList<*>?) {
-                view?.onPaymentList(pl?.filterIsInstance<Payment>())
+            override fun onPayment(paymentWays: ArrayList<*>?) {
+                view?.onPaymentList(paymentWays?.filterIsInstance<Payment>())
             }
         }))
     }

@@ -39,9 +39,9 @@ abstract class BaseChargeDialog : BaseCenterDialog(), ProductPayHelper.Listener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ProductRepo.getPayment(PaymentObserver(object : PaymentListCallback {
-            override fun onPayment(pl: ArrayList<*>?) {
+            override fun onPayment(paymentWays: ArrayList<*>?) {
                 payments.clear()
-                pl?.filterIsInstance<Payment>()?.let { payments.addAll(it) }
+                paymentWays?.filterIsInstance<Payment>()?.let { payments.addAll(it) }
             }
         }))
     }

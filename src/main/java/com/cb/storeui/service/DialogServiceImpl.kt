@@ -45,8 +45,8 @@ class DialogServiceImpl : IDialogService {
     /** Shows [show] with the first of the backend's popup products, if it has one. */
     private fun withPopupProduct(show: (Product) -> Unit) {
         ProductRepo.getProductList4Popup(PopupProductObserver(object : ProductListCallback {
-            override fun onProductList(po: List<Product>?, pr: List<Product>?) {
-                po?.firstOrNull()?.let(show)
+            override fun onProductList(products: List<Product>?, extraProducts: List<Product>?) {
+                products?.firstOrNull()?.let(show)
             }
         }))
     }
