@@ -35,10 +35,10 @@ public final class DualArgClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                ChattingAdapter.B((ChattingAdapter) first, (ChatMessage) second, view);
+                ChattingAdapter.onPeerClick((ChattingAdapter) first, (ChatMessage) second, view);
                 break;
             case 1:
-                LikeMeHorAdapter.a((LikeMeHorAdapter) first, (LikeMeAnchor) second, view);
+                LikeMeHorAdapter.onAnchorClick((LikeMeHorAdapter) first, (LikeMeAnchor) second, view);
                 break;
             default:
                 // Here first is an ImageView and second an EditText, not an adapter and item pair.

@@ -37,7 +37,7 @@ public final class MediaArgClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                PrivateMediaAdapter.h((PrivateMediaAdapter) first, (PrivateMedia) second, view);
+                PrivateMediaAdapter.onLikeClick((PrivateMediaAdapter) first, (PrivateMedia) second, view);
                 break;
             case 1:
                 // Only this branch reverses the pairing. First must be a MyAdInfo and second the

@@ -27,7 +27,7 @@ public final class MiscClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (choice) {
             case 0:
-                VideoRecommendAdapter.b(view);
+                VideoRecommendAdapter.onCloseClick(view);
                 break;
             case 1:
                 MineReviewFragment.r(view);

@@ -49,10 +49,10 @@ public final class MultiTargetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                PrivateMediaAdapter.f((PrivateMediaAnchor) target, view);
+                PrivateMediaAdapter.onAnchorClick((PrivateMediaAnchor) target, view);
                 break;
             case 1:
-                WhoLikeMeActivity.y((WhoLikeMeActivity) target, view);
+                WhoLikeMeActivity.onAnchorClick((WhoLikeMeActivity) target, view);
                 break;
             case 2:
                 MediaFragment.m((MediaFragment) target, view);
@@ -92,7 +92,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 break;
             default:
                 // This is the default branch, so an out-of-range selector still runs this handler.
-                VideoChatAdapter.a((VideoChatAdapter) target, view);
+                VideoChatAdapter.onMessageClick((VideoChatAdapter) target, view);
                 break;
         }
     }

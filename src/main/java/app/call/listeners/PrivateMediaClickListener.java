@@ -15,29 +15,29 @@ public final class PrivateMediaClickListener implements View.OnClickListener {
 
     /** 持有的捕获变量 */
     public final PrivateMedia media;
-    public final ImageView unlock;
-    public final TextView txt;
+    public final ImageView lock;
+    public final TextView lockText;
     public final PrivateMediaAdapter adapter;
-    public final int pos;
+    public final int position;
     public final PrivateMediaAnchor anchor;
 
     /**
-     * All six values are final and fixed when the listener is built. Pos therefore keeps the
+     * All six values are final and fixed when the listener is built. The position therefore keeps the
      * position from creation time, even if the list later shifts.
      */
-    public PrivateMediaClickListener(PrivateMedia media, ImageView unlock, TextView txt, PrivateMediaAdapter adapter, int pos, PrivateMediaAnchor anchor) {
+    public PrivateMediaClickListener(PrivateMedia media, ImageView lock, TextView lockText, PrivateMediaAdapter adapter, int position, PrivateMediaAnchor anchor) {
         this.media = media;
-        this.unlock = unlock;
-        this.txt = txt;
+        this.lock = lock;
+        this.lockText = lockText;
         this.adapter = adapter;
-        this.pos = pos;
+        this.position = position;
         this.anchor = anchor;
     }
 
     @Override
     public final void onClick(View view) {
         // Arguments are passed in constructor order, with the clicked view appended last.
-        PrivateMediaAdapter.g(media, unlock, txt, adapter, pos, anchor, view);
+        PrivateMediaAdapter.onMediaClick(media, lock, lockText, adapter, position, anchor, view);
     }
 
 

@@ -11,7 +11,7 @@ import com.cb.mineui.MineReviewFragment;
 public final class SingleArgClickListener implements View.OnClickListener {
 
     /**
-     * 0 selects PrivateMediaAdapter.e; every other value, negatives included, selects
+     * 0 selects PrivateMediaAdapter.onBackClick; every other value, negatives included, selects
      * MineReviewFragment.v.
      */
     public final int which;
@@ -27,7 +27,7 @@ public final class SingleArgClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (which) {
             case 0:
-                PrivateMediaAdapter.e(view);
+                PrivateMediaAdapter.onBackClick(view);
                 break;
             default:
                 MineReviewFragment.v(view);

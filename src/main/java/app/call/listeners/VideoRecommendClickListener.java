@@ -28,7 +28,7 @@ public final class VideoRecommendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The view is passed last, after the three captured values.
-        VideoRecommendAdapter.c(adapter, position, video, view);
+        VideoRecommendAdapter.onCallClick(adapter, position, video, view);
     }
 
 

@@ -112,7 +112,7 @@ class ChattingAdapter(context: Context, private val userId: String?) : BaseRVAda
 
         /** The peer's side of a message opens the peer's profile; the account's own does nothing. */
         @JvmStatic
-        fun B(adapter: ChattingAdapter, message: ChatMessage, view: View) {
+        fun onPeerClick(adapter: ChattingAdapter, message: ChatMessage, view: View) {
             val peerId = message.senderId?.toIntOrNull() ?: return
             if (message.senderId == adapter.userId) return
             ARouter.getInstance().build("/home/anchor/activity").withInt("anchorId", peerId)

@@ -59,16 +59,16 @@ class LikeMeConversationAdapter(context: Context?, private val presenter: LikeMe
     override fun onBindViewHolder(holder: SuperViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads?.isNotEmpty() == true) {
             val binding = ItemConversationLikeMeBinding.bind(holder.itemView)
-            var data = false
+            var hasData = false
             if (list != null){
-                data = list!!.isNotEmpty()
+                hasData = list!!.isNotEmpty()
             }
             binding.apply {
                 val adapter = likeMeRecycler.adapter as LikeMeHorAdapter?
                 // 如果是第一次加载，设置数据
                 if (page == 1) {
                     val layoutParams = binding.likeMeLayout.layoutParams
-                    if (data) {
+                    if (hasData) {
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     } else {
                         layoutParams.height = 0
@@ -76,7 +76,7 @@ class LikeMeConversationAdapter(context: Context?, private val presenter: LikeMe
                     likeMeTotalTv.setText(total)
                     adapter?.clear()
                     // Set before addAll so newly bound items use the new lock state.
-                    adapter?.isLock(isLock)
+                    adapter?.setLock(isLock)
                     if (list != null && list!!.size > 0) {
                         val index = list!!.size - 1
                         // The last element's avatar, not the first, fills firstLikeMeImage.
@@ -101,11 +101,11 @@ class LikeMeConversationAdapter(context: Context?, private val presenter: LikeMe
     }
 
     override fun onBindItemView(holder: SuperViewHolder?, position: Int) {
-        val isTag = holder?.itemView?.tag
+        val tag = holder?.itemView?.tag
         val binding = ItemConversationLikeMeBinding.bind(holder!!.itemView)
         // The tag marks a view already set up, so the header, footer, nested adapter and listeners
         // are created once per view.
-        if (isTag == null) {
+        if (tag == null) {
             binding?.apply {
                 // 刷新头部
                 refreshLayout.setRefreshHeader(MaterialHeader(mContext))

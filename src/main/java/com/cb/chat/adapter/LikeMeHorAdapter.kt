@@ -24,7 +24,7 @@ class LikeMeHorAdapter(context: Context?) : BaseRVAdapter<LikeMeAnchor>(context)
     /**
      * One lock flag covers every item. Changing it does not rebind items already shown.
      */
-    fun `isLock`(isLock: Boolean){
+    fun setLock(isLock: Boolean){
         this.isLock = isLock
     }
     fun getLock(): Boolean{
@@ -58,15 +58,15 @@ class LikeMeHorAdapter(context: Context?) : BaseRVAdapter<LikeMeAnchor>(context)
 
         // The listener captures the entity bound here. The lock state is read from the field when
         // clicked.
-        holder!!.itemView.setOnClickListener { v: View -> a(this, entity, v) }
+        holder!!.itemView.setOnClickListener { view: View -> onAnchorClick(this, entity, view) }
 
     }
 
     companion object {
         @JvmStatic
-        fun a(adapter: LikeMeHorAdapter, entity: LikeMeAnchor, v: View) {
-            val intent = Intent(v.context, LikeMeActivity::class.java)
-            v.context.startActivity(intent)
+        fun onAnchorClick(adapter: LikeMeHorAdapter, entity: LikeMeAnchor, view: View) {
+            val intent = Intent(view.context, LikeMeActivity::class.java)
+            view.context.startActivity(intent)
 
             val properties: HashMap<String?, Any?> = object : HashMap<String?, Any?>() {
                 init {

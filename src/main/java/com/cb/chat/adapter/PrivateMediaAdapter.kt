@@ -45,7 +45,7 @@ class PrivateMediaAdapter(context: Context) : BaseRVAdapter<PrivateMediaAnchor>(
         val banner = holder.getView<Banner<PrivateMedia, PrivatePhotoAdapter>>(R.id.banner_pm)
         banner.visibility = if (media.is_photo) View.VISIBLE else View.GONE
         if (media.is_photo) banner.setAdapter(PrivatePhotoAdapter(anchor.list.toMutableList()))
-            .setOnBannerListener { photo, _ -> g(photo as PrivateMedia, lock, lockText, this, position, anchor, banner) }
+            .setOnBannerListener { photo, _ -> onMediaClick(photo as PrivateMedia, lock, lockText, this, position, anchor, banner) }
         val like = holder.getView<TextView>(R.id.tv_pm_like)
         like.text = media.like_count
         like.isSelected = media.is_like
@@ -68,13 +68,13 @@ class PrivateMediaAdapter(context: Context) : BaseRVAdapter<PrivateMediaAnchor>(
 
         /** Back: the screen closes. */
         @JvmStatic
-        fun e(view: View) {
+        fun onBackClick(view: View) {
             (view.context as? Activity)?.finish()
         }
 
         /** The host's row: the host's profile. */
         @JvmStatic
-        fun f(anchor: PrivateMediaAnchor, view: View) {
+        fun onAnchorClick(anchor: PrivateMediaAnchor, view: View) {
             ARouter.getInstance().build("/home/anchor/activity").withInt("anchorId", anchor.id)
                 .withString("source", "private_media").navigation()
         }
@@ -84,9 +84,9 @@ class PrivateMediaAdapter(context: Context) : BaseRVAdapter<PrivateMediaAnchor>(
          * open, the lock marks go and a photo opens in the preview.
          */
         @JvmStatic
-        fun g(media: PrivateMedia, unlock: ImageView, txt: TextView, adapter: PrivateMediaAdapter, pos: Int,
+        fun onMediaClick(media: PrivateMedia, lock: ImageView, lockText: TextView, adapter: PrivateMediaAdapter, position: Int,
               anchor: PrivateMediaAnchor, view: View) {
-            showLock(media, unlock, txt)
+            showLock(media, lock, lockText)
             if (media.is_lock) {
                 if (media.show_dialog) DialogRouter.showDialog(media.dialog_code.toString(), null)
                 return
@@ -101,7 +101,7 @@ class PrivateMediaAdapter(context: Context) : BaseRVAdapter<PrivateMediaAnchor>(
 
         /** The like of a media item flips, with its count. */
         @JvmStatic
-        fun h(adapter: PrivateMediaAdapter, media: PrivateMedia, view: View) {
+        fun onLikeClick(adapter: PrivateMediaAdapter, media: PrivateMedia, view: View) {
             media.is_like = !media.is_like
             media.like_count_int += if (media.is_like) 1 else -1
             media.like_count = media.like_count_int.toString()

@@ -33,13 +33,13 @@ class VideoRecommendAdapter : RecyclerView.Adapter<VideoRecommendHolder>() {
     companion object {
         /** Close: the screen of the list closes. */
         @JvmStatic
-        fun b(view: View) {
+        fun onCloseClick(view: View) {
             (view.context as? Activity)?.finish()
         }
 
         /** A video's call button: a video call to the video's host. */
         @JvmStatic
-        fun c(adapter: VideoRecommendAdapter, position: Int, video: BlurMsgVideoEntity, view: View) {
+        fun onCallClick(adapter: VideoRecommendAdapter, position: Int, video: BlurMsgVideoEntity, view: View) {
             CallingServiceProvider.call("video_recommend", video.anchorId)
         }
     }

@@ -28,7 +28,7 @@ class WhoLikeMeActivity : AppCompatActivity() {
         val avatar = findViewById<ImageView>(R.id.avatar_img)
         ImageLoader.load(this, anchor?.avatar, avatar, R.drawable.img_rect_default_avatar)
         findViewById<View>(R.id.back_btn).setOnClickListener { onBackClick(this, it) }
-        avatar.setOnClickListener { y(this, it) }
+        avatar.setOnClickListener { onAnchorClick(this, it) }
         findViewById<View>(R.id.see_btn).setOnClickListener { onWhoLikeMeClick(this, it) }
     }
 
@@ -40,7 +40,7 @@ class WhoLikeMeActivity : AppCompatActivity() {
 
         /** The host's profile. */
         @JvmStatic
-        fun y(activity: WhoLikeMeActivity, view: View?) {
+        fun onAnchorClick(activity: WhoLikeMeActivity, view: View?) {
             val anchor = activity.anchor ?: return
             ARouter.getInstance().build("/home/anchor/activity")
                 .withInt("anchorId", anchor.id)

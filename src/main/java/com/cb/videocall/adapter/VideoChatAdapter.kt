@@ -62,7 +62,7 @@ class VideoChatAdapter(private val context: Context?) : RecyclerView.Adapter<Vid
 
         /** A tap on a message of the list: the list goes on, nothing else. */
         @JvmStatic
-        fun a(adapter: VideoChatAdapter, view: View?) {
+        fun onMessageClick(adapter: VideoChatAdapter, view: View?) {
         }
     }
 }
