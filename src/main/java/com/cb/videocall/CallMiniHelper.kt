@@ -18,8 +18,8 @@ object CallMiniHelper {
 
     val callStatusData = lazy { androidx.lifecycle.MutableLiveData<Boolean>() }
 
-    var lastCallState = 0
-    var callStateRetries = 0
+    var bubbleX = 0
+    var bubbleY = 0
 
     var miniCallActive = false
 

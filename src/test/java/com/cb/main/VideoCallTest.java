@@ -306,7 +306,7 @@ public class VideoCallTest extends CallTestBase {
         bubble.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 30, 0));
         ShadowLooper.idleMainLooper();
         assertEquals(1, bubbles(windows).size());
-        assertEquals(((WindowManager.LayoutParams) bubble.getLayoutParams()).y, CallMiniHelper.INSTANCE.getCallStateRetries());
+        assertEquals(((WindowManager.LayoutParams) bubble.getLayoutParams()).y, CallMiniHelper.INSTANCE.getBubbleY());
 
         // The call and its service end within the hung-up mark's second: the bubble goes with the service.
         manager.endCall();

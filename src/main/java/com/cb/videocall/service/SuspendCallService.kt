@@ -65,8 +65,8 @@ class SuspendCallService : LifecycleService() {
                     // Any other action (up, cancel) stores the final position, but only after a
                     // real drag; it is restored by updateInitLocation.
                     if (moved) {
-                        CallMiniHelper.lastCallState = params.x
-                        CallMiniHelper.callStateRetries = params.y
+                        CallMiniHelper.bubbleX = params.x
+                        CallMiniHelper.bubbleY = params.y
                     }
                 }
             }
@@ -199,10 +199,10 @@ class SuspendCallService : LifecycleService() {
     // Restores the position stored after the last drag
     private fun updateInitLocation(params: WindowManager.LayoutParams, manager: WindowManager?) {
         // (0, 0) means no stored position, so a drag that ends exactly there is not restored.
-        if (CallMiniHelper.lastCallState != 0 || CallMiniHelper.callStateRetries != 0) {
+        if (CallMiniHelper.bubbleX != 0 || CallMiniHelper.bubbleY != 0) {
             floatRootView?.let {
-                params.x = CallMiniHelper.lastCallState
-                params.y = CallMiniHelper.callStateRetries
+                params.x = CallMiniHelper.bubbleX
+                params.y = CallMiniHelper.bubbleY
                 manager?.updateViewLayout(it, params)
             }
         }
