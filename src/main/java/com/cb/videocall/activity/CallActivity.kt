@@ -877,9 +877,9 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             val context: Class<*> = Class.forName("android.content.Context")
             val field: Field = context.getDeclaredField("APP_OPS_SERVICE")
             field.isAccessible = true
-            val `object`: Any? = field[context]
-            if ((`object` is String)) {
-                val serviceName: String = `object`
+            val appOpsServiceName: Any? = field[context]
+            if ((appOpsServiceName is String)) {
+                val serviceName: String = appOpsServiceName
                 val serviceObj: Any? = context.getMethod("getSystemService", String::class.java)
                     .invoke(this@CallActivity, serviceName)
                 val clazz: Class<*> = Class.forName("android.app.AppOpsManager")
@@ -981,7 +981,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         val callActivity: CallActivity
             get() = this@CallActivity
 
-        private val gson = lazy { IndentingJsonWriter() }
+        private val jsonWriter = lazy { IndentingJsonWriter() }
 
         private val chatAdapter: Lazy<VideoChatAdapter> = lazy {
             VideoChatAdapter(binding?.root?.context)
@@ -1266,10 +1266,10 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         val uid: String = CommonCallManager.getInstance().anchorId
         val anchor: AnchorData? = CommonCallManager.getInstance().getAnchorData(uid)
         if (anchor != null) {
-            anchor.anchor?.let { anchorFamily ->
-                anchorFamily.isLike_state = !anchorFamily.isLike_state
-                if (anchorFamily.isLike_state) {
-                    presenter?.sendLikeMessage(anchorFamily.id.toString())
+            anchor.anchor?.let { anchorBean ->
+                anchorBean.isLike_state = !anchorBean.isLike_state
+                if (anchorBean.isLike_state) {
+                    presenter?.sendLikeMessage(anchorBean.id.toString())
                 }
             }
         }
