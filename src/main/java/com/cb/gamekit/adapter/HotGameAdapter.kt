@@ -18,20 +18,20 @@ class HotGameAdapter(context: Context) : BaseRVAdapter<GameInfo>(context) {
         return R.layout.item_game_hot
     }
 
-    override fun onBindItemView(holder: SuperViewHolder?, viewType: Int) {
-        // viewType is used as the row index into mList and is passed to onItemClick together with
+    override fun onBindItemView(holder: SuperViewHolder?, position: Int) {
+        // The position is the row index into mList and is passed to onItemClick together with
         // the item.
-        val item: GameInfo = mList.get(viewType)
+        val item: GameInfo = mList.get(position)
 
-        val game_img: RoundedImageView? = holder?.getView(R.id.game_img) as RoundedImageView?
-        val game_name_tv: TextView? = holder?.getView(R.id.game_name_tv) as TextView?
-        val play_count_tv: TextView? = holder?.getView(R.id.play_count_tv) as TextView?
-        ImageLoader.load(mContext, item.getIcon(), game_img)
-        game_name_tv?.setText(item.getGame_title())
-        play_count_tv?.setText(item.getPlay_count())
+        val gameImg: RoundedImageView? = holder?.getView(R.id.game_img) as RoundedImageView?
+        val gameNameTv: TextView? = holder?.getView(R.id.game_name_tv) as TextView?
+        val playCountTv: TextView? = holder?.getView(R.id.play_count_tv) as TextView?
+        ImageLoader.load(mContext, item.getIcon(), gameImg)
+        gameNameTv?.setText(item.getGame_title())
+        playCountTv?.setText(item.getPlay_count())
 
         // mListener is read at tap time, so a listener set after binding still receives clicks.
-        holder?.itemView?.setOnClickListener(View.OnClickListener { if(mListener!=null) mListener.onItemClick(viewType, item) })
+        holder?.itemView?.setOnClickListener(View.OnClickListener { if(mListener!=null) mListener.onItemClick(position, item) })
 
     }
 }

@@ -14,15 +14,15 @@ class MyGameAdapter(context: Context) : BaseRVAdapter<GameInfo>(context) {
         return R.layout.item_game_mine
     }
 
-    override fun onBindItemView(holder: SuperViewHolder?, viewType: Int) {
-        // As in HotGameAdapter, viewType serves as the index into mList.
-        val item: GameInfo = mList.get(viewType)
+    override fun onBindItemView(holder: SuperViewHolder?, position: Int) {
+        // As in HotGameAdapter, the position serves as the index into mList.
+        val item: GameInfo = mList.get(position)
 
         // This layout binds only the icon; there is no title or count.
-        val game_img: RoundedImageView? = holder?.getView(R.id.game_img) as RoundedImageView?
-        ImageLoader.load(mContext, item.getIcon(), game_img)
+        val gameImg: RoundedImageView? = holder?.getView(R.id.game_img) as RoundedImageView?
+        ImageLoader.load(mContext, item.getIcon(), gameImg)
         // The listener is checked when tapped, so one set after binding still applies.
-        holder?.itemView?.setOnClickListener(View.OnClickListener { if(mListener!=null) mListener.onItemClick(viewType, item) })
+        holder?.itemView?.setOnClickListener(View.OnClickListener { if(mListener!=null) mListener.onItemClick(position, item) })
 
     }
 }
