@@ -13,7 +13,7 @@ class RtcListener : IRtcEngineEventHandler() {
      * The list is created once on first access. notifyListeners locks on this same list, so any
      * add or remove should lock it too.
      */
-    private val iListeners =
+    private val listeners =
         lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { mutableListOf<RtcEventCallback>() }
 
     /**
@@ -26,17 +26,17 @@ class RtcListener : IRtcEngineEventHandler() {
      * callback returns.
      */
     fun notifyListeners(action: RtcEventCallback.() -> Unit) {
-        synchronized(iListeners.value) {
-            iListeners.value.forEach(action)
+        synchronized(listeners.value) {
+            listeners.value.forEach(action)
         }
     }
 
     fun addListener(callback: RtcEventCallback) {
-        synchronized(iListeners.value) { iListeners.value.add(callback) }
+        synchronized(listeners.value) { listeners.value.add(callback) }
     }
 
     fun removeListener(callback: RtcEventCallback) {
-        synchronized(iListeners.value) { iListeners.value.remove(callback) }
+        synchronized(listeners.value) { listeners.value.remove(callback) }
     }
 
 

@@ -104,9 +104,9 @@ class RtcManager {
     private fun configureVideoEncoder() {
         val quality = VideoQuality.level
         // Bitrate 0 selects the engine's standard bitrate for the chosen size and frame rate.
-        val holder = VideoEncoderConfiguration()
+        val configuration = VideoEncoderConfiguration()
         //dimension 视频尺寸
-        holder.dimensions = when (quality) {
+        configuration.dimensions = when (quality) {
             // Level 0 gives 640x360 at 15 fps, 1 gives 840x480 at 24, and 2 gives 1280x720 at 24.
             // Any level above 2 gives 640x360 at 24; a negative one gives 640x360 at 15.
             0 -> VideoEncoderConfiguration.VD_640x360
@@ -115,12 +115,12 @@ class RtcManager {
             else -> VideoEncoderConfiguration.VD_640x360
         }
         //frameRate 帧率，即每秒视频的帧数
-        holder.frameRate = (if (quality < 1) VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15 else VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_24).value
+        configuration.frameRate = (if (quality < 1) VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15 else VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_24).value
         //bitrate 码率，即视频数据传输速度
-        holder.bitrate = 0
+        configuration.bitrate = 0
         //orientationMode 视频的方向
-        holder.orientationMode = VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
-        engine?.setVideoEncoderConfiguration(holder)
+        configuration.orientationMode = VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
+        engine?.setVideoEncoderConfiguration(configuration)
     }
 
 }
