@@ -29,26 +29,26 @@ class MessageServiceImpl : MessageService {
         // With no channel, nothing is inserted, nothing is sent and no result is reported.
         if (channelId.isNullOrEmpty()) return
 
-        val messageBody = RtmManager.instance.client?.createMessage()
+        val rtmMessage = RtmManager.instance.client?.createMessage()
 
-        val rtmMessage = generateIMMessage(senderId, chatId, message)
+        val chatMessage = generateIMMessage(senderId, chatId, message)
 
-        messageBody?.setText(rtmMessage.serialize())
+        rtmMessage?.setText(chatMessage.serialize())
         val sendMessageOptions = SendMessageOptions()
         // The row is stored as SENDING before the network call, so it exists locally even if the
         // callback never arrives. The callback then stores the same object again with its final
         // status.
-        rtmMessage.status = Status.SENDING
-        insertMessage(rtmMessage)
+        chatMessage.status = Status.SENDING
+        insertMessage(chatMessage)
 
-        RtmManager.instance.sendMessage(channelId, messageBody) {
+        RtmManager.instance.sendMessage(channelId, rtmMessage) {
             // Only a result code of 0 counts as success. Any other code marks the message FAIL,
             // and it stays stored.
-            rtmMessage.status = if (it == 0) Status.SUCCESS else Status.FAIL
-            updateMessage(rtmMessage)
-            MessageObserver.onSendResult(it, rtmMessage.status.name, rtmMessage)
+            chatMessage.status = if (it == 0) Status.SUCCESS else Status.FAIL
+            updateMessage(chatMessage)
+            MessageObserver.onSendResult(it, chatMessage.status.name, chatMessage)
             //添加或更新会话
-            IMCore.getService(ConversationService::class.java).addOrUpdateConversation(rtmMessage, true)
+            IMCore.getService(ConversationService::class.java).addOrUpdateConversation(chatMessage, true)
         }
     }
 
