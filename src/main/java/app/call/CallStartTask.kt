@@ -28,11 +28,11 @@ class CallStartTask(val action: Int) : Runnable {
                             val remoteUid = getRemoteUid()?.toInt()!!
                             callView?.setupRemoteView(remoteUid)
                         } else {
-                            val instance = RtcManager.getInstance()
-                            if (instance.initialized) {
+                            val rtcManager = RtcManager.getInstance()
+                            if (rtcManager.initialized) {
                                 // Preview starts before the join only when RtcManager is
                                 // initialized. The join happens either way.
-                                instance.engine?.startPreview()
+                                rtcManager.engine?.startPreview()
                             } else {
                                 Log.e("[ RtcManager ]", "RtcManager not init")
                             }

@@ -152,12 +152,12 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
         // Each bind preselects the first gift, replacing any earlier choice.
         mCheckedGift = giftList!![0]
         //choose first
-        val findPagerAdapter = gridViewPager
+        val gridPager = gridViewPager
 
-        findPagerAdapter?.onItemClickListener =
+        gridPager?.onItemClickListener =
             GridViewPager.OnItemClickListener { position -> mCheckedGift = giftList!![position] }
 
-        findPagerAdapter?.onBindViewHolder =
+        gridPager?.onBindViewHolder =
             GridViewPager.OnBindViewHolder { iv, iv_super, tv_gold_num, tv_gift_name, rlyt_root, position ->
                 val gift = giftList!![position]
                 // Since iv_super is hidden first, setSuper always receives false.
@@ -170,15 +170,15 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
                 rlyt_root.setBackgroundResource(R.drawable.shape_gift_item_bg)
             }
 
-        if (findPagerAdapter != null) {
-            val sizeS = giftList!!.size
+        if (gridPager != null) {
+            val giftCount = giftList!!.size
             // Already guaranteed by the early return above; itemCount is left unchanged otherwise.
-            if (sizeS > 0) {
-                findPagerAdapter.itemCount = sizeS
+            if (giftCount > 0) {
+                gridPager.itemCount = giftCount
             }
 
         }
-        findPagerAdapter?.refresh()
+        gridPager?.refresh()
     }
 
     override fun onLoadGiftSuccess(list: List<GiftsBean>) {

@@ -257,10 +257,10 @@ class ConversationHeaderAdapter(
                     if (list.isNullOrEmpty()) return
                     val msg = list[0] ?: return
                     if (msg.content is PrivateMediaMessage) {
-                        val pri = msg.content as PrivateMediaMessage
+                        val privateMedia = msg.content as PrivateMediaMessage
                         // resource_type 1 fills the photo slot. Every other value, including
                         // unknown ones, fills the video slot.
-                        if (pri.resource_type == 1) {
+                        if (privateMedia.resource_type == 1) {
                             privatePhotoMsg = msg
                         } else {
                             privateVideoMsg = msg

@@ -54,9 +54,9 @@ class ConversationRankingHeaderAdapter(context: Context) : BaseVLayoutAdapter<Ra
     /**
      * Clears first so the list never holds more than one entry, then rebinds everything.
      */
-    fun updateRankingData(it: RankData) {
+    fun updateRankingData(rankData: RankData) {
         mList.clear()
-        mList.add(it)
+        mList.add(rankData)
         notifyDataSetChanged()
     }
 }

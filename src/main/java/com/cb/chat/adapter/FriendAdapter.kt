@@ -22,7 +22,7 @@ class FriendAdapter(context: Context?) : BaseRVAdapter<IntimateFriend>(context) 
         val ivCountry = holder.getView<ImageView>(R.id.country_img)
         val ivStatus = holder.getView<ImageView>(R.id.online_status_img)
         val tvPoint = holder.getView<TextView>(R.id.intimate_values_tv)
-        val imgLv = holder.getView<ImageView>(R.id.level_img)
+        val ivLevel = holder.getView<ImageView>(R.id.level_img)
         val tvCity = holder.getView<TextView>(R.id.tv_city)
 
 
@@ -46,7 +46,7 @@ class FriendAdapter(context: Context?) : BaseRVAdapter<IntimateFriend>(context) 
         }
         // For example, intimate_value 25 is shown as "25℃".
         tvPoint.text = bean.intimate_value.toString() + "℃"
-        imgLv.setImageResource(getLevelImageRes(bean.intimate_levels))
+        ivLevel.setImageResource(getLevelImageRes(bean.intimate_levels))
         // The position is captured at bind time.
         holder.itemView.setOnClickListener { mListener?.onItemClick(position, bean) }
     }
@@ -55,9 +55,9 @@ class FriendAdapter(context: Context?) : BaseRVAdapter<IntimateFriend>(context) 
      * Clamps the level to 0..10 and then finds the drawable by name. For example, 4 gives
      * ic_level_4, 12 gives ic_level_10, and null or a value of 0 or below gives ic_level_0.
      */
-    private fun getLevelImageRes(lv: Int?): Int {
+    private fun getLevelImageRes(levels: Int?): Int {
         var level = 0
-        lv?.let {
+        levels?.let {
             level = when {
                 it >= 10 -> 10
                 it > 0 -> it

@@ -18,10 +18,10 @@ class MyFollowAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
      * Clamps the level to 0..10 (e.g. 15 -> 10, -3 -> 0, null -> 0) before building the drawable
      * name.
      */
-    private fun getLevelImageRes(integer: Int?): Int {
+    private fun getLevelImageRes(levels: Int?): Int {
         var level = 0
-        if (integer != null) {
-            level = if (integer >= 10) 10 else if (integer <= 0) 0 else integer
+        if (levels != null) {
+            level = if (levels >= 10) 10 else if (levels <= 0) 0 else levels
         }
         return try {
             // getIdentifier returns 0 rather than throwing when no such drawable exists. The

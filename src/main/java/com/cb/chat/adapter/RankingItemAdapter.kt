@@ -23,13 +23,13 @@ class RankingItemAdapter :
         helper?.setText(R.id.tvName, item?.nickname)
         val llRoot: LinearLayoutCompat? = helper?.getView(R.id.llRoot)
         llRoot?.setOnClickListener {
-            val user_id = item?.id
-            // user_id is parsed at click time. A null id opens the anchor page with 0.
-            val parseInt = if (user_id != null) Integer.parseInt(user_id) else 0
+            val userId = item?.id
+            // userId is parsed at click time. A null id opens the anchor page with 0.
+            val anchorId = if (userId != null) Integer.parseInt(userId) else 0
             // source "top" identifies this list as the origin of the anchor page.
             ARouter.getInstance()
                     .build("/home/anchor/activity")
-                    .withInt("anchorId", parseInt)
+                    .withInt("anchorId", anchorId)
                     .withString("source", "top")
                     .withBoolean("isFromChatting", false)
                     .navigation()
@@ -37,12 +37,12 @@ class RankingItemAdapter :
 
         val mContext = mContext
         val avatar = item?.avatar
-        val user_img: ImageView? = helper?.getView(R.id.user_img)
+        val userImg: ImageView? = helper?.getView(R.id.user_img)
         // The same round default avatar serves as both placeholder and error image.
         val options = RequestOptions().placeholder(R.drawable.img_round_default_avatar)
                 .error(R.drawable.img_round_default_avatar)
 
-        ImageLoader.load(mContext, avatar, user_img, options)
+        ImageLoader.load(mContext, avatar, userImg, options)
 
     }
 }

@@ -50,10 +50,10 @@ class MessageFragment : BaseFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding?.coordinatorLayout?.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
-        val mTitles = arrayOf(context?.getString(R.string.str_message),
+        val titles = arrayOf(context?.getString(R.string.str_message),
             "Following", context?.getString(R.string.str_intimacy))
         val commonNavigator = CommonNavigator(context)
-        commonNavigator.adapter = TabTitleAdapter(mTitles, this)
+        commonNavigator.adapter = TabTitleAdapter(titles, this)
         viewBinding?.magicIndicator?.navigator = commonNavigator
         val indicator = viewBinding?.magicIndicator
         // This is a second page callback alongside the one in initData, and both forward page

@@ -38,9 +38,9 @@ class LikeMePresenter : BaseNoUIPresenter() {
     }
 
     private fun deliver(code: Int, total: String, success: Boolean, dialogCode: String, list: MutableList<LikeMeAnchor>?) {
-        when (val v = view) {
-            is RecentConversationFragment -> v.onLikeMeData(code, total, success, dialogCode, list)
-            is LikeMeActivity -> v.onLikeMeData(code, total, success, dialogCode, list)
+        when (val target = view) {
+            is RecentConversationFragment -> target.onLikeMeData(code, total, success, dialogCode, list)
+            is LikeMeActivity -> target.onLikeMeData(code, total, success, dialogCode, list)
         }
     }
 }
