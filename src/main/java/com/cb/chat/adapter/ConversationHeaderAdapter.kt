@@ -112,7 +112,7 @@ class ConversationHeaderAdapter(
                 // until a new ad arrives.
                 layoutAd.gone()
                 //清除未读条数
-                (IMCore.getService(ConversationService::class.java) as ConversationService).clearUnReadCountByPeer(chatMessage?.peerId)
+                IMCore.getService(ConversationService::class.java).clearUnReadCountByPeer(chatMessage?.peerId)
                 adTopMessage = null
             }
         } else {
@@ -138,7 +138,7 @@ class ConversationHeaderAdapter(
             layoutPhoto?.visible()
             // The unread state is read fresh from ConversationService on each bind, not taken from
             // the cached message.
-            val conv: Conversation? = (IMCore.getService(ConversationService::class.java) as ConversationService).getConversation(AccountManager.getInstance().getUserId(), chatMessage?.peerId)
+            val conv: Conversation? = IMCore.getService(ConversationService::class.java).getConversation(AccountManager.getInstance().getUserId(), chatMessage?.peerId)
             tvTitle?.text = privateMediaMessage.title
             tvContent?.text = privateMediaMessage.content
             tvTime?.text = TimeUtils.formatTime(chatMessage?.timestamp ?: System.currentTimeMillis())
@@ -153,7 +153,7 @@ class ConversationHeaderAdapter(
                 // Hide the badge right away instead of waiting for a rebind after the unread count
                 // is cleared.
                 tvUnread?.hide()
-                (IMCore.getService(ConversationService::class.java) as ConversationService).clearUnReadCountByPeer(chatMessage?.peerId)
+                IMCore.getService(ConversationService::class.java).clearUnReadCountByPeer(chatMessage?.peerId)
                 val ctx: Context? = it.context
                 val intent = Intent(ctx, PrivateMediaActivity::class.java)
                 // Type 1 marks the photo channel; the video row sends 2.
@@ -182,7 +182,7 @@ class ConversationHeaderAdapter(
 
         if (privateMediaMessage != null) {
             layoutVideo?.visible()
-            val conv: Conversation? = (IMCore.getService(ConversationService::class.java) as ConversationService).getConversation(AccountManager.getInstance().getUserId(), chatMessage?.peerId)
+            val conv: Conversation? = IMCore.getService(ConversationService::class.java).getConversation(AccountManager.getInstance().getUserId(), chatMessage?.peerId)
 
             tvTitle?.text = privateMediaMessage.title
             tvContent?.text = privateMediaMessage.content
@@ -196,7 +196,7 @@ class ConversationHeaderAdapter(
 
             layoutVideo?.setOnClickListener {
                 tvUnread?.hide()
-                (IMCore.getService(ConversationService::class.java) as ConversationService).clearUnReadCountByPeer(chatMessage?.peerId)
+                IMCore.getService(ConversationService::class.java).clearUnReadCountByPeer(chatMessage?.peerId)
                 val ctx: Context? = it.context
                 val intent = Intent(ctx, PrivateMediaActivity::class.java)
                 intent.putExtra("type", 2)
@@ -227,7 +227,7 @@ class ConversationHeaderAdapter(
 
     //更新广告
     private fun updateAdMessage(conversation: Conversation) {
-        (IMCore.getService(MessageService::class.java) as MessageService).queryMessageList(1, conversation.conversationId,
+        IMCore.getService(MessageService::class.java).queryMessageList(1, conversation.conversationId,
             object : MessageListener {
                 // Asks for one message. A null or empty result leaves the cached ad unchanged.
                 override fun onMessageList(list: List<ChatMessage?>?) {
@@ -244,10 +244,8 @@ class ConversationHeaderAdapter(
 
     //更新私密图片、视频
     private fun updatePrivateMedia(conversation: Conversation) {
-        (
-            IMCore.getService(
-                MessageService::class.java
-            ) as MessageService
+        IMCore.getService(
+            MessageService::class.java
         ).queryMessageList(
             1,
             conversation.conversationId,

@@ -282,7 +282,7 @@ class ConversationFragment : RecentConversationFragment(), ConversationListener 
                 office = it
             }
         }
-        (IMCore.getService(ConversationService::class.java) as ConversationService).updateConversation(
+        IMCore.getService(ConversationService::class.java).updateConversation(
             office
         )
         office?.let {

@@ -49,7 +49,7 @@ class MyFollowAnchorFragment : BaseFragment2<BaseNoUIPresenter?, MatchView>() {
         adapter = MyFollowAdapter(context)
         binding.recyclerView.setAdapter(adapter)
         adapter.setOnItemClickListener { position, anchorBean ->
-            val anchor = adapter.list[position] as AnchorBean
+            val anchor = adapter.list[position]
             val anchorId = anchor.id
             ARouter.getInstance().build("/home/anchor/activity")
                 .withInt("anchorId", anchorId.toInt())

@@ -580,8 +580,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
             NetworkExecutors.threadPool
             makeCall.subscription = j_2.b(observable)
-                .subscribe { value ->
-                    val aLong = value as Long
+                .subscribe { aLong ->
                     makeCall.binding?.tvCountDown?.text = "${(duration - aLong)}s"
 
                     // Reaching the end re-enables the call button and Decline, clears the label
@@ -1216,7 +1215,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             if (content is GiftMessage) {
                 val giftBean = content.toGiftBean()
                 if (giftBean != null) {
-                    showGift((message.content as GiftMessage).count, giftBean)
+                    showGift(content.count, giftBean)
                 }
             } else if (content is ToastMessage) {
 
