@@ -31,8 +31,7 @@ class LikeMeConversationAdapter(context: Context?, private val presenter: LikeMe
 
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        val layoutHelper = LinearLayoutHelper()
-        return layoutHelper
+        return LinearLayoutHelper()
     }
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_conversation_like_me

@@ -35,7 +35,6 @@ class RankingItemAdapter :
                     .navigation()
         }
 
-        val mContext = mContext
         val avatar = item?.avatar
         val userImg: ImageView? = helper?.getView(R.id.user_img)
         // The same round default avatar serves as both placeholder and error image.

@@ -143,13 +143,12 @@ class MessageServiceImpl : MessageService {
 
     //查询最近与之聊天的某用户的某条消息,获取一条用最近的一条消息做会话展示
     override fun queryRecentReceiveMessage(chatId: String?): ChatMessage? {
-        var chatMessages: MutableList<ChatMessage>? = null
-        chatMessages =
+        val chatMessages: MutableList<ChatMessage>? =
             IMMessageDbManager.instance.messageDao().queryBuilder()
                 .where(IMMessageDao.Properties.Receiver_id.eq(chatId))
                 .orderDesc(IMMessageDao.Properties.Id).limit(1).list()
 
-        return if (chatMessages.isNullOrEmpty()) null else chatMessages!![0]
+        return if (chatMessages.isNullOrEmpty()) null else chatMessages[0]
     }
 
     override fun updateMessage(message: ChatMessage?) {
@@ -172,7 +171,7 @@ class MessageServiceImpl : MessageService {
     override fun insertMessage(chatMessage: ChatMessage?, notify: Boolean) {
         if (chatMessage == null) return
         // Prepare runs before serialize so the stored serialized form includes what prepare sets.
-        MessageUtils.prepare(chatMessage!!)
+        MessageUtils.prepare(chatMessage)
         chatMessage.serialized = chatMessage.serialize()
 
         var imMessageDbManager = IMMessageDbManager.instance
