@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.picker.ActivityManager
 import app.call.CallStartTask
 import calltask.CallStateTask
+import com.cb.call.CallManager
 import com.library.common.handler.ThreadPool
 
 /**
@@ -32,7 +33,7 @@ object CallMiniHelper {
                     // instead, so it can be called from any thread.
                     _ShowSuspendView.value = true
                 }
-                if (CommonCallManager.instance.currentState == 2 && !miniCallActive) {
+                if (CommonCallManager.instance.currentState == CallManager.STATE_CONNECTED && !miniCallActive) {
                     // 接通状态且不是小窗状态，结束小窗
                     endMiniCall()
                 }
@@ -61,7 +62,7 @@ object CallMiniHelper {
         _ShowSuspendView.postValue(false)
         CommonCallManager.instance.jumpToCallActivity()
 
-        if (CommonCallManager.instance.currentState == 2) {
+        if (CommonCallManager.instance.currentState == CallManager.STATE_CONNECTED) {
             ThreadPool.postToMainDelayed(1500, CallStartTask(0))
         }
     }
