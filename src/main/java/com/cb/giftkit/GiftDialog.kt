@@ -32,12 +32,12 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class GiftDialog : BaseBottomDialog(), GiftListener {
     private var giftList: List<GiftsBean>? = null
-    private var tv_send: TextView? = null
+    private var tvSend: TextView? = null
 
     private var mBalance: Int = 0
     private var broadcastView: BroadcastView? = null
 
-    private var tv_balance: TextView? = null
+    private var tvBalance: TextView? = null
 
     private var listener: OnSendClickListener? = null
     private var mCheckedGift: GiftsBean? = null
@@ -49,38 +49,38 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
     private var isLoadingUserAccount: Boolean = false
     private var gridViewPager: GridViewPager? = null
 
-    private var free_gift_layout: View? = null
-    private var tv_free_gift_count: TextView? = null
-    private var iv_free_gift: ImageView? = null
+    private var freeGiftLayout: View? = null
+    private var tvFreeGiftCount: TextView? = null
+    private var ivFreeGift: ImageView? = null
 
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View? {
         return inflater.inflate(R.layout.dialog_gift_layout, container, false)
     }
 
     override fun initView(view: View?) {
-        tv_balance = view?.findViewById(R.id.tv_balance_diamonds)
-        tv_send = view?.findViewById(R.id.tv_send_gift)
-        free_gift_layout = view?.findViewById(R.id.free_gift_layout)
-        tv_free_gift_count = view?.findViewById(R.id.tv_free_gift_count)
-        iv_free_gift = view?.findViewById(R.id.iv_free_gift)
+        tvBalance = view?.findViewById(R.id.tv_balance_diamonds)
+        tvSend = view?.findViewById(R.id.tv_send_gift)
+        freeGiftLayout = view?.findViewById(R.id.free_gift_layout)
+        tvFreeGiftCount = view?.findViewById(R.id.tv_free_gift_count)
+        ivFreeGift = view?.findViewById(R.id.iv_free_gift)
         gridViewPager = view?.findViewById<View>(R.id.gridpager) as GridViewPager?
         broadcastView = view?.findViewById<View>(R.id.broadcastView) as BroadcastView?
-        val num_tv: TextView? = view?.findViewById(R.id.num_tv)
-        val reduce_btn: ImageView? = view?.findViewById(R.id.reduce_btn)
-        val add_btn: ImageView? = view?.findViewById(R.id.add_btn)
-        num_tv?.setText(giftNum.toString())
-        reduce_btn?.setOnClickListener(View.OnClickListener {
+        val numTv: TextView? = view?.findViewById(R.id.num_tv)
+        val reduceBtn: ImageView? = view?.findViewById(R.id.reduce_btn)
+        val addBtn: ImageView? = view?.findViewById(R.id.add_btn)
+        numTv?.setText(giftNum.toString())
+        reduceBtn?.setOnClickListener(View.OnClickListener {
             // Stops at 1 so a send never carries a zero or negative count.
             if (giftNum > 1) {
                 giftNum--
-                num_tv?.setText(giftNum.toString())
+                numTv?.setText(giftNum.toString())
             }
         })
-        add_btn?.setOnClickListener(View.OnClickListener {
+        addBtn?.setOnClickListener(View.OnClickListener {
             giftNum++
-            num_tv?.setText(giftNum.toString())
+            numTv?.setText(giftNum.toString())
         })
-        tv_send?.setOnClickListener(View.OnClickListener {
+        tvSend?.setOnClickListener(View.OnClickListener {
             // With no gift selected, tapping send does nothing.
             mCheckedGift?.let { gift ->
                 // reload the account a second after sending
@@ -120,11 +120,11 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
         this.mBalance = mBalance
 
         // The balance is kept in mBalance even when the view is not bound yet.
-        if (tv_balance == null) {
+        if (tvBalance == null) {
             return
         }
-        if (tv_balance != null) {
-            tv_balance?.setText(mBalance.toString())
+        if (tvBalance != null) {
+            tvBalance?.setText(mBalance.toString())
         }
     }
 
@@ -158,16 +158,16 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
             GridViewPager.OnItemClickListener { position -> mCheckedGift = giftList!![position] }
 
         gridPager?.onBindViewHolder =
-            GridViewPager.OnBindViewHolder { iv, iv_super, tv_gold_num, tv_gift_name, rlyt_root, position ->
+            GridViewPager.OnBindViewHolder { ivGift, ivSuper, tvGoldNum, tvGiftName, rlytRoot, position ->
                 val gift = giftList!![position]
-                // Since iv_super is hidden first, setSuper always receives false.
-                iv_super.setVisibility(View.INVISIBLE)
-                gift.setSuper(iv_super.visibility == View.VISIBLE)
+                // Since ivSuper is hidden first, setSuper always receives false.
+                ivSuper.setVisibility(View.INVISIBLE)
+                gift.setSuper(ivSuper.visibility == View.VISIBLE)
                 gift.setSendType(1)
-                ImageLoader.load(getContext(), gift.getMid_pic(), iv, R.drawable.ic_comm_gift_default)
-                tv_gold_num.setText(gift.getPrice().toString())
-                tv_gift_name.setText(gift.getName())
-                rlyt_root.setBackgroundResource(R.drawable.shape_gift_item_bg)
+                ImageLoader.load(getContext(), gift.getMid_pic(), ivGift, R.drawable.ic_comm_gift_default)
+                tvGoldNum.setText(gift.getPrice().toString())
+                tvGiftName.setText(gift.getName())
+                rlytRoot.setBackgroundResource(R.drawable.shape_gift_item_bg)
             }
 
         if (gridPager != null) {
@@ -221,13 +221,13 @@ class GiftDialog : BaseBottomDialog(), GiftListener {
 
     override fun onFreeGift(data: FreeGiftData?) {
         if (data?.prop_num ?: 0 > 0 && data?.extra_info != null) {
-            free_gift_layout?.visibility = View.VISIBLE
+            freeGiftLayout?.visibility = View.VISIBLE
             val gift = data.extra_info
-            tv_free_gift_count?.text = "x ${data.prop_num}"
-            ImageLoader.load(getContext(), gift.getMid_pic(), iv_free_gift, R.drawable.ic_comm_gift_default)
+            tvFreeGiftCount?.text = "x ${data.prop_num}"
+            ImageLoader.load(getContext(), gift.getMid_pic(), ivFreeGift, R.drawable.ic_comm_gift_default)
         } else {
             // Any other data, including null, hides the free-gift row.
-            free_gift_layout?.visibility = View.GONE
+            freeGiftLayout?.visibility = View.GONE
         }
     }
 

@@ -22,7 +22,7 @@ class GridViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun interface OnBindViewHolder {
-        fun onBind(iv: ImageView, iv_super: ImageView, tv_gold_num: TextView, tv_gift_name: TextView, rlyt_root: View, position: Int)
+        fun onBind(ivGift: ImageView, ivSuper: ImageView, tvGoldNum: TextView, tvGiftName: TextView, rlytRoot: View, position: Int)
     }
 
     var onItemClickListener: OnItemClickListener? = null
