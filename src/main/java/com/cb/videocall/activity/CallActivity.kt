@@ -643,7 +643,6 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             val needWarn = duration == 1L && !hasCameraPermission()
             if (needWarn) {
                 val id: String = CommonCallManager.getInstance().anchorId
-                val presenter = presenter
                 val content = getString(R.string.send_no_camera_permission)
                 presenter?.sendToastMessageText(content, id)
             }
@@ -799,9 +798,9 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         val message: String = getString(R.string.str_float_permission_tip)
         val negativeButton: String = getString(R.string.cancel)
         val positiveButton: String = getString(R.string.go_to)
-        val mAppAlertDialog: AppAlertDialog = AppAlertDialog()
+        val alertDialog: AppAlertDialog = AppAlertDialog()
         // Opens the system screen for granting the overlay permission
-        mAppAlertDialog.setOnButtonClickListener {
+        alertDialog.setOnButtonClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val intent: Intent =
                     Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
@@ -817,7 +816,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         bundle.putString("message", message)
         bundle.putString("cancelText", negativeButton)
         bundle.putString("confirmText", positiveButton)
-        mAppAlertDialog.showDialog(this, bundle)
+        alertDialog.showDialog(this, bundle)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -836,7 +835,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
      * when isCheckSuccess is false.
      */
     fun miniCall(isCheckSuccess: Boolean) {
-        val mPermissionGranted: Boolean = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        val permissionGranted: Boolean = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             checkFloatWindowPermission()
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Log.i("DangerPermission", "else :" + Settings.canDrawOverlays(this@CallActivity))
@@ -857,7 +856,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
                 false
             }
         }
-        if (mPermissionGranted) {
+        if (permissionGranted) {
             CallMiniHelper.miniCallActive = true
             if (!ActivityManager.instance.isAppInForeground) {
                 CallMiniHelper.getShowSuspendViewData().value = true
