@@ -37,17 +37,17 @@ class CallNotificationUtils {
             // heads-up.
             val importance = NotificationManager.IMPORTANCE_HIGH
 
-            val mChannel = NotificationChannel(channelId, channelName, importance)
+            val channel = NotificationChannel(channelId, channelName, importance)
             val audioAttributes: AudioAttributes = AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build()
-            mChannel.setSound(
+            channel.setSound(
                 soundUri,
                 audioAttributes
             )
 
-            notificationManager.createNotificationChannels(mutableListOf(mChannel))
+            notificationManager.createNotificationChannels(mutableListOf(channel))
         }
     }
 

@@ -33,8 +33,8 @@ class ConversationRankingHeaderAdapter(context: Context) : BaseVLayoutAdapter<Ra
 
     override fun onBindItemView(holder: SuperViewHolder?, position: Int) {
         val bean = mList[position]
-        val mRecyclerView = holder?.getView<RecyclerView>(R.id.rvRanking)
-        mRecyclerView?.setup(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), adapter, true)
+        val recyclerView = holder?.getView<RecyclerView>(R.id.rvRanking)
+        recyclerView?.setup(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), adapter, true)
         adapter.setNewData(bean.list)
         // The click reads from the bean captured at this bind.
         adapter.setOnItemClickListener { _, _, itemPosition ->

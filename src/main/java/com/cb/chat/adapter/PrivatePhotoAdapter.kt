@@ -20,35 +20,35 @@ class PrivatePhotoAdapter(datas: MutableList<PrivateMedia>?) :
    * The view is built in code: a full-size FrameLayout holding one centered ImageView.
    */
   override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageHolder {
-    val lp = FrameLayout.LayoutParams(
+    val imageParams = FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.MATCH_PARENT,
         FrameLayout.LayoutParams.MATCH_PARENT
     )
-    val mFrameLayout = FrameLayout(parent.context)
-    mFrameLayout.layoutParams = ViewGroup.LayoutParams(
+    val frameLayout = FrameLayout(parent.context)
+    frameLayout.layoutParams = ViewGroup.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT
     )
-    val mImageView = ImageView(parent.context)
-    lp.gravity = Gravity.CENTER
-    mImageView.layoutParams = lp
-    mFrameLayout.addView(mImageView)
-    return ImageHolder(mFrameLayout)
+    val imageView = ImageView(parent.context)
+    imageParams.gravity = Gravity.CENTER
+    imageView.layoutParams = imageParams
+    frameLayout.addView(imageView)
+    return ImageHolder(frameLayout)
   }
 
   override fun onBindView(holder: ImageHolder, data: PrivateMedia, position: Int, size: Int) {
     // Relies on the ImageView being the FrameLayout's only child, at index 0.
-    val mImageView = (holder.itemView as FrameLayout).getChildAt(0) as ImageView
+    val imageView = (holder.itemView as FrameLayout).getChildAt(0) as ImageView
     // Every item shares the same placeholder. Only locked media also gets the rounded-corner
     // transform.
-    val placeholderOf = RequestOptions.placeholderOf(R.drawable.img_private_media_placeholder)
+    val placeholderOptions = RequestOptions.placeholderOf(R.drawable.img_private_media_placeholder)
     if (data.is_lock) {
       ImageLoader.load(
           holder.itemView.context, data.url,
-          mImageView, placeholderOf.apply(RequestOptions.bitmapTransform(RoundedCornersTransform(50, 5)))
+          imageView, placeholderOptions.apply(RequestOptions.bitmapTransform(RoundedCornersTransform(50, 5)))
       )
     } else {
-      ImageLoader.load(holder.itemView.context, data.url, mImageView, placeholderOf)
+      ImageLoader.load(holder.itemView.context, data.url, imageView, placeholderOptions)
     }
   }
 
