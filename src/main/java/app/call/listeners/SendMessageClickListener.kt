@@ -1,8 +1,6 @@
 package app.call.listeners
 
 import android.view.View
-import com.cb.base.framework.BaseActivity2
-import com.cb.call.presenter.CallPresenter
 import com.cb.chat.adapter.ChattingAdapter
 import com.cb.chat.adapter.LikeMeAdapter
 import com.cb.rtm.im.entity.custom.GameMessage
@@ -44,12 +42,12 @@ class SendMessageClickListener : View.OnClickListener {
             2 -> LikeMeAdapter.onAnchorClick(holder as LikeMeAdapter, activity as LikeMeAnchor, view)
             else -> {
                 val holder = this.holder as CallingHolder
-                val activity: BaseActivity2<*, *> = this.activity as CallActivity
+                val activity = this.activity as CallActivity
                 // This is null when the binding or the input view is absent, and it is passed on
                 // unchanged.
                 var message: String? =
                     holder.binding?.etMessageInput?.text?.toString()
-                val callPresenter = activity.presenter as CallPresenter?
+                val callPresenter = activity.presenter
                 if (callPresenter != null) {
                     callPresenter.sendTextMessage(
                         message,
