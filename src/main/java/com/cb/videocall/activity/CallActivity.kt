@@ -476,7 +476,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             callingHolder.binding?.videoPlayer?.setUp(url, true, "")
             callingHolder.binding?.videoPlayer?.startPlayLogic()
             GSYVideoType.setRenderType(2)
-            GSYVideoType.setShowType(4)
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL)
         }
     }
 
