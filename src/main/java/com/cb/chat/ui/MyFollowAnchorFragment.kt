@@ -49,7 +49,7 @@ class MyFollowAnchorFragment : BasePresenterFragment<BaseNoUIPresenter?, MatchVi
         adapter = MyFollowAdapter(context)
         binding.recyclerView.setAdapter(adapter)
         adapter.setOnItemClickListener { position, anchorBean ->
-            val anchor = adapter.list[position] as AnchorBean
+            val anchor = adapter.list[position]
             val anchorId = anchor.id
             ARouter.getInstance().build("/home/anchor/activity")
                 .withInt("anchorId", anchorId.toInt())

@@ -478,7 +478,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             callingHolder.binding?.videoPlayer?.setUp(url, true, "")
             callingHolder.binding?.videoPlayer?.startPlayLogic()
             GSYVideoType.setRenderType(2)
-            GSYVideoType.setShowType(4)
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL)
         }
     }
 
@@ -582,8 +582,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
             NetworkExecutors.threadPool
             makeCall.subscription = RxSchedulers.applySchedulers(observable)
-                .subscribe { value ->
-                    val aLong = value as Long
+                .subscribe { aLong ->
                     makeCall.binding?.tvCountDown?.text = "${(duration - aLong)}s"
 
                     // Reaching the end re-enables the call button and Decline, clears the label
@@ -646,7 +645,6 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             val needWarn = duration == 1L && !hasCameraPermission()
             if (needWarn) {
                 val id: String = CommonCallManager.getInstance().anchorId
-                val presenter = presenter
                 val content = getString(R.string.send_no_camera_permission)
                 presenter?.sendToastMessageText(content, id)
             }
@@ -802,9 +800,9 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         val message: String = getString(R.string.str_float_permission_tip)
         val negativeButton: String = getString(R.string.cancel)
         val positiveButton: String = getString(R.string.go_to)
-        val mAppAlertDialog: AppAlertDialog = AppAlertDialog()
+        val alertDialog: AppAlertDialog = AppAlertDialog()
         // Opens the system screen for granting the overlay permission
-        mAppAlertDialog.setOnButtonClickListener {
+        alertDialog.setOnButtonClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val intent: Intent =
                     Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
@@ -820,7 +818,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         bundle.putString("message", message)
         bundle.putString("cancelText", negativeButton)
         bundle.putString("confirmText", positiveButton)
-        mAppAlertDialog.showDialog(this, bundle)
+        alertDialog.showDialog(this, bundle)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -839,7 +837,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
      * when isCheckSuccess is false.
      */
     fun miniCall(isCheckSuccess: Boolean) {
-        val mPermissionGranted: Boolean = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        val permissionGranted: Boolean = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             checkFloatWindowPermission()
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Log.i("DangerPermission", "else :" + Settings.canDrawOverlays(this@CallActivity))
@@ -860,7 +858,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
                 false
             }
         }
-        if (mPermissionGranted) {
+        if (permissionGranted) {
             CallMiniHelper.miniCallActive = true
             if (!ActivityManager.instance.isAppInForeground) {
                 CallMiniHelper.getShowSuspendViewData().value = true
@@ -879,9 +877,9 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             val context: Class<*> = Class.forName("android.content.Context")
             val field: Field = context.getDeclaredField("APP_OPS_SERVICE")
             field.isAccessible = true
-            val `object`: Any? = field[context]
-            if ((`object` is String)) {
-                val serviceName: String = `object`
+            val appOpsServiceName: Any? = field[context]
+            if ((appOpsServiceName is String)) {
+                val serviceName: String = appOpsServiceName
                 val serviceObj: Any? = context.getMethod("getSystemService", String::class.java)
                     .invoke(this@CallActivity, serviceName)
                 val clazz: Class<*> = Class.forName("android.app.AppOpsManager")
@@ -1218,7 +1216,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
             if (content is GiftMessage) {
                 val giftBean = content.toGiftBean()
                 if (giftBean != null) {
-                    showGift((message.content as GiftMessage).count, giftBean)
+                    showGift(content.count, giftBean)
                 }
             } else if (content is ToastMessage) {
 
@@ -1268,10 +1266,10 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
         val uid: String = CommonCallManager.getInstance().anchorId
         val anchor: AnchorData? = CommonCallManager.getInstance().getAnchorData(uid)
         if (anchor != null) {
-            anchor.anchor?.let { anchorFamily ->
-                anchorFamily.isLike_state = !anchorFamily.isLike_state
-                if (anchorFamily.isLike_state) {
-                    presenter?.sendLikeMessage(anchorFamily.id.toString())
+            anchor.anchor?.let { anchorBean ->
+                anchorBean.isLike_state = !anchorBean.isLike_state
+                if (anchorBean.isLike_state) {
+                    presenter?.sendLikeMessage(anchorBean.id.toString())
                 }
             }
         }

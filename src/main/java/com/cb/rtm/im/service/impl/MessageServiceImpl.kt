@@ -29,26 +29,26 @@ class MessageServiceImpl : MessageService {
         // With no channel, nothing is inserted, nothing is sent and no result is reported.
         if (channelId.isNullOrEmpty()) return
 
-        val messageBody = RtmManager.instance.client?.createMessage()
+        val rtmMessage = RtmManager.instance.client?.createMessage()
 
-        val rtmMessage = generateIMMessage(senderId, chatId, message)
+        val chatMessage = generateIMMessage(senderId, chatId, message)
 
-        messageBody?.setText(rtmMessage.serialize())
+        rtmMessage?.setText(chatMessage.serialize())
         val sendMessageOptions = SendMessageOptions()
         // The row is stored as SENDING before the network call, so it exists locally even if the
         // callback never arrives. The callback then stores the same object again with its final
         // status.
-        rtmMessage.status = Status.SENDING
-        insertMessage(rtmMessage)
+        chatMessage.status = Status.SENDING
+        insertMessage(chatMessage)
 
-        RtmManager.instance.sendMessage(channelId, messageBody) {
+        RtmManager.instance.sendMessage(channelId, rtmMessage) {
             // Only a result code of 0 counts as success. Any other code marks the message FAIL,
             // and it stays stored.
-            rtmMessage.status = if (it == 0) Status.SUCCESS else Status.FAIL
-            updateMessage(rtmMessage)
-            MessageObserver.onSendResult(it, rtmMessage.status.name, rtmMessage)
+            chatMessage.status = if (it == 0) Status.SUCCESS else Status.FAIL
+            updateMessage(chatMessage)
+            MessageObserver.onSendResult(it, chatMessage.status.name, chatMessage)
             //添加或更新会话
-            IMCore.getService(ConversationService::class.java).addOrUpdateConversation(rtmMessage, true)
+            IMCore.getService(ConversationService::class.java).addOrUpdateConversation(chatMessage, true)
         }
     }
 
@@ -143,13 +143,12 @@ class MessageServiceImpl : MessageService {
 
     //查询最近与之聊天的某用户的某条消息,获取一条用最近的一条消息做会话展示
     override fun queryRecentReceiveMessage(chatId: String?): ChatMessage? {
-        var chatMessages: MutableList<ChatMessage>? = null
-        chatMessages =
+        val chatMessages: MutableList<ChatMessage>? =
             IMMessageDbManager.instance.messageDao().queryBuilder()
                 .where(IMMessageDao.Properties.Receiver_id.eq(chatId))
                 .orderDesc(IMMessageDao.Properties.Id).limit(1).list()
 
-        return if (chatMessages.isNullOrEmpty()) null else chatMessages!![0]
+        return if (chatMessages.isNullOrEmpty()) null else chatMessages[0]
     }
 
     override fun updateMessage(message: ChatMessage?) {
@@ -172,7 +171,7 @@ class MessageServiceImpl : MessageService {
     override fun insertMessage(chatMessage: ChatMessage?, notify: Boolean) {
         if (chatMessage == null) return
         // Prepare runs before serialize so the stored serialized form includes what prepare sets.
-        MessageUtils.prepare(chatMessage!!)
+        MessageUtils.prepare(chatMessage)
         chatMessage.serialized = chatMessage.serialize()
 
         var imMessageDbManager = IMMessageDbManager.instance
