@@ -104,7 +104,7 @@ class DiamondsPresenter : BaseUIPresenter<DiamondsView>() {
             ProductListCallback {
             override fun onProductList(products: List<Product>?, extraProducts: List<Product>?) {
                 view?.onDiamondsList(products, extraProducts)
-                diamondForPopupLiveData.value = po
+                diamondForPopupLiveData.value = products
             }
         }))
     }
