@@ -18,7 +18,7 @@ import com.net.httpworker.entity.anchor.PrivateMedia;
 public final class MediaArgClickListener implements View.OnClickListener {
 
     /**
-     * Values 0 to 3 select explicit branches; any other value goes to RankHeaderAdapter.b.
+     * Values 0 to 3 select explicit branches; any other value goes to RankHeaderAdapter.onRankHeaderClick.
      */
     public final int selector;
     /**
@@ -42,16 +42,16 @@ public final class MediaArgClickListener implements View.OnClickListener {
             case 1:
                 // Only this branch reverses the pairing. First must be a MyAdInfo and second the
                 // DiscoverFragment.
-                DiscoverFragment.m((MyAdInfo) first, (DiscoverFragment) second, view);
+                DiscoverFragment.onAdClick((MyAdInfo) first, (DiscoverFragment) second, view);
                 break;
             case 2:
-                MediaAdapter.a((MediaAdapter) first, (MediaVideoItem) second, view);
+                MediaAdapter.onReportClick((MediaAdapter) first, (MediaVideoItem) second, view);
                 break;
             case 3:
-                CardAnchorAdapter.d((CardAnchorAdapter) first, (MediaVideoItem) second, view);
+                CardAnchorAdapter.onMoreClick((CardAnchorAdapter) first, (MediaVideoItem) second, view);
                 break;
             default:
-                RankHeaderAdapter.b((RankHeaderAdapter) first, (RankData) second, view);
+                RankHeaderAdapter.onRankHeaderClick((RankHeaderAdapter) first, (RankData) second, view);
                 break;
         }
     }

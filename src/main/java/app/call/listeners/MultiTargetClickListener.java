@@ -55,16 +55,16 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 WhoLikeMeActivity.y((WhoLikeMeActivity) target, view);
                 break;
             case 2:
-                MediaFragment.m((MediaFragment) target, view);
+                MediaFragment.onGuideClick((MediaFragment) target, view);
                 break;
             case 3:
-                CardAnchorAdapter.f((MediaVideoItem) target, view);
+                CardAnchorAdapter.onAvatarClick((MediaVideoItem) target, view);
                 break;
             case 4:
-                FeedParentFragment.r((FeedParentFragment) target, view);
+                FeedParentFragment.onDayBoxClick((FeedParentFragment) target, view);
                 break;
             case 5:
-                ImgPreviewActivity.B((ImgPreviewActivity) target, view);
+                ImgPreviewActivity.handleViewClick((ImgPreviewActivity) target, view);
                 break;
             case 6:
                 MainActivity.u((MainActivity) target, view);

@@ -21,7 +21,7 @@ class DiscoverFragment : Fragment() {
         for (ad in ads) {
             list.addView(ImageView(inflater.context).apply {
                 ImageLoader.load(context, ad.image, this)
-                setOnClickListener { m(ad, this@DiscoverFragment, it) }
+                setOnClickListener { onAdClick(ad, this@DiscoverFragment, it) }
             })
         }
         return list
@@ -30,7 +30,7 @@ class DiscoverFragment : Fragment() {
     companion object {
         /** An ad: its web page, or the popup of its code when it has no url. */
         @JvmStatic
-        fun m(ad: MyAdInfo, fragment: DiscoverFragment, view: View) {
+        fun onAdClick(ad: MyAdInfo, fragment: DiscoverFragment, view: View) {
             val url = ad.url
             if (!url.isNullOrEmpty()) WebLauncher.openUrl(url, false)
             else DialogRouter.showDialog(ad.code.toString(), null)

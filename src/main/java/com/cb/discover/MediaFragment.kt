@@ -134,7 +134,7 @@ class MediaFragment : BaseFragment2<BaseNoUIPresenter, MatchView>() {
     companion object {
         /** The swipe guide: a tap hides it and stops its animation. */
         @JvmStatic
-        fun m(fragment: MediaFragment, view: View) {
+        fun onGuideClick(fragment: MediaFragment, view: View) {
             fragment.viewBinding.flGuide.gone()
             fragment.viewBinding.lottieView.cancelAnimation()
         }

@@ -407,7 +407,7 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
 
         /** The day box: tracked, then opened (not for review accounts). */
         @JvmStatic
-        fun r(fragment: FeedParentFragment, view: View) {
+        fun onDayBoxClick(fragment: FeedParentFragment, view: View) {
             AnalyticsTracker.thinkingAnalytics?.track("click_daily_box", null)
             AnalyticsTracker.firebaseAnalytics?.logEvent("click_daily_box", null)
             if (AccountManager.getInstance().isReviewMode()) return

@@ -52,8 +52,6 @@ class CountDownView @JvmOverloads constructor(context: Context, attrs: Attribute
         ticker.run()
     }
 
-    fun b(millis: Long) = start(millis)
-
     private fun show(left: Long) {
         val seconds = (left + 999) / 1000
         val time = Time(seconds / 86400, seconds / 3600 % 24, seconds / 60 % 60, seconds % 60)

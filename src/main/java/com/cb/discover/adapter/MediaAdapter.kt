@@ -281,7 +281,7 @@ class MediaAdapter(context: Context,val recycler: RecyclerView) : BaseRVAdapter<
     companion object {
         /** Report: the host of the video goes to the page's listener (the report menu). */
         @JvmStatic
-        fun a(adapter: MediaAdapter, item: MediaVideoItem, view: View) {
+        fun onReportClick(adapter: MediaAdapter, item: MediaVideoItem, view: View) {
             adapter.listener?.onMediaItemReport(item)
         }
     }

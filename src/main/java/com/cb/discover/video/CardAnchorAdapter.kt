@@ -183,12 +183,12 @@ class CardAnchorAdapter(context: Context) : BaseRVAdapter<MediaVideoItem>(contex
 
         /** A card's more button: the report of its host. */
         @JvmStatic
-        fun d(adapter: CardAnchorAdapter, item: MediaVideoItem, view: View) =
+        fun onMoreClick(adapter: CardAnchorAdapter, item: MediaVideoItem, view: View) =
             AccountServiceProvider.showPreReportDia(adapter.mContext, 1, item.id.toString())
 
         /** A card's avatar: its host's profile. */
         @JvmStatic
-        fun f(item: MediaVideoItem, view: View) {
+        fun onAvatarClick(item: MediaVideoItem, view: View) {
             ARouter.getInstance().build("/home/anchor/activity").withInt("anchorId", item.id)
                 .withString("source", "feed_card").withBoolean("isFromChatting", false).navigation()
         }

@@ -27,8 +27,5 @@ class RankHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun onRankHeaderClick(adapter: RankHeaderAdapter, rank: RankData, view: View?) {
             ARouter.getInstance().build("/home/rank/activity").navigation()
         }
-
-        @JvmStatic
-        fun b(adapter: RankHeaderAdapter, rank: RankData, view: View?) = onRankHeaderClick(adapter, rank, view)
     }
 }

@@ -20,8 +20,5 @@ class ImgPreviewActivity : AppCompatActivity() {
     companion object {
         @JvmStatic
         fun handleViewClick(activity: ImgPreviewActivity, view: View?) = activity.finish()
-
-        @JvmStatic
-        fun B(activity: ImgPreviewActivity, view: View?) = activity.finish()
     }
 }

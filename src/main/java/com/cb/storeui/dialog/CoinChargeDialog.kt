@@ -337,7 +337,7 @@ class CoinChargeDialog : BaseChargeDialog(), DiamondsView {
                 })
 
                 // remain is in seconds, so it is scaled to milliseconds here.
-                countDownView?.b(remain * 1000)
+                countDownView?.start(remain * 1000)
             }
         }
 
