@@ -156,9 +156,9 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
         viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 0 is the idle state. The arrow is shown only when the list can still scroll up,
-                // and visible items are counted only once the list has settled.
-                if (newState == 0) {
+                // The arrow is shown only when the list can still scroll up, and visible items are
+                // counted only once the list has settled.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (recyclerView.canScrollVertically(-1)) {
                         viewBinding.ivToTop.visibility = View.VISIBLE
                     } else {

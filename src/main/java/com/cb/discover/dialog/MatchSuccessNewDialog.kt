@@ -138,8 +138,8 @@ class MatchSuccessNewDialog : BaseCenterDialog() {
                 }
             }).build(dialogBinding.anchorVideo)
 
-        GSYVideoType.setShowType(4)
-        GSYVideoType.setRenderType(0)
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL)
+        GSYVideoType.setRenderType(GSYVideoType.TEXTURE)
         dialogBinding.anchorVideo.startPlayLogic()
     }
 

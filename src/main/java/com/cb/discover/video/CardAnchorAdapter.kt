@@ -15,6 +15,7 @@ import com.library.common.ext.hide
 import com.library.common.ext.show
 import com.net.httpworker.entity.anchor.MediaVideoItem
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.ui.view.video.EmptyControlVideo
 import image.ImageLoader
 
@@ -42,16 +43,16 @@ class CardAnchorAdapter(context: Context) : BaseRVAdapter<MediaVideoItem>(contex
         binding.videoPlayer.prepareVideoCache()
 
         binding.btnVideoPause.setOnClickListener {
-            // Pause acts only when the player reports state 2. Otherwise the tap is ignored.
-            if (binding.videoPlayer.currentState == 2) {
+            // Pause acts only while the player is playing. Otherwise the tap is ignored.
+            if (binding.videoPlayer.currentState == GSYVideoView.CURRENT_STATE_PLAYING) {
                 binding.btnVideoPlayer.show()
                 binding.videoPlayer.onVideoPause()
             }
         }
         binding.btnVideoPlayer.setOnClickListener {
-            // Only state 5 resumes in place. Any other state restarts playback through
+            // Only a paused player resumes in place. Any other state restarts playback through
             // startPlayer.
-            if (binding.videoPlayer.currentState == 5) {
+            if (binding.videoPlayer.currentState == GSYVideoView.CURRENT_STATE_PAUSE) {
                 binding.btnVideoPlayer.hide()
                 binding.videoPlayer.onVideoResume()
             } else {
@@ -124,7 +125,7 @@ class CardAnchorAdapter(context: Context) : BaseRVAdapter<MediaVideoItem>(contex
         val binding = ItemCardAnchorBinding.bind(holder.itemView)
         this.currentPlayPos = currentPlayPos
         Log.i("CardAnchorAdapter", "resumePlayer:" + currentPlayPos)
-        if (binding.videoPlayer.currentState == 5) {
+        if (binding.videoPlayer.currentState == GSYVideoView.CURRENT_STATE_PAUSE) {
             binding.btnVideoPlayer.hide()
             binding.videoPlayer.onVideoResume()
         } else {

@@ -16,6 +16,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.text.TextUtilsCompat
+import androidx.core.view.ViewCompat
 import app.picker.AppContextHolder
 import app.websocket.handler.ResponseObserver
 import com.cb.advert.AdvertFactory
@@ -92,8 +93,8 @@ class DayBoxDialog : LinearLayout {
         this.remainingSeconds = passSec ?: 0
         this.totalSeconds = totalDuration ?: DAY_BOX_AWAIT_SEC
         this.turntableConfig = turntable
-        // -1 is MATCH_PARENT, so the box covers the whole parent.
-        parent?.addView(this, ViewGroup.LayoutParams(-1, -1))
+        // The box covers the whole parent.
+        parent?.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // With await set, there is no cooldown screen and the award is requested straight away.
         if (await) {
             UserRepo.getDailyDiamondBoxAward(
@@ -103,7 +104,7 @@ class DayBoxDialog : LinearLayout {
         } else {
             val awaitView = LayoutInflater.from(context).inflate(R.layout.layout_day_box_await, null)
             awaitBinding = LayoutDayBoxAwaitBinding.bind(awaitView)
-            addView(awaitView, LayoutParams(-1, -1))
+            addView(awaitView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             awaitBinding?.apply {
                 llPlayAd.visibility = View.GONE
                 tvNoThanks.visibility = View.GONE
@@ -181,7 +182,7 @@ class DayBoxDialog : LinearLayout {
                 val view = LayoutInflater.from(context).inflate(R.layout.layout_double_box, null)
                 doubleBoxBinding = LayoutDoubleBoxBinding.bind(view)
                 doubleBoxBinding?.turntableImg?.setImageDrawable(TurntableDrawable(turntableConfig, resources.displayMetrics.density))
-                addView(view, LinearLayout.LayoutParams(-1, -1))
+                addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 // Runs 3000 ms after the double-box layout is shown.
                 view.postDelayed(androidx.constraintlayout.helper.widget.a_2(this@DayBoxDialog, 4), 3000L)
                 // If there is no data, this shows "null", while the tracked reward falls back to
@@ -303,7 +304,7 @@ class DayBoxDialog : LinearLayout {
         fun animateImage(view: ImageView?, offsetX: Int, offsetY: Int, scale: Float, duration: Long) {
             val isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(
                 AppContextHolder.context.resources.configuration.locale
-            ) == 1
+            ) == ViewCompat.LAYOUT_DIRECTION_RTL
             // the horizontal offset points the other way in left-to-right layouts
             var translationX = offsetX.toFloat()
             if (!isRtl) {

@@ -28,7 +28,7 @@ class DayBoxLoadCallback(private val dialog: DayBoxDialog) : ResponseObserver<Da
         dialog.removeAllViews()
         val view = LayoutInflater.from(dialog.context).inflate(R.layout.layout_day_box, null)
         val binding = LayoutDayBoxBinding.bind(view)
-        dialog.addView(view, LinearLayout.LayoutParams(-1, -1))
+        dialog.addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         binding.coinNumTv.text = "${data.diamonds}"
         val adapter = DayBoxAnchorAdapter(dialog.context)
         binding.anchorRv.layoutManager = LinearLayoutManager(dialog.context, LinearLayoutManager.HORIZONTAL, false)
