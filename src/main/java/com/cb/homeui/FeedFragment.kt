@@ -374,10 +374,7 @@ class FeedFragment : BaseFragment2<BaseNoUIPresenter, MatchView?>(), FeedView,
             // HashSet, the new page loses its server order.
             val tSet: MutableSet<AnchorBean?> = HashSet(list)
             tSet.removeAll(HashSet(shown))
-            list.size - (list.size - tSet.size)
             return ArrayList(tSet)
-        } else {
-            list.size
         }
         return list
     }
