@@ -29,20 +29,20 @@ class CardPresenter : BaseNoUIPresenter() {
         UserModel(lifecycle)
     }
 
-    private fun requestCardAnchor(u:Int) {
+    private fun requestCardAnchor(page:Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = repository.getCardAnchor(u)
+            val response = repository.getCardAnchor(page)
             // LiveData.value may only be set on the main thread, so the result is posted back
             // there.
             withContext(Dispatchers.Main){
                 if(response is ApiResult.Success) {
                     // The state holds only the latest page's items; a null or empty list both set
                     // isEmpty.
-                    _state.value = _state.value!!.copy(success = true, items = response.data.list,isEmpty = response.data.list.isNullOrEmpty(), error = false, isLoading = false, page = u)
+                    _state.value = _state.value!!.copy(success = true, items = response.data.list,isEmpty = response.data.list.isNullOrEmpty(), error = false, isLoading = false, page = page)
                 } else if(response is ApiResult.Error){
                     // A failed later page is asked again at the next LoadMore.
-                    if (u > 1) _page = u - 1
-                    _state.value = _state.value!!.copy(success = false, items = null, error = true, isLoading = false,page = u,isEmpty = true)
+                    if (page > 1) _page = page - 1
+                    _state.value = _state.value!!.copy(success = false, items = null, error = true, isLoading = false,page = page,isEmpty = true)
                 }
             }
         }

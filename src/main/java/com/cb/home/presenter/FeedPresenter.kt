@@ -239,17 +239,17 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
         })
     }
 
-    var languageCodeP: String? = null
-    fun getAnchorList(type: Int, languageCode: String?, refresh: Boolean, cate_tag: Int) {
+    var loadedLanguageCode: String? = null
+    fun getAnchorList(type: Int, languageCode: String?, refresh: Boolean, labelId: Int) {
         homeModel.loadLabelList(
             type,
             languageCode ?: "",
-            cate_tag,
+            labelId,
             object : ResponseObserver<AnchorListData>(null) {
                 override fun onSuccess(response: BaseResponse<AnchorListData>?) {
                     // Updated only on success, so this holds the language of the last successful
                     // load.
-                    languageCodeP = languageCode
+                    loadedLanguageCode = languageCode
                     if (response?.data != null) {
 
                         // A total of zero or less means the view gets recommend_list, flagged as
@@ -275,7 +275,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
             type,
             object : ResponseObserver<AnchorListData>(null) {
                 override fun onSuccess(response: BaseResponse<AnchorListData>?) {
-                    languageCodeP = languageCode
+                    loadedLanguageCode = languageCode
 
                     val data = response?.data?.list
                     // A missing isRecommend is treated as false.
@@ -294,12 +294,12 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
 
     }
 
-    fun getAnchorListHoldU(type: Int, languageCode: String?, refresh: Boolean, cate_tag: Int) {
+    fun getAnchorListHoldU(type: Int, languageCode: String?, refresh: Boolean, labelId: Int) {
 
         homeModel.loadLanguageList(
             type,
             languageCode ?: "",
-            cate_tag,
+            labelId,
             object : ResponseObserver<AnchorListData>(null) {
                 override fun onSuccess(response: BaseResponse<AnchorListData>?) {
 
@@ -325,12 +325,12 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
                     response?.data?.defaultSelectLanguage ?: "ALL"
 
                 val data = response?.data?.languages
-                val dataH = response?.data?.new_languages
+                val newLanguages = response?.data?.new_languages
 
                 view?.onLanguageList(
                     defLanguageCode,
                     data,
-                    dataH
+                    newLanguages
                 )
             }
 
@@ -393,16 +393,16 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
         })
     }
 
-    fun likeOrUnLike(cust_id: String?, liked: Boolean, likeCount: Int) {
+    fun likeOrUnLike(anchorId: String?, liked: Boolean, likeCount: Int) {
         // The empty check must come first, because TextUtils.isDigitsOnly returns true for an
         // empty string. Ids that are not plain digits send no request.
-        if (!cust_id.isNullOrEmpty() && TextUtils.isDigitsOnly(
-                cust_id
+        if (!anchorId.isNullOrEmpty() && TextUtils.isDigitsOnly(
+                anchorId
             )
         ) {
 
             userModel.likeOrUnLike(
-                cust_id,
+                anchorId,
                 "single_list_page",
                 object : ResponseObserver<Any?>(null) {
                     override fun onSuccess(response: BaseResponse<Any?>?) {
@@ -413,7 +413,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
                         } else {
                             likeCount + 1
                         }
-                        view?.onLikeResult(cust_id, !liked, newCount)
+                        view?.onLikeResult(anchorId, !liked, newCount)
                     }
 
                     override fun onError(e: Throwable?) {

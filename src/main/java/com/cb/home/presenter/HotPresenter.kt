@@ -37,7 +37,7 @@ class HotPresenter : BaseUIPresenter<HotView>() {
      */
     var totalSeconds: Long = 64800
     var turntableConfig: List<String>? = null
-    var languageCodeP: String? = null
+    var loadedLanguageCode: String? = null
 
     private val homeModel by lazy { HomeModel(lifecycle) }
     private val userModel by lazy { UserModel(lifecycle) }
@@ -58,10 +58,10 @@ class HotPresenter : BaseUIPresenter<HotView>() {
 
     private fun getDayBoxConfig() {
         UserRepo.getDayBoxConfig(object : ResponseObserver<DayBoxConfig>(null) {
-            override fun onSuccess(request: BaseResponse<DayBoxConfig>?) {
+            override fun onSuccess(response: BaseResponse<DayBoxConfig>?) {
                 // A failed or empty response keeps the current countdown and values; a reply after
                 // onDetach starts none.
-                if (request == null || !request.isSuccess || view == null) {
+                if (response == null || !response.isSuccess || view == null) {
                     return
                 }
                 // Stops any running countdown first. Otherwise a refresh would start a second
@@ -69,9 +69,9 @@ class HotPresenter : BaseUIPresenter<HotView>() {
                 dayBoxCountDown?.dispose()
                 // A missing next_seconds becomes 0, the ready state. leftSeconds is never null
                 // past here, so the !! below holds.
-                leftSeconds = request.data?.next_seconds ?: 0L
-                totalSeconds = request.data?.total_seconds ?: 64800L
-                turntableConfig = request.data?.sign_turntable_config
+                leftSeconds = response.data?.next_seconds ?: 0L
+                totalSeconds = response.data?.total_seconds ?: 64800L
+                turntableConfig = response.data?.sign_turntable_config
                 // For example, 90 seconds left shows formatTime(90000) and starts the countdown.
                 if (leftSeconds != null && leftSeconds == 0L) {
                     view?.onDayBoxConfig(true, "Receive")
@@ -102,10 +102,10 @@ class HotPresenter : BaseUIPresenter<HotView>() {
                 view?.onLanguageLoaded()
             }
 
-            override fun onSuccess(request: BaseResponse<CountryData>?) {
+            override fun onSuccess(response: BaseResponse<CountryData>?) {
                 view?.let {
-                    val languages = request?.data?.languages
-                    val newLanguages = request?.data?.new_languages
+                    val languages = response?.data?.languages
+                    val newLanguages = response?.data?.new_languages
                     it.onLanguageLoaded()
                 }
             }
@@ -118,14 +118,14 @@ class HotPresenter : BaseUIPresenter<HotView>() {
      */
     private fun getLabelList() {
         commonModel.execute(commonModel.commonService.labelList(Constants.appType), commonModel.lifecycle, object : ResponseObserver<HomeLabelData>(null) {
-            override fun onSuccess(request: BaseResponse<HomeLabelData>?) {
+            override fun onSuccess(response: BaseResponse<HomeLabelData>?) {
                 view?.let {
                     // Only the first label group's sub list reaches the view. A missing response,
                     // data or labels, or an empty labels list, gives null.
                     val labels =
-                        if (request == null || request.data == null || request.data!!.labels == null)
+                        if (response == null || response.data == null || response.data!!.labels == null)
                             null
-                        else request.data!!.labels!!.firstOrNull()?.sub
+                        else response.data!!.labels!!.firstOrNull()?.sub
 
                     it.onLabelList(labels)
                 }
@@ -186,21 +186,21 @@ class HotPresenter : BaseUIPresenter<HotView>() {
         page: Int,
         languageCode: String?,
         isRefresh: Boolean,
-        position: Int,
+        labelId: Int,
     ) {
-        // A null language code is sent as an empty string. languageCodeP changes only after a
+        // A null language code is sent as an empty string. loadedLanguageCode changes only after a
         // response.
-        homeModel.loadLabelList(page, languageCode ?: "", position, object :
+        homeModel.loadLabelList(page, languageCode ?: "", labelId, object :
             ResponseObserver<AnchorListData>(null) {
-            override fun onSuccess(request: BaseResponse<AnchorListData>?) {
-                languageCodeP = languageCode
-                if (request?.data != null) {
+            override fun onSuccess(response: BaseResponse<AnchorListData>?) {
+                loadedLanguageCode = languageCode
+                if (response?.data != null) {
                     // When total is 0 or less, recommend_list is shown and flagged as recommended.
                     // A null data leaves the view untouched.
-                    if (request!!.data!!.total <= 0) {
-                        view?.onAnchorList(isRefresh, request.data?.recommend_list, true)
+                    if (response!!.data!!.total <= 0) {
+                        view?.onAnchorList(isRefresh, response.data?.recommend_list, true)
                     } else {
-                        view?.onAnchorList(isRefresh, request.data?.list, false)
+                        view?.onAnchorList(isRefresh, response.data?.list, false)
                     }
                 }
             }
@@ -221,12 +221,12 @@ class HotPresenter : BaseUIPresenter<HotView>() {
         isRefresh: Boolean,
     ) {
         homeModel.loadHomeList(page, object : ResponseObserver<AnchorListData>(null) {
-            override fun onSuccess(request: BaseResponse<AnchorListData>?) {
-                languageCodeP = languageCode
+            override fun onSuccess(response: BaseResponse<AnchorListData>?) {
+                loadedLanguageCode = languageCode
                 // A null response gives a null list and isRecommend false.
                 view?.onAnchorList(isRefresh,
-                    if (request == null || request.data == null) null else request.data!!.list,
-                    if (request == null || request.data == null) false else request.data!!.isRecommend)
+                    if (response == null || response.data == null) null else response.data!!.list,
+                    if (response == null || response.data == null) false else response.data!!.isRecommend)
             }
 
             override fun onError(e: Throwable?) {
@@ -238,17 +238,17 @@ class HotPresenter : BaseUIPresenter<HotView>() {
 
     fun getAnchorListHoldU(
         page: Int,
-        request: String?,
+        languageCode: String?,
         isRefresh: Boolean,
-        threeLevel: Int,
+        labelId: Int,
     ) {
-        homeModel.loadLanguageList(page, request ?: "", threeLevel, object :
+        homeModel.loadLanguageList(page, languageCode ?: "", labelId, object :
             ResponseObserver<AnchorListData>(null) {
-            override fun onSuccess(request: BaseResponse<AnchorListData>?) {
+            override fun onSuccess(response: BaseResponse<AnchorListData>?) {
                 view?.let {
                     // These results are never marked as recommended.
                     it.onAnchorList(isRefresh,
-                        if (request == null || request.data == null) null else request.data!!.list,
+                        if (response == null || response.data == null) null else response.data!!.list,
                         false)
                 }
             }
@@ -265,17 +265,17 @@ class HotPresenter : BaseUIPresenter<HotView>() {
         super.onDetach()
     }
 
-    fun likeOrUnLike(id: String?, like: Boolean, index: Int) {
+    fun likeOrUnLike(id: String?, like: Boolean, likeCount: Int) {
         // The id must be non-empty and digits only. Otherwise no request is sent.
         if (TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id))
             return
         userModel.likeOrUnLike(id!!, "single_list_page", 
             object: ResponseObserver<Any?>(null) {
-                override fun onSuccess(request: BaseResponse<Any?>?) {
-                    // Liking moves index down by one and unliking moves it up: index 10 with like
+                override fun onSuccess(response: BaseResponse<Any?>?) {
+                    // Liking moves likeCount down by one and unliking moves it up: 10 with like
                     // true gives 9, and the view gets like false. Errors leave the view unchanged.
-                    val newOne = if (like) index - 1 else index + 1
-                    view?.onLikeResult(id, !like, newOne)
+                    val newCount = if (like) likeCount - 1 else likeCount + 1
+                    view?.onLikeResult(id, !like, newCount)
                 }
 
                 override fun onError(e: Throwable?) {

@@ -25,7 +25,7 @@ class ListStatePresenter<T> : BaseUIPresenter<ListView<T>>() {
     override fun start() {
         model.execute(request?.request, lifecycle,
             object : ResponseObserver<T>(null) {
-                override fun onSuccess(request: BaseResponse<T>?) {
+                override fun onSuccess(response: BaseResponse<T>?) {
                     view?.onDataLoaded()
                     val pageRequest = this@ListStatePresenter.request
                     // The empty view shows only when count() is 0 or less after success.

@@ -29,9 +29,9 @@ class RankPresenter : BaseUIPresenter<RankView>() {
         HomeRepo.apiDelegate.value.getIncomeRank(params.build())
             .compose(TransformerFactory.applySchedulers(null))
             .subscribe(object : ResponseObserver<RankData>(null) {
-                override fun onSuccess(request: BaseResponse<RankData>?) {
+                override fun onSuccess(response: BaseResponse<RankData>?) {
                     view?.onMonthRankData(
-                        if (request == null || request.data == null) null else request.data!!.list
+                        if (response == null || response.data == null) null else response.data!!.list
                     )
                 }
 
@@ -46,9 +46,9 @@ class RankPresenter : BaseUIPresenter<RankView>() {
     fun getWeekIncomeRank() {
         // Passes null params, so no "time_type" is added for weekly income.
         HomeRepo.getIncomeRank(null, object : ResponseObserver<RankData>(null) {
-            override fun onSuccess(request: BaseResponse<RankData>?) {
+            override fun onSuccess(response: BaseResponse<RankData>?) {
                 view?.onWeekRankData(
-                    if (request == null || request.data == null) null else request.data!!.list
+                    if (response == null || response.data == null) null else response.data!!.list
                 )
             }
 
@@ -66,9 +66,9 @@ class RankPresenter : BaseUIPresenter<RankView>() {
         HomeRepo.apiDelegate.value.getChargeRank(params.build())
             .compose(TransformerFactory.applySchedulers(null))
             .subscribe(object : ResponseObserver<RankData>(null) {
-                override fun onSuccess(request: BaseResponse<RankData>?) {
+                override fun onSuccess(response: BaseResponse<RankData>?) {
                     view?.onMonthRankData(
-                        if (request == null || request.data == null) null else request.data!!.list
+                        if (response == null || response.data == null) null else response.data!!.list
                     )
                 }
 
@@ -85,9 +85,9 @@ class RankPresenter : BaseUIPresenter<RankView>() {
         HomeRepo.apiDelegate.value.getChargeRank(params.build())
             .compose(TransformerFactory.applySchedulers(null))
             .subscribe(object : ResponseObserver<RankData>(null) {
-                override fun onSuccess(request: BaseResponse<RankData>?) {
+                override fun onSuccess(response: BaseResponse<RankData>?) {
                     view?.onWeekRankData(
-                        if (request == null || request.data == null) null else request.data!!.list
+                        if (response == null || response.data == null) null else response.data!!.list
                     )
                 }
 
