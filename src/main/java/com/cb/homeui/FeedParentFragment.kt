@@ -166,9 +166,9 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
             // only outside it.
             viewBinding.coordinatorLayout.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
-        val linearLayoutManager1 = LinearLayoutManager(context)
-        linearLayoutManager1.orientation = LinearLayoutManager.HORIZONTAL
-        viewBinding.countryRecyclerview.layoutManager = linearLayoutManager1
+        val countryLayoutManager = LinearLayoutManager(context)
+        countryLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        viewBinding.countryRecyclerview.layoutManager = countryLayoutManager
         countryAdapter = CountryAdapter(context)
 
         viewBinding.countryRecyclerview.adapter = countryAdapter
@@ -201,9 +201,9 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
                 popupCountryAdapter.updateSelectIndex(it.code)
                 requestData(true, true)
                 // The same index-0 rule applies: the nav host must already hold a child fragment.
-                val feedFragmentA = navHostFragment.childFragmentManager.fragments[0]
-                if (feedFragmentA is FeedPageView) {
-                    feedFragmentA.onRequestRefreshAnim()
+                val feedFragment = navHostFragment.childFragmentManager.fragments[0]
+                if (feedFragment is FeedPageView) {
+                    feedFragment.onRequestRefreshAnim()
                 }
             }
         }
@@ -235,14 +235,14 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
         })
     }
 
-    override fun onAnchorList(isRefresh: Boolean, list: MutableList<AnchorBean>?, isRansomCall: Boolean) {
+    override fun onAnchorList(isRefresh: Boolean, list: MutableList<AnchorBean>?, isRecommend: Boolean) {
         // This assumes the nav host already holds a child at index 0, or it throws. Results are
         // dropped while that child is detached or is not a FeedPageView.
         val fragment = navHostFragment.childFragmentManager.fragments[0]
         if(fragment!=null && fragment.isAdded && fragment is FeedPageView) {
                 fragment.onFeedData(
                     this.page,
-                    isRansomCall,
+                    isRecommend,
                     list
                 )
         }
@@ -338,10 +338,9 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
         this.popup?.setData(list)
     }
 
-    override fun onLikeResult(data: String?, hasChatBox: Boolean, position: Int) {
-        // data is the host's id and hasChatBox whether the host is now liked.
+    override fun onLikeResult(anchorId: String?, liked: Boolean, likeCount: Int) {
         val fragment = navHostFragment.childFragmentManager.fragments[0]
-        if (fragment is FeedFragment && fragment.isAdded) fragment.adapter?.setLiked(data, hasChatBox)
+        if (fragment is FeedFragment && fragment.isAdded) fragment.adapter?.setLiked(anchorId, liked)
     }
 
     override fun onMyRole(role: Int) {
@@ -385,7 +384,7 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
         return initPresenter(FeedPresenter::class.java)
     }
 
-    fun requestData(isRefresh: Boolean, isRansomCall: Boolean) {
+    fun requestData(isRefresh: Boolean, isShowLoading: Boolean) {
         // The page counter changes inside the posted runnable, not at call time, so it is only
         // touched on the main thread after pending view work. Refresh resets it to 1 and each
         // other call adds one: refresh then two loads ask for pages 1, 2, 3.
@@ -395,7 +394,7 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
             } else {
                 page++
             }
-            presenter?.getAnchorList(page, countryCode, isRansomCall, 0)
+            presenter?.getAnchorList(page, countryCode, isShowLoading, 0)
         }
     }
 

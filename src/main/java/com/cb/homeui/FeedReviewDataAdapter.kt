@@ -64,21 +64,20 @@ class FeedReviewDataAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(conte
      * Clamps the level to 0..10 and looks up "ic_level_<n>". For example, null or -2 gives 0, 7
      * gives 7 and 15 gives 10.
      */
-    private fun getLevelImageRes(integer: Int?): Int {
+    private fun getLevelImageRes(levels: Int?): Int {
         var level = 0
-        if (integer != null) {
-            if (integer >= 10) {
+        if (levels != null) {
+            if (levels >= 10) {
                 level = 10
-            } else if (integer > 0) {
-                level = integer
+            } else if (levels > 0) {
+                level = levels
             }
         }
 
         try {
-            val resId = mContext.resources.getIdentifier(
+            return mContext.resources.getIdentifier(
                 "ic_level_$level", "drawable", mContext.packageName
             )
-            return resId
         } catch (e: Exception) {
             e.printStackTrace()
             return R.drawable.ic_level_0
@@ -90,11 +89,11 @@ class FeedReviewDataAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(conte
      */
     private fun setPaySource(bean: AnchorBean) {
         // Mutates the shared payEventValue in place, then writes it back.
-        val event: PayEvent = payEventValue
-        event.order_source = "anchor_list_call_a"
-        event.anchor_id = "" + bean.id
-        event.anchor_type = "" + bean.sub_item
-        payEventValue = event
+        val paySource: PayEvent = payEventValue
+        paySource.order_source = "anchor_list_call_a"
+        paySource.anchor_id = "" + bean.id
+        paySource.anchor_type = "" + bean.sub_item
+        payEventValue = paySource
     }
 
     override fun onItemViewClick(position: Int, bean: AnchorBean) {

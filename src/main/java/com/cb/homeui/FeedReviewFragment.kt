@@ -62,7 +62,7 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
 
     }
 
-    override fun onFeedData(type: Int, showNoUserTip: Boolean, list: List<AnchorBean?>?) {
+    override fun onFeedData(page: Int, showNoUserTip: Boolean, list: List<AnchorBean?>?) {
         viewBinding.refreshLayout.finishRefresh()
         viewBinding.refreshLayout.finishLoadMore()
         // Appends rather than replaces. A refresh clears the list first in onRequestRefreshAnim.
@@ -86,7 +86,7 @@ class FeedReviewFragment : BaseFragment2<BaseNoUIPresenter, MatchView>(), FeedDa
         }
     }
 
-    override fun onFeedDataNetError(type: Int) {
+    override fun onFeedDataNetError(page: Int) {
         // An error with items already loaded keeps them on screen instead of showing the error
         // view.
         if (adapter.getItemCount() <= 0) {

@@ -433,10 +433,10 @@ class AnchorProfileActivity : BaseActivity<AnchorHomePresenter, MatchView>() {
         if (!isTransform) return
         isTransform = false
 
-        val dd = headerBinding.navbarRootLayout.getShapeDrawableBuilder()
-        dd.setColors(intArrayOf(getResources().getColor(R.color.black50), this.resources.getColor(R.color.translate)))
-        dd.setAngle(270)
-        dd.build()
+        val navbarBackground = headerBinding.navbarRootLayout.getShapeDrawableBuilder()
+        navbarBackground.setColors(intArrayOf(getResources().getColor(R.color.black50), this.resources.getColor(R.color.translate)))
+        navbarBackground.setAngle(270)
+        navbarBackground.build()
         headerBinding.navbarNameTv.setTextColor(ContextCompat.getColor(this, R.color.color_anchor_profile_title_text));
         headerBinding.navbarBackBtn.setImageResource(R.drawable.ic_navbar_back_white);
         headerBinding.navbarReportBtn.setImageResource(R.drawable.ic_navbar_report_white);

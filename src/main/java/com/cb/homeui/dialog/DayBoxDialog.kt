@@ -47,7 +47,7 @@ class DayBoxDialog : LinearLayout {
     val listener: BoxListener? get() = boxListener
     private var countdownDisposable: Disposable? = null
     var rotate: RotateAnimation? = null
-    var rotate2: RotateAnimation? = null
+    var turntableRotation: RotateAnimation? = null
     var adFinish = false
     var turntableConfig: List<String>? = null
     private var multiple = 1
@@ -214,7 +214,7 @@ class DayBoxDialog : LinearLayout {
                 val degrees = if (index < 0) 0f else index * 22.5f + 11.25f
                 // Pivots at 75% of the width and half the height. fillAfter keeps the final angle
                 // after the animation ends.
-                rotate2 = RotateAnimation(
+                turntableRotation = RotateAnimation(
                     0f,
                     degrees,
                     Animation.RELATIVE_TO_SELF,
@@ -222,10 +222,10 @@ class DayBoxDialog : LinearLayout {
                     Animation.RELATIVE_TO_SELF,
                     0.5f
                 )
-                rotate2?.interpolator = LinearInterpolator()
-                rotate2?.duration = 500L
-                rotate2?.fillAfter = true
-                rotate2?.setAnimationListener(object : Animation.AnimationListener {
+                turntableRotation?.interpolator = LinearInterpolator()
+                turntableRotation?.duration = 500L
+                turntableRotation?.fillAfter = true
+                turntableRotation?.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationEnd(animation: Animation?) {
                         // The amount is only shown once the spin has ended.
                         doubleBoxBinding?.coinNumTv?.text = "$rewardDiamonds"
@@ -236,7 +236,7 @@ class DayBoxDialog : LinearLayout {
 
                     override fun onAnimationStart(animation: Animation?) {}
                 })
-                doubleBoxBinding?.turntableImg?.startAnimation(rotate2)
+                doubleBoxBinding?.turntableImg?.startAnimation(turntableRotation)
                 val map = LinkedHashMap<String, Any>()
                 map["reward"] = rewardDiamonds
                 AnalyticsTracker.track("daily_box_multiple", map)
