@@ -28,7 +28,7 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {
     private lateinit var viewBinding: ActivityMatchBinding
     private var anchorList: List<ConstellationUserList.ConstellationAnchor> = mutableListOf()
 
-    private val runnable: Runnable = Runnable {
+    private val showMatchSuccessRunnable: Runnable = Runnable {
         showMatchSuccessDialog()
     }
 
@@ -70,7 +70,7 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {
                 }
                 // Posted for every non-null result, even with fewer than two anchors. At 3500 ms
                 // it fires 500 ms after the 3000 ms avatar animation ends.
-                ThreadPool.postToMainDelayed(3500L, runnable)
+                ThreadPool.postToMainDelayed(3500L, showMatchSuccessRunnable)
             }
         }
     }
@@ -100,13 +100,13 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {
         val alpha = ObjectAnimator.ofFloat(view, "alpha", 0.3F, 1F)
         // Scale moves 0.5→1→0.5→1 over 3000 ms with a linear interpolator, so each leg takes about
         // 1000 ms. Alpha rises 0.3→1 across the whole 3000 ms.
-        val x = ObjectAnimator.ofFloat(view, "scaleX", 0.5F, 1F, 0.5F, 1F)
-        val y = ObjectAnimator.ofFloat(view, "scaleY", 0.5F, 1F, 0.5F, 1F)
+        val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.5F, 1F, 0.5F, 1F)
+        val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.5F, 1F, 0.5F, 1F)
 
         val animatorSet = AnimatorSet()
         animatorSet.duration = 3000
         animatorSet.interpolator = LinearInterpolator()
-        animatorSet.playTogether(alpha, x, y)
+        animatorSet.playTogether(alpha, scaleX, scaleY)
         animatorSet.start()
     }
 
@@ -132,7 +132,7 @@ class MatchActivity : BaseActivity<MatchSearchingPresenter, MatchView>() {
 
     override fun onDestroy() {
         // A success dialog still pending when the screen goes is dropped with it.
-        ThreadPool.mainHandler.value.removeCallbacks(runnable)
+        ThreadPool.mainHandler.value.removeCallbacks(showMatchSuccessRunnable)
         super.onDestroy()
     }
 

@@ -89,7 +89,7 @@ class MatchFragment : BaseFragment2<MatchSearchingPresenter, MatchView>() {
         viewBinding.rivAnchorAvatar2.hide()
         viewBinding.rivAnchorAvatar.hide()
         // Cancels a pending success dialog, so leaving the screen never pops it later.
-        ThreadPool.mainHandler.value.removeCallbacks(runnable)
+        ThreadPool.mainHandler.value.removeCallbacks(showMatchSuccessRunnable)
     }
 
     override fun initData() {
@@ -123,7 +123,7 @@ class MatchFragment : BaseFragment2<MatchSearchingPresenter, MatchView>() {
                 }
                 // 3500 ms lets the 3000 ms avatar animation finish, plus 500 ms, before the
                 // dialog.
-                ThreadPool.postToMainDelayed(3500, runnable)
+                ThreadPool.postToMainDelayed(3500, showMatchSuccessRunnable)
             }
         }
     }
@@ -163,9 +163,9 @@ class MatchFragment : BaseFragment2<MatchSearchingPresenter, MatchView>() {
     }
 
     /**
-     * One shared instance, so removeCallbacks cancels the same runnable that was posted.
+     * One shared instance, so removeCallbacks cancels the same showMatchSuccessRunnable that was posted.
      */
-    private val runnable = Runnable {
+    private val showMatchSuccessRunnable = Runnable {
         showMatchSuccess()
     }
 

@@ -28,7 +28,7 @@ class MatchHistoryActivity : BaseActivity<MatchingPresenter, MatchView>() {
      * Only registers the pull-to-refresh listener. Each refresh shows loading and requests history
      * again.
      */
-    private fun onRefreshClickInternal(refreshLayout: SmartRefreshLayout) {
+    private fun setUpRefresh(refreshLayout: SmartRefreshLayout) {
         refreshLayout.setOnRefreshListener {
             viewBinding?.stateLayout?.showLoading()
             presenter?.matchHistory()
@@ -71,7 +71,7 @@ class MatchHistoryActivity : BaseActivity<MatchingPresenter, MatchView>() {
         viewBinding?.recyclerView?.adapter = adapter
         titleBarBinding?.toolbarBackLayout?.setOnClickListener(this::onBackClick)
         viewBinding?.refreshLayout?.let {
-            onRefreshClickInternal(it)
+            setUpRefresh(it)
         }
 
         // The retry button lives in the state layout's no-content view. Nothing is attached if it

@@ -89,22 +89,22 @@ class MatchSuccessActivity : BaseActivity<MatchingCallPresenter, MatchView>() {
         val distance = ColorUtils.getScreenWidth(this)
         // Keyframes: start one screen width off to the left, overshoot 45dp past the resting spot,
         // then settle at 0. The self avatar below mirrors this from the right.
-        val animator1 = ObjectAnimator.ofFloat(viewBinding?.otherAvatarImg, "translationX", -distance.toFloat(),
+        val otherAvatarAnimator = ObjectAnimator.ofFloat(viewBinding?.otherAvatarImg, "translationX", -distance.toFloat(),
             ColorUtils.dp2px(this, 45f).toFloat(), 0f)
-        val animator2 = ObjectAnimator.ofFloat(viewBinding?.selfAvatarImg, "translationX", distance.toFloat(),
+        val selfAvatarAnimator = ObjectAnimator.ofFloat(viewBinding?.selfAvatarImg, "translationX", distance.toFloat(),
             -ColorUtils.dp2px(this, 45f).toFloat(), 0f)
-        animator1.duration = 500
-        animator2.duration = 500
+        otherAvatarAnimator.duration = 500
+        selfAvatarAnimator.duration = 500
         val decelerateInterpolator = DecelerateInterpolator(3f)
-        animator1.interpolator = decelerateInterpolator
-        animator2.interpolator = decelerateInterpolator
+        otherAvatarAnimator.interpolator = decelerateInterpolator
+        selfAvatarAnimator.interpolator = decelerateInterpolator
 
         // 首次延时动画开始
         viewBinding?.otherAvatarImg?.translationX = -distance.toFloat()
         viewBinding?.selfAvatarImg?.translationX = distance.toFloat()
         viewBinding?.root?.postDelayed({
-            animator1.start()
-            animator2.start()
+            otherAvatarAnimator.start()
+            selfAvatarAnimator.start()
         }, 350)
 
         // interval() first emits after 40 seconds, not at subscribe time, so this closes the page
@@ -154,10 +154,10 @@ class MatchSuccessActivity : BaseActivity<MatchingCallPresenter, MatchView>() {
     }
 
     private fun setPaySource() {
-        val entity = getPayEventValue()
+        val paySource = getPayEventValue()
         // 设置支付来源
-        entity.order_source = "Constellation_n_success"
-        setPayEventValue(entity)
+        paySource.order_source = "Constellation_n_success"
+        setPayEventValue(paySource)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ public class MatchTest extends AppTestBase {
         page.findViewById(R.id.ivBack).performClick();
         assertTrue(page.isFinishing());
         screen.pause().stop().destroy();
-        java.lang.reflect.Field pending = MatchActivity.class.getDeclaredField("runnable");
+        java.lang.reflect.Field pending = MatchActivity.class.getDeclaredField("showMatchSuccessRunnable");
         pending.setAccessible(true);
         assertFalse(ThreadPool.INSTANCE.getMainHandler().getValue().hasCallbacks((Runnable) pending.get(page)));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);

@@ -56,11 +56,11 @@ class FeedCardFragment : BaseFragment3<FragmentFeedCardBinding>() {
                 adapter?.clear()
                 adapter?.addAll(state.items)
                 // The swipe guide is shown only the first time cards are loaded
-                val card_anchor = ActivityControllerRegistry.readFlag("card_anchor", true);
-                if (card_anchor) {
+                val showCardGuide = ActivityControllerRegistry.readFlag("card_anchor", true);
+                if (showCardGuide) {
                     ActivityControllerRegistry.writeFlag(false, "card_anchor")
                 }
-                if (card_anchor) {
+                if (showCardGuide) {
                     binding.cardGuide.show()
                     binding.lavGuide.playAnimation()
                 }
