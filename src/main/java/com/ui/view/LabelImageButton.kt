@@ -32,9 +32,9 @@ class LabelImageButton @JvmOverloads constructor(context: Context, attrs: Attrib
         val image = drawable
         if (image != null && !image.bounds.isEmpty) area.intersect(RectF(image.bounds).also { imageMatrix.mapRect(it) })
         val round = (image as? GradientDrawable)?.shape == GradientDrawable.OVAL
-        val room = 0.8f * if (round) minOf(area.width(), area.height()) else area.width()
-        val wide = paint.measureText(label, 0, label.length)
-        if (wide > room) paint.textSize *= room / wide
+        val maxWidth = 0.8f * if (round) minOf(area.width(), area.height()) else area.width()
+        val labelWidth = paint.measureText(label, 0, label.length)
+        if (labelWidth > maxWidth) paint.textSize *= maxWidth / labelWidth
         canvas.drawText(label, 0, label.length, width / 2f, (height - paint.ascent() - paint.descent()) / 2f, paint)
     }
 }

@@ -79,8 +79,8 @@ class GiftLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         displayExecutor?.execute {
             post {
-                val views = row as LinearLayout
-                giftAdapter?.bind(views.getChildAt(0) as ImageView, views.getChildAt(1) as TextView, item)
+                val rowLayout = row as LinearLayout
+                giftAdapter?.bind(rowLayout.getChildAt(0) as ImageView, rowLayout.getChildAt(1) as TextView, item)
                 row.visibility = View.VISIBLE
                 giftListener?.invoke(item)
             }

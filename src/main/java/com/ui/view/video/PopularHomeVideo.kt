@@ -55,19 +55,19 @@ open class PopularHomeVideo : StandardGSYVideoPlayer {
     }
 
     private fun getClient(): OkHttpClient {
-        var c = client
-        if (c == null) {
+        var httpClient = client
+        if (httpClient == null) {
             // Built once per instance: 20s connect, 30s read and write timeouts, and retries on
             // connection failure.
-            c = OkHttpClient.Builder()
+            httpClient = OkHttpClient.Builder()
                 .connectTimeout(20L, TimeUnit.SECONDS)
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .writeTimeout(30L, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .build()
-            client = c
+            client = httpClient
         }
-        return c
+        return httpClient
     }
 
     override fun init(context: Context) {
@@ -120,9 +120,9 @@ open class PopularHomeVideo : StandardGSYVideoPlayer {
     override fun cloneParams(from: GSYBaseVideoPlayer, to: GSYBaseVideoPlayer) {
         super.cloneParams(from, to)
         // Both casts throw ClassCastException if either player is not a PopularHomeVideo.
-        val sf = from as PopularHomeVideo
-        val st = to as PopularHomeVideo
-        st.mShowFullAnimation = sf.mShowFullAnimation
+        val fromPlayer = from as PopularHomeVideo
+        val toPlayer = to as PopularHomeVideo
+        toPlayer.mShowFullAnimation = fromPlayer.mShowFullAnimation
     }
 
     /**
