@@ -235,14 +235,14 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
         })
     }
 
-    override fun onAnchorList(isRefresh: Boolean, list: MutableList<AnchorBean>?, isRecommend: Boolean) {
+    override fun onAnchorList(isRefresh: Boolean, list: MutableList<AnchorBean>?, isRansomCall: Boolean) {
         // This assumes the nav host already holds a child at index 0, or it throws. Results are
         // dropped while that child is detached or is not a FeedPageView.
         val fragment = navHostFragment.childFragmentManager.fragments[0]
         if(fragment!=null && fragment.isAdded && fragment is FeedPageView) {
                 fragment.onFeedData(
                     this.page,
-                    isRecommend,
+                    isRansomCall,
                     list
                 )
         }
@@ -338,9 +338,10 @@ class FeedParentFragment : BaseFragment2<FeedPresenter, FeedView>(), FeedView {
         this.popup?.setData(list)
     }
 
-    override fun onLikeResult(anchorId: String?, liked: Boolean, likeCount: Int) {
+    override fun onLikeResult(data: String?, hasChatBox: Boolean, position: Int) {
+        // data is the host's id and hasChatBox whether the host is now liked.
         val fragment = navHostFragment.childFragmentManager.fragments[0]
-        if (fragment is FeedFragment && fragment.isAdded) fragment.adapter?.setLiked(anchorId, liked)
+        if (fragment is FeedFragment && fragment.isAdded) fragment.adapter?.setLiked(data, hasChatBox)
     }
 
     override fun onMyRole(role: Int) {

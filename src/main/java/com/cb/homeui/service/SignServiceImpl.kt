@@ -23,9 +23,10 @@ class SignServiceImpl : ISignService {
 
     override fun init(context: Context?) {}
 
+    /** count: the seconds left, level: the whole wait, messageString: the turntable's entries. */
     override fun showDayBoxDialog(
         parent: ViewGroup?, isFull7D: Boolean,
-        leftSeconds: Long?, totalSeconds: Long?, turntableConfig: List<String>?, callback: IDayBoxCallback?
+        count: Long?, level: Long?, messageString: List<String>?, callback: IDayBoxCallback?
     ) {
         // One box at a time: a box still held (its screen may be gone) gives way to the new one.
         dismissDayBoxDialog()
@@ -50,7 +51,7 @@ class SignServiceImpl : ISignService {
             }
         })
         dayBoxDialog = dialog
-        dialog.show(parent, isFull7D, leftSeconds, totalSeconds, turntableConfig)
+        dialog.show(parent, isFull7D, count, level, messageString)
     }
 
     override fun dismissDayBoxDialog() {
