@@ -294,7 +294,7 @@ class FeedPresenter : BaseUIPresenter<FeedView>() {
 
     }
 
-    fun getAnchorListHoldU(type: Int, languageCode: String?, refresh: Boolean, labelId: Int) {
+    fun getAnchorListByLanguage(type: Int, languageCode: String?, refresh: Boolean, labelId: Int) {
 
         homeModel.loadLanguageList(
             type,

@@ -236,7 +236,7 @@ class HotPresenter : BaseUIPresenter<HotView>() {
     }
 
 
-    fun getAnchorListHoldU(
+    fun getAnchorListByLanguage(
         page: Int,
         languageCode: String?,
         isRefresh: Boolean,
