@@ -188,10 +188,10 @@ class MediaAdapter(context: Context,val recycler: RecyclerView) : BaseRVAdapter<
         Log.i("PrivateMediaAdapter", "viewAttachToUi recycler:${recycler.scrollState}")
         val item = mList[position]
         // 倒数5条，触发从服务器获取数据的动作
-        val resLeft = itemCount - (position + 1)
+        val rowsLeft = itemCount - (position + 1)
         // Triggers paging within the last five rows, e.g. itemCount 20 and position 15 give
-        // resLeft 4. It fires again for every row shown in that range.
-        if (resLeft < 5) {
+        // rowsLeft 4. It fires again for every row shown in that range.
+        if (rowsLeft < 5) {
             listener?.onAnchorsLoadMore()
         }
 
