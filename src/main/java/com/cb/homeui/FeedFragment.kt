@@ -155,9 +155,9 @@ class FeedFragment : BasePresenterFragment<BaseNoUIPresenter, MatchView?>(), Fee
         viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 0 is the idle state. The arrow is shown only when the list can still scroll up,
-                // and visible items are counted only once the list has settled.
-                if (newState == 0) {
+                // The arrow is shown only when the list can still scroll up, and visible items are
+                // counted only once the list has settled.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (recyclerView.canScrollVertically(-1)) {
                         viewBinding.ivToTop.visibility = View.VISIBLE
                     } else {
@@ -373,10 +373,7 @@ class FeedFragment : BasePresenterFragment<BaseNoUIPresenter, MatchView?>(), Fee
             // HashSet, the new page loses its server order.
             val tSet: MutableSet<AnchorBean?> = HashSet(list)
             tSet.removeAll(HashSet(shown))
-            list.size - (list.size - tSet.size)
             return ArrayList(tSet)
-        } else {
-            list.size
         }
         return list
     }

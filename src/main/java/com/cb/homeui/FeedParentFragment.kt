@@ -166,9 +166,9 @@ class FeedParentFragment : BasePresenterFragment<FeedPresenter, FeedView>(), Fee
             // only outside it.
             viewBinding.coordinatorLayout.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
-        val linearLayoutManager1 = LinearLayoutManager(context)
-        linearLayoutManager1.orientation = LinearLayoutManager.HORIZONTAL
-        viewBinding.countryRecyclerview.layoutManager = linearLayoutManager1
+        val countryLayoutManager = LinearLayoutManager(context)
+        countryLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        viewBinding.countryRecyclerview.layoutManager = countryLayoutManager
         countryAdapter = CountryAdapter(context)
 
         viewBinding.countryRecyclerview.adapter = countryAdapter
@@ -201,9 +201,9 @@ class FeedParentFragment : BasePresenterFragment<FeedPresenter, FeedView>(), Fee
                 popupCountryAdapter.updateSelectIndex(it.code)
                 requestData(true, true)
                 // The same index-0 rule applies: the nav host must already hold a child fragment.
-                val feedFragmentA = navHostFragment.childFragmentManager.fragments[0]
-                if (feedFragmentA is FeedPageView) {
-                    feedFragmentA.onRequestRefreshAnim()
+                val feedFragment = navHostFragment.childFragmentManager.fragments[0]
+                if (feedFragment is FeedPageView) {
+                    feedFragment.onRequestRefreshAnim()
                 }
             }
         }
@@ -385,7 +385,7 @@ class FeedParentFragment : BasePresenterFragment<FeedPresenter, FeedView>(), Fee
         return initPresenter(FeedPresenter::class.java)
     }
 
-    fun requestData(isRefresh: Boolean, isRansomCall: Boolean) {
+    fun requestData(isRefresh: Boolean, isShowLoading: Boolean) {
         // The page counter changes inside the posted runnable, not at call time, so it is only
         // touched on the main thread after pending view work. Refresh resets it to 1 and each
         // other call adds one: refresh then two loads ask for pages 1, 2, 3.
@@ -395,7 +395,7 @@ class FeedParentFragment : BasePresenterFragment<FeedPresenter, FeedView>(), Fee
             } else {
                 page++
             }
-            presenter?.getAnchorList(page, countryCode, isRansomCall, 0)
+            presenter?.getAnchorList(page, countryCode, isShowLoading, 0)
         }
     }
 
@@ -407,7 +407,7 @@ class FeedParentFragment : BasePresenterFragment<FeedPresenter, FeedView>(), Fee
 
         /** The day box: tracked, then opened (not for review accounts). */
         @JvmStatic
-        fun r(fragment: FeedParentFragment, view: View) {
+        fun onDayBoxClick(fragment: FeedParentFragment, view: View) {
             AnalyticsTracker.thinkingAnalytics?.track("click_daily_box", null)
             AnalyticsTracker.firebaseAnalytics?.logEvent("click_daily_box", null)
             if (AccountManager.getInstance().isReviewMode()) return

@@ -56,11 +56,11 @@ class FeedCardFragment : BaseBindingFragment<FragmentFeedCardBinding>() {
                 adapter?.clear()
                 adapter?.addAll(state.items)
                 // The swipe guide is shown only the first time cards are loaded
-                val card_anchor = KeyValueStore.instance.getBoolean("card_anchor", true);
-                if (card_anchor) {
+                val showCardGuide = KeyValueStore.instance.getBoolean("card_anchor", true)
+                if (showCardGuide) {
                     KeyValueStore.instance.put(false, "card_anchor")
                 }
-                if (card_anchor) {
+                if (showCardGuide) {
                     binding.cardGuide.show()
                     binding.lavGuide.playAnimation()
                 }

@@ -17,6 +17,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.text.TextUtilsCompat
+import androidx.core.view.ViewCompat
 import app.picker.AppContextHolder
 import app.websocket.handler.ResponseObserver
 import com.cb.advert.AdvertFactory
@@ -47,7 +48,7 @@ class DayBoxDialog : LinearLayout {
     val listener: BoxListener? get() = boxListener
     private var countdownDisposable: Disposable? = null
     var rotate: RotateAnimation? = null
-    var rotate2: RotateAnimation? = null
+    var turntableRotation: RotateAnimation? = null
     var adFinish = false
     var turntableConfig: List<String>? = null
     private var multiple = 1
@@ -93,8 +94,8 @@ class DayBoxDialog : LinearLayout {
         this.remainingSeconds = passSec ?: 0
         this.totalSeconds = totalDuration ?: DAY_BOX_AWAIT_SEC
         this.turntableConfig = turntable
-        // -1 is MATCH_PARENT, so the box covers the whole parent.
-        parent?.addView(this, ViewGroup.LayoutParams(-1, -1))
+        // The box covers the whole parent.
+        parent?.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // With await set, there is no cooldown screen and the award is requested straight away.
         if (await) {
             UserRepo.getDailyDiamondBoxAward(
@@ -104,7 +105,7 @@ class DayBoxDialog : LinearLayout {
         } else {
             val awaitView = LayoutInflater.from(context).inflate(R.layout.layout_day_box_await, null)
             awaitBinding = LayoutDayBoxAwaitBinding.bind(awaitView)
-            addView(awaitView, LayoutParams(-1, -1))
+            addView(awaitView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             awaitBinding?.apply {
                 llPlayAd.visibility = View.GONE
                 tvNoThanks.visibility = View.GONE
@@ -182,7 +183,7 @@ class DayBoxDialog : LinearLayout {
                 val view = LayoutInflater.from(context).inflate(R.layout.layout_double_box, null)
                 doubleBoxBinding = LayoutDoubleBoxBinding.bind(view)
                 doubleBoxBinding?.turntableImg?.setImageDrawable(TurntableDrawable(turntableConfig, resources.displayMetrics.density))
-                addView(view, LinearLayout.LayoutParams(-1, -1))
+                addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 // Runs 3000 ms after the double-box layout is shown.
                 view.postDelayed(DeferredAction(this@DayBoxDialog, 4), 3000L)
                 // If there is no data, this shows "null", while the tracked reward falls back to
@@ -214,7 +215,7 @@ class DayBoxDialog : LinearLayout {
                 val degrees = if (index < 0) 0f else index * 22.5f + 11.25f
                 // Pivots at 75% of the width and half the height. fillAfter keeps the final angle
                 // after the animation ends.
-                rotate2 = RotateAnimation(
+                turntableRotation = RotateAnimation(
                     0f,
                     degrees,
                     Animation.RELATIVE_TO_SELF,
@@ -222,10 +223,10 @@ class DayBoxDialog : LinearLayout {
                     Animation.RELATIVE_TO_SELF,
                     0.5f
                 )
-                rotate2?.interpolator = LinearInterpolator()
-                rotate2?.duration = 500L
-                rotate2?.fillAfter = true
-                rotate2?.setAnimationListener(object : Animation.AnimationListener {
+                turntableRotation?.interpolator = LinearInterpolator()
+                turntableRotation?.duration = 500L
+                turntableRotation?.fillAfter = true
+                turntableRotation?.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationEnd(animation: Animation?) {
                         // The amount is only shown once the spin has ended.
                         doubleBoxBinding?.coinNumTv?.text = "$rewardDiamonds"
@@ -236,7 +237,7 @@ class DayBoxDialog : LinearLayout {
 
                     override fun onAnimationStart(animation: Animation?) {}
                 })
-                doubleBoxBinding?.turntableImg?.startAnimation(rotate2)
+                doubleBoxBinding?.turntableImg?.startAnimation(turntableRotation)
                 val map = LinkedHashMap<String, Any>()
                 map["reward"] = rewardDiamonds
                 AnalyticsTracker.track("daily_box_multiple", map)
@@ -304,7 +305,7 @@ class DayBoxDialog : LinearLayout {
         fun animateImage(view: ImageView?, offsetX: Int, offsetY: Int, scale: Float, duration: Long) {
             val isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(
                 AppContextHolder.context.resources.configuration.locale
-            ) == 1
+            ) == ViewCompat.LAYOUT_DIRECTION_RTL
             // the horizontal offset points the other way in left-to-right layouts
             var translationX = offsetX.toFloat()
             if (!isRtl) {
