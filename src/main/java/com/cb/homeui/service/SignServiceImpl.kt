@@ -23,10 +23,10 @@ class SignServiceImpl : ISignService {
 
     override fun init(context: Context?) {}
 
-    /** count: the seconds left, level: the whole wait, messageString: the turntable's entries. */
+    /** passSec: the seconds left, totalDuration: the whole wait, turntable: the turntable's entries. */
     override fun showDayBoxDialog(
-        parent: ViewGroup?, isFull7D: Boolean,
-        count: Long?, level: Long?, messageString: List<String>?, callback: IDayBoxCallback?
+        parent: ViewGroup?, await: Boolean,
+        passSec: Long?, totalDuration: Long?, turntable: List<String>?, callback: IDayBoxCallback?
     ) {
         // One box at a time: a box still held (its screen may be gone) gives way to the new one.
         dismissDayBoxDialog()
@@ -51,7 +51,7 @@ class SignServiceImpl : ISignService {
             }
         })
         dayBoxDialog = dialog
-        dialog.show(parent, isFull7D, count, level, messageString)
+        dialog.show(parent, await, passSec, totalDuration, turntable)
     }
 
     override fun dismissDayBoxDialog() {

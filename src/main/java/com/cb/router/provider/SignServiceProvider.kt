@@ -22,14 +22,14 @@ object SignServiceProvider : ISignService {
             .navigation() as ISignService
 
     override fun showDayBoxDialog(
-        viewGroup: ViewGroup?,
-        interceptStart: Boolean,
-        end: Long?,
-        countDown: Long?,
-        fromWhere: List<String>?,
+        parent: ViewGroup?,
+        await: Boolean,
+        passSec: Long?,
+        totalDuration: Long?,
+        turntable: List<String>?,
         callback: IDayBoxCallback?
     ) {
-        signService.showDayBoxDialog(viewGroup, interceptStart, end, countDown, fromWhere, callback)
+        signService.showDayBoxDialog(parent, await, passSec, totalDuration, turntable, callback)
     }
 
     override fun showTreasureBoxDialog(

@@ -17,8 +17,8 @@ interface ISignService : IProvider {
      * Takes a parent ViewGroup instead of a Context.
      */
     fun showDayBoxDialog(
-        parent: ViewGroup?, isFull7D: Boolean,
-        count: Long?, level: Long?, messageString: List<String>?, callback: IDayBoxCallback?
+        parent: ViewGroup?, await: Boolean,
+        passSec: Long?, totalDuration: Long?, turntable: List<String>?, callback: IDayBoxCallback?
     )
 
     fun dismissDayBoxDialog()
