@@ -10,14 +10,14 @@ import com.net.httpworker.entity.yx.Banner
 /** What FeedPresenter tells the home tab. */
 interface FeedView {
     fun onAblumTips()
-    fun onAnchorList(isRefresh: Boolean, list: MutableList<AnchorBean>?, isRansomCall: Boolean)
+    fun onAnchorList(isRefresh: Boolean, list: MutableList<AnchorBean>?, isRecommend: Boolean)
     fun onAnchorNetError()
     fun onBannerListLoaded(list: MutableList<Banner>?)
     fun onBannerSwitch(data: BannerSwitchData)
     fun onDayBoxConfig(hasCache: Boolean, hintText: String?)
     fun onLabelList(list: MutableList<HomeLabel>?)
     fun onLanguageList(selectLanguage: String, selectList: List<CountryBean?>?, list: MutableList<CountryBean>?)
-    fun onLikeResult(data: String?, hasChatBox: Boolean, position: Int)
+    fun onLikeResult(id: String?, liked: Boolean, count: Int)
     fun onMyRole(role: Int)
     fun onSayHi(data: SayHiData?, hasChatBox: Boolean)
 }

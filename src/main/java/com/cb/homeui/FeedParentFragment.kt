@@ -235,14 +235,14 @@ class FeedParentFragment : BasePresenterFragment<FeedPresenter, FeedView>(), Fee
         })
     }
 
-    override fun onAnchorList(isRefresh: Boolean, list: MutableList<AnchorBean>?, isRansomCall: Boolean) {
+    override fun onAnchorList(isRefresh: Boolean, list: MutableList<AnchorBean>?, isRecommend: Boolean) {
         // This assumes the nav host already holds a child at index 0, or it throws. Results are
         // dropped while that child is detached or is not a FeedPageView.
         val fragment = navHostFragment.childFragmentManager.fragments[0]
         if(fragment!=null && fragment.isAdded && fragment is FeedPageView) {
                 fragment.onFeedData(
                     this.page,
-                    isRansomCall,
+                    isRecommend,
                     list
                 )
         }
@@ -338,10 +338,9 @@ class FeedParentFragment : BasePresenterFragment<FeedPresenter, FeedView>(), Fee
         this.popup?.setData(list)
     }
 
-    override fun onLikeResult(data: String?, hasChatBox: Boolean, position: Int) {
-        // data is the host's id and hasChatBox whether the host is now liked.
+    override fun onLikeResult(id: String?, liked: Boolean, count: Int) {
         val fragment = navHostFragment.childFragmentManager.fragments[0]
-        if (fragment is FeedFragment && fragment.isAdded) fragment.adapter?.setLiked(data, hasChatBox)
+        if (fragment is FeedFragment && fragment.isAdded) fragment.adapter?.setLiked(id, liked)
     }
 
     override fun onMyRole(role: Int) {
