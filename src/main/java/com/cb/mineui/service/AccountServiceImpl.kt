@@ -21,21 +21,21 @@ class AccountServiceImpl : IAccountService {
     override fun init(context: Context?) {}
 
     /** The type is the report's: 1 from a page, 2 from a chat, 3 in a call. */
-    override fun showReportDialog(context: Context, uid: Int, userName: String) {
-        ReportDialog().showReportDialog(context, uid, userName)
+    override fun showReportDialog(context: Context, type: Int, peerId: String) {
+        ReportDialog().showReportDialog(context, type, peerId)
     }
 
     /** Type 2 comes from a chat, where the menu also offers to delete the messages. */
-    override fun showPreReportDia(context: Context, uid: Int, userName: String) {
-        if (uid == 2) {
-            PreReportDialog().showDialog(context, true, userName)
+    override fun showPreReportDia(context: Context, type: Int, peerId: String) {
+        if (type == 2) {
+            PreReportDialog().showDialog(context, true, peerId)
         } else {
-            PreReportDialog().showDialogByAnchorPage(context, userName)
+            PreReportDialog().showDialogByAnchorPage(context, peerId)
         }
     }
 
-    override fun showBlockDialog(context: Context, userName: String) {
-        BlockTipDialog().showBlockDialog(context, userName)
+    override fun showBlockDialog(context: Context, peerId: String) {
+        BlockTipDialog().showBlockDialog(context, peerId)
     }
 
     override fun showRateScoreApp(context: Context) {

@@ -8,9 +8,9 @@ import com.cb.router.service.ugc.AlbumTipBtnCallback
  * Implementations are looked up through ARouter as an IProvider.
  */
 interface IAccountService : IProvider {
-    fun showReportDialog(context: Context, uid: Int, userName: String)
+    fun showReportDialog(context: Context, type: Int, peerId: String)
 
-    fun showPreReportDia(context: Context, uid: Int, userName: String)
+    fun showPreReportDia(context: Context, type: Int, peerId: String)
 
     /**
      * The default body does nothing, so implementations need not override it.
@@ -30,5 +30,5 @@ interface IAccountService : IProvider {
 
     fun destroyThirdSdk(context: Context)
 
-    fun showBlockDialog(context: Context, userName: String)
+    fun showBlockDialog(context: Context, peerId: String)
 }
