@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.applovin.impl.mediation.debugger.ui.a.m_2
+import app.ui.clicks.SelectorClickListener
 import com.cb.http.model.AdModel
 
 /** Shown when an ad closes: how long the ad ran; the time from showing is reported on close. */
@@ -22,7 +22,7 @@ class AdCloseDialog(val ctx: Context) : Dialog(ctx) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_ad_close)
         findViewById<TextView>(R.id.tv_duration).text = duration.toString()
-        findViewById<View>(R.id.tv_close).setOnClickListener(m_2(this, 1))
+        findViewById<View>(R.id.tv_close).setOnClickListener(SelectorClickListener(this, 1))
         startTime = System.currentTimeMillis()
     }
 }

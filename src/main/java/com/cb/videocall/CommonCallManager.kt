@@ -13,7 +13,7 @@ import calltask.ReleaseCallTask
 import calltask.ResetCallTask
 import calltask.ShowCallPageTask
 import callstate.CallState
-import com.applovin.impl.sdk.n0_2
+import calltask.OpenCallScreenTask
 import com.cb.call.CallManager
 import com.cb.router.provider.ConstellationServiceProvider
 import com.cb.router.provider.StoreServiceProvider
@@ -161,7 +161,7 @@ class CommonCallManager : CallManager() {
         if (callInfo?.source.equals("match_success")) {
             ThreadPool.postToMainDelayed(500, JumpActivityTask(0))
         } else {
-            ThreadPool.runOnMainThread(n0_2(1))
+            ThreadPool.runOnMainThread(OpenCallScreenTask(1))
         }
 
         // Show call page

@@ -28,7 +28,7 @@ import com.cb.rtm.im.service.ConversationCallback;
 import callback.MessageListener;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.applovin.impl.adview.activity.dispatch.DeferredActionRunnable;
-import com.applovin.impl.mediation.debugger.ui.a.m_2;
+import app.ui.clicks.SelectorClickListener;
 import com.cb.basics.AdCloseDialog;
 import com.cb.chat.dialog.DeleteDataDialog;
 import com.cb.chat.notification.MessageInApp;
@@ -146,7 +146,7 @@ public class AdDispatchTest extends AppTestBase {
         // the ad's close dialog closes, and the screen the ad ran on ends
         AdCloseDialog close = new AdCloseDialog(page);
         close.show();
-        new m_2(close, 1).onClick(view);
+        new SelectorClickListener(close, 1).onClick(view);
         assertFalse(close.isShowing());
         assertTrue(page.isFinishing());
 
@@ -156,13 +156,13 @@ public class AdDispatchTest extends AppTestBase {
         LookAdGetVipDialog vip = new LookAdGetVipDialog();
         vip.showDialog(next, null);
         ShadowLooper.idleMainLooper();
-        new m_2(vip, 7).onClick(view);
+        new SelectorClickListener(vip, 7).onClick(view);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         ATRewardVideoAutoAd.watchToEnd();
         await(() -> looks("look_ad_vip") == before + 1);
 
         // a chat link names its peer
-        new m_2("300001", 2).onClick(new View(next));
+        new SelectorClickListener("300001", 2).onClick(new View(next));
         Intent chat = shadowOf(next).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
     }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import listener.ProfileGenderListener;
 
-import com.applovin.impl.a.a.b_2;
+import app.ui.clicks.TargetClickListener;
 import com.cb.base.dialog.BaseBottomDialog;
 import com.cb.mineui.R;
 import com.cb.mineui.activity.ProfileActivity;
@@ -52,7 +52,7 @@ public class GenderDialog extends BaseBottomDialog {
         final TextView tvConfirm = view.findViewById(R.id.tvConfirm);
         final ImageView ivBoy = view.findViewById(R.id.iv_checked_boy);
         final ImageView ivGirl = view.findViewById(R.id.iv_checked_girl);
-        cancel.setOnClickListener(new b_2(this, 12));
+        cancel.setOnClickListener(new TargetClickListener(this, 12));
 
         // Any value other than 3 checks the girl icon. An unknown code therefore shows girl as
         // checked, while gender keeps that value until a row is tapped.

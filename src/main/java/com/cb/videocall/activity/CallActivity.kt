@@ -1068,7 +1068,7 @@ class CallActivity : BaseActivity<CallPresenter, CallView?>(), CallView, CallSes
                 )
             )
             binding?.ivCallReport?.setOnClickListener(
-                com.applovin.impl.mediation.debugger.ui.testmode.d_2(
+                app.call.listeners.CallReportClickListener(
                     this, 15
                 )
             )

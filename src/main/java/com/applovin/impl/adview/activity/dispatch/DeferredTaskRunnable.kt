@@ -43,7 +43,7 @@ class DeferredTaskRunnable(val target: Any, val caseIndex: Int) : Runnable {
                 // The fade lasts 300 ms, so the task posted at 400 ms runs about 100 ms after it
                 // ends. A null binding skips both steps.
                 t.binding?.receiveLikeLayout?.animate()?.setDuration(300L)?.alpha(0f)
-                t.binding?.receiveLikeLayout?.let { it.postDelayed(com.applovin.impl.a.a.c_2(it, 5), 400L) }
+                t.binding?.receiveLikeLayout?.let { it.postDelayed(action.DeferredViewTask(it, 5), 400L) }
             }
             8 -> InMobiAudio.a(target as InMobiAudio)
             9 -> cb_2.f(target as Context)

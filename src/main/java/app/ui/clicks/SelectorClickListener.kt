@@ -1,13 +1,14 @@
-package com.applovin.impl.mediation.debugger.ui.a
+package app.ui.clicks
 
 import android.app.Activity
 import android.view.View
+import com.applovin.impl.mediation.debugger.ui.a.e_2
 
 /**
  * selector picks the handler and how target is cast; a target of the wrong type for its selector
  * throws ClassCastException. Any value outside 0..16, negatives included, goes to the else branch.
  */
-class m_2(val target: Any, val selector: Int) : View.OnClickListener {
+class SelectorClickListener(val target: Any, val selector: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (selector) {

@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode
+package app.call.listeners
 
 import android.view.View
 import com.cb.router.provider.AccountServiceProvider
@@ -6,7 +6,7 @@ import com.cb.videocall.CommonCallManager
 import com.cb.videocall.activity.CallActivity
 
 /** Kind 15: the call's report button reports the host (the keyboard closes first). */
-class d_2(private val target: Any, private val kind: Int) : View.OnClickListener {
+class CallReportClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         val holder = target as CallActivity.CallingHolder
         holder.hideKeyboard()
