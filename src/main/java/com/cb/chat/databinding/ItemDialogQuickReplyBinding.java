@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.chat.R$id;
-import com.cb.chat.R$layout;
+import com.cb.chat.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
 /**
@@ -62,7 +61,7 @@ public final class ItemDialogQuickReplyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets it shape the root's layout params, while attaching is left to the step
     // below.
-    View root = inflater.inflate(R$layout.item_dialog_quick_reply, parent, false);
+    View root = inflater.inflate(R.layout.item_dialog_quick_reply, parent, false);
     // With attachToParent true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -79,25 +78,25 @@ public final class ItemDialogQuickReplyBinding implements ViewBinding {
     // The id of each lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.cslReplyRoot;
+      id = R.id.cslReplyRoot;
       ShapeConstraintLayout cslReplyRoot = ViewBindings.findChildViewById(rootView, id);
       if (cslReplyRoot == null) {
         break missingId;
       }
 
-      id = R$id.enter_btn;
+      id = R.id.enter_btn;
       ImageView enterBtn = ViewBindings.findChildViewById(rootView, id);
       if (enterBtn == null) {
         break missingId;
       }
 
-      id = R$id.hot_img;
+      id = R.id.hot_img;
       ImageView hotImg = ViewBindings.findChildViewById(rootView, id);
       if (hotImg == null) {
         break missingId;
       }
 
-      id = R$id.tvQuickReplyDesc;
+      id = R.id.tvQuickReplyDesc;
       TextView tvQuickReplyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickReplyDesc == null) {
         break missingId;

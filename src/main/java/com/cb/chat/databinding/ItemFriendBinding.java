@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.chat.R$id;
-import com.cb.chat.R$layout;
+import com.cb.chat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -76,7 +75,7 @@ public final class ItemFriendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent can still supply layout params; attaching, if asked for,
     // happens only below.
-    View root = inflater.inflate(R$layout.item_friend, parent, false);
+    View root = inflater.inflate(R.layout.item_friend, parent, false);
     // parent must not be null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -94,43 +93,43 @@ public final class ItemFriendBinding implements ViewBinding {
     // The id of each lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.country_img;
+      id = R.id.country_img;
       ImageView countryImg = ViewBindings.findChildViewById(rootView, id);
       if (countryImg == null) {
         break missingId;
       }
 
-      id = R$id.intimate_values_tv;
+      id = R.id.intimate_values_tv;
       TextView intimateValuesTv = ViewBindings.findChildViewById(rootView, id);
       if (intimateValuesTv == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.level_img;
+      id = R.id.level_img;
       ImageView levelImg = ViewBindings.findChildViewById(rootView, id);
       if (levelImg == null) {
         break missingId;
       }
 
-      id = R$id.online_status_img;
+      id = R.id.online_status_img;
       ImageView onlineStatusImg = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatusImg == null) {
         break missingId;
       }
 
-      id = R$id.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.chat.R$id;
-import com.cb.chat.R$layout;
+import com.cb.chat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -54,7 +53,7 @@ public final class ItemRankingTopBinding implements ViewBinding {
   @NonNull
   public static ItemRankingTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_ranking_top, parent, false);
+    View root = inflater.inflate(R.layout.item_ranking_top, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +69,13 @@ public final class ItemRankingTopBinding implements ViewBinding {
       // another type throws ClassCastException here, before any id is checked.
       LinearLayoutCompat llRoot = (LinearLayoutCompat) rootView;
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.user_img;
+      id = R.id.user_img;
       RoundedImageView userImg = ViewBindings.findChildViewById(rootView, id);
       if (userImg == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cb.chat.R$id;
-import com.cb.chat.R$layout;
+import com.cb.chat.R;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.ui.view.audio.AudioRecordView;
 import com.vanniktech.emoji.EmojiEditText;
@@ -102,7 +101,7 @@ public final class LayoutChattingBottomBinding implements ViewBinding {
     }
     // This two-argument inflate attaches the new views to parent at once. Calling it again on the
     // same parent adds a second set.
-    inflater.inflate(R$layout.layout_chatting_bottom, parent);
+    inflater.inflate(R.layout.layout_chatting_bottom, parent);
     // parent is bound rather than the inflater's return value, because the views to find are its
     // children.
     return bind(parent);
@@ -117,73 +116,73 @@ public final class LayoutChattingBottomBinding implements ViewBinding {
     // The id of each lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.et_message_input;
+      id = R.id.et_message_input;
       EmojiEditText etMessageInput = ViewBindings.findChildViewById(rootView, id);
       if (etMessageInput == null) {
         break missingId;
       }
 
-      id = R$id.iv_audio_img;
+      id = R.id.iv_audio_img;
       ImageView ivAudioImg = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioImg == null) {
         break missingId;
       }
 
-      id = R$id.ivSayHi;
+      id = R.id.ivSayHi;
       ImageView ivSayHi = ViewBindings.findChildViewById(rootView, id);
       if (ivSayHi == null) {
         break missingId;
       }
 
-      id = R$id.iv_send;
+      id = R.id.iv_send;
       ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
-      id = R$id.llChatBottom;
+      id = R.id.llChatBottom;
       LinearLayout llChatBottom = ViewBindings.findChildViewById(rootView, id);
       if (llChatBottom == null) {
         break missingId;
       }
 
-      id = R$id.ll_message_input;
+      id = R.id.ll_message_input;
       ShapeLinearLayout llMessageInput = ViewBindings.findChildViewById(rootView, id);
       if (llMessageInput == null) {
         break missingId;
       }
 
-      id = R$id.ll_message_recorder;
+      id = R.id.ll_message_recorder;
       AudioRecordView llMessageRecorder = ViewBindings.findChildViewById(rootView, id);
       if (llMessageRecorder == null) {
         break missingId;
       }
 
-      id = R$id.ll_message_type;
+      id = R.id.ll_message_type;
       LinearLayout llMessageType = ViewBindings.findChildViewById(rootView, id);
       if (llMessageType == null) {
         break missingId;
       }
 
-      id = R$id.rl_message_emoji;
+      id = R.id.rl_message_emoji;
       ImageView rlMessageEmoji = ViewBindings.findChildViewById(rootView, id);
       if (rlMessageEmoji == null) {
         break missingId;
       }
 
-      id = R$id.rl_message_img;
+      id = R.id.rl_message_img;
       ImageView rlMessageImg = ViewBindings.findChildViewById(rootView, id);
       if (rlMessageImg == null) {
         break missingId;
       }
 
-      id = R$id.rl_message_program;
+      id = R.id.rl_message_program;
       LottieAnimationView rlMessageProgram = ViewBindings.findChildViewById(rootView, id);
       if (rlMessageProgram == null) {
         break missingId;
       }
 
-      id = R$id.root_bottom;
+      id = R.id.root_bottom;
       LinearLayout rootBottom = ViewBindings.findChildViewById(rootView, id);
       if (rootBottom == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cb.base.adapter.SuperViewHolder;
-import com.cb.chat.R$id;
+import com.cb.chat.R;
 import com.net.httpworker.entity.BlurMsgVideoEntity;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -36,7 +36,7 @@ public class VideoRecommendHolder extends SuperViewHolder {
     }
 
     private void initView() {
-        gsyVideoPlayer = (SampleCoverVideo) getView(R$id.video_player);
+        gsyVideoPlayer = (SampleCoverVideo) getView(R.id.video_player);
     }
 
     private void trackEvent(BlurMsgVideoEntity entity ,Object[] objects) {

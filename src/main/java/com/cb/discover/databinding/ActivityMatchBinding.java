@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cb.discover.R$id;
-import com.cb.discover.R$layout;
+import com.cb.discover.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ui.view.rollingtextview.RollingTextView;
@@ -110,7 +109,7 @@ public final class ActivityMatchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and added by hand. Attaching through inflate would return the
     // parent, and bind must receive the layout's own root.
-    View root = inflater.inflate(R$layout.activity_match, parent, false);
+    View root = inflater.inflate(R.layout.activity_match, parent, false);
     // With attachToParent true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -126,7 +125,7 @@ public final class ActivityMatchBinding implements ViewBinding {
     // Each lookup stores its id before searching. On a miss, the break leaves `id` naming the
     // first absent view in this order, and the code below reports it.
     missingId: {
-      id = R$id.btnMatch;
+      id = R.id.btnMatch;
       // Searches the root's descendants. A view with this id but another class fails the implicit
       // cast with ClassCastException, not the missing-view error.
       TextView btnMatch = ViewBindings.findChildViewById(rootView, id);
@@ -138,73 +137,73 @@ public final class ActivityMatchBinding implements ViewBinding {
       // object. A root of another type throws ClassCastException here.
       ShapeConstraintLayout cslRoot = (ShapeConstraintLayout) rootView;
 
-      id = R$id.girl_num_tv;
+      id = R.id.girl_num_tv;
       RollingTextView girlNumTv = ViewBindings.findChildViewById(rootView, id);
       if (girlNumTv == null) {
         break missingId;
       }
 
-      id = R$id.groupMatchSearching;
+      id = R.id.groupMatchSearching;
       Group groupMatchSearching = ViewBindings.findChildViewById(rootView, id);
       if (groupMatchSearching == null) {
         break missingId;
       }
 
-      id = R$id.groupMatchStart;
+      id = R.id.groupMatchStart;
       Group groupMatchStart = ViewBindings.findChildViewById(rootView, id);
       if (groupMatchStart == null) {
         break missingId;
       }
 
-      id = R$id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.ivHangUp;
+      id = R.id.ivHangUp;
       ImageView ivHangUp = ViewBindings.findChildViewById(rootView, id);
       if (ivHangUp == null) {
         break missingId;
       }
 
-      id = R$id.ivMatchVideo;
+      id = R.id.ivMatchVideo;
       ImageView ivMatchVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivMatchVideo == null) {
         break missingId;
       }
 
-      id = R$id.lottieView;
+      id = R.id.lottieView;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R$id.rivAnchorAvatar;
+      id = R.id.rivAnchorAvatar;
       RoundedImageView rivAnchorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAnchorAvatar == null) {
         break missingId;
       }
 
-      id = R$id.rivAnchorAvatar2;
+      id = R.id.rivAnchorAvatar2;
       RoundedImageView rivAnchorAvatar2 = ViewBindings.findChildViewById(rootView, id);
       if (rivAnchorAvatar2 == null) {
         break missingId;
       }
 
-      id = R$id.tvFinding;
+      id = R.id.tvFinding;
       TextView tvFinding = ViewBindings.findChildViewById(rootView, id);
       if (tvFinding == null) {
         break missingId;
       }
 
-      id = R$id.tvSearching;
+      id = R.id.tvSearching;
       TextView tvSearching = ViewBindings.findChildViewById(rootView, id);
       if (tvSearching == null) {
         break missingId;
       }
 
-      id = R$id.tvStartTips;
+      id = R.id.tvStartTips;
       TextView tvStartTips = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTips == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.discover.R$id;
-import com.cb.discover.R$layout;
+import com.cb.discover.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.layout.ShapeFrameLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -101,7 +100,7 @@ public final class DialogMatchSuccessNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root rather than the parent. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R$layout.dialog_match_success_new, parent, false);
+    View root = inflater.inflate(R.layout.dialog_match_success_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,49 +115,49 @@ public final class DialogMatchSuccessNewBinding implements ViewBinding {
     // The first failed lookup breaks out with `id` still set to that view's id. Lookups after it
     // are skipped.
     missingId: {
-      id = R$id.anchorVideo;
+      id = R.id.anchorVideo;
       EmptyControlVideo anchorVideo = ViewBindings.findChildViewById(rootView, id);
       if (anchorVideo == null) {
         break missingId;
       }
 
-      id = R$id.call_btn;
+      id = R.id.call_btn;
       IconButton callBtn = ViewBindings.findChildViewById(rootView, id);
       if (callBtn == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivSayHi;
+      id = R.id.ivSayHi;
       ImageView ivSayHi = ViewBindings.findChildViewById(rootView, id);
       if (ivSayHi == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.rivAnchorAvatar;
+      id = R.id.rivAnchorAvatar;
       RoundedImageView rivAnchorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAnchorAvatar == null) {
         break missingId;
       }
 
-      id = R$id.rivPic;
+      id = R.id.rivPic;
       RoundedImageView rivPic = ViewBindings.findChildViewById(rootView, id);
       if (rivPic == null) {
         break missingId;
       }
 
-      id = R$id.sclTopContent;
+      id = R.id.sclTopContent;
       // sclTopContent is a descendant found by id. It is a different object from the root, even
       // though both are ShapeConstraintLayout.
       ShapeConstraintLayout sclTopContent = ViewBindings.findChildViewById(rootView, id);
@@ -166,25 +165,25 @@ public final class DialogMatchSuccessNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.sflContent;
+      id = R.id.sflContent;
       ShapeFrameLayout sflContent = ViewBindings.findChildViewById(rootView, id);
       if (sflContent == null) {
         break missingId;
       }
 
-      id = R$id.tvAge;
+      id = R.id.tvAge;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

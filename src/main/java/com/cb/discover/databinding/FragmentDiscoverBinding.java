@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.discover.R$id;
-import com.cb.discover.R$layout;
+import com.cb.discover.R;
 
 /**
  * View binding for fragment_discover. rootLayout and getRoot() are the same RelativeLayout.
@@ -61,7 +60,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added manually, so bind receives the layout root. A null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(R$layout.fragment_discover, parent, false);
+    View root = inflater.inflate(R.layout.fragment_discover, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +74,13 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     int id;
     // Any absent child breaks out with its id kept in `id` for the error message.
     missingId: {
-      id = R$id.ad_info_img;
+      id = R.id.ad_info_img;
       ImageView adInfoImg = ViewBindings.findChildViewById(rootView, id);
       if (adInfoImg == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -91,7 +90,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cb.discover.R$id;
-import com.cb.discover.R$layout;
+import com.cb.discover.R;
 import com.ui.view.StateLayout;
 
 /**
@@ -77,7 +76,7 @@ public final class FragmentFeedCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.fragment_feed_card, parent, false);
+    View root = inflater.inflate(R.layout.fragment_feed_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,25 +91,25 @@ public final class FragmentFeedCardBinding implements ViewBinding {
     // Lookups run in field order, and the first missing view ends the block with its id held in
     // `id`.
     missingId: {
-      id = R$id.card_guide;
+      id = R.id.card_guide;
       CardView cardGuide = ViewBindings.findChildViewById(rootView, id);
       if (cardGuide == null) {
         break missingId;
       }
 
-      id = R$id.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R$id.lav_guide;
+      id = R.id.lav_guide;
       LottieAnimationView lavGuide = ViewBindings.findChildViewById(rootView, id);
       if (lavGuide == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       // A view with this id that is not a ViewPager2 fails the implicit cast with
       // ClassCastException, not the missing-view error.
       ViewPager2 recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -118,13 +117,13 @@ public final class FragmentFeedCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.state_layout;
+      id = R.id.state_layout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.homeui.R$id;
-import com.cb.homeui.R$layout;
+import com.cb.homeui.R;
 
 /**
  * CBAndroid 开始匹配 LayoutWaitMtach
@@ -62,7 +61,7 @@ public final class LayoutWaitMtachBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so parent only provides layout params. bind needs the inflated
     // root, which inflating with attach on would not return.
-    View root = inflater.inflate(R$layout.layout_wait_mtach, parent, false);
+    View root = inflater.inflate(R.layout.layout_wait_mtach, parent, false);
     // Passing true with a null parent throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -80,25 +79,25 @@ public final class LayoutWaitMtachBinding implements ViewBinding {
     // Each missing view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R$id.fl_avatar;
+      id = R.id.fl_avatar;
       FrameLayout flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ll_card_num;
+      id = R.id.ll_card_num;
       LinearLayoutCompat llCardNum = ViewBindings.findChildViewById(rootView, id);
       if (llCardNum == null) {
         break missingId;
       }
 
-      id = R$id.tvOnlineNumber;
+      id = R.id.tvOnlineNumber;
       TextView tvOnlineNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.loginui.R$id;
-import com.cb.loginui.R$layout;
+import com.cb.loginui.R;
 
 /**
  * CBAndroid LoginActivity
@@ -67,7 +66,7 @@ public final class ActivityLoginsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the binding wraps the layout's own root rather than parent, which
     // inflating with attach on would return.
-    View root = inflater.inflate(R$layout.activity_logins, parent, false);
+    View root = inflater.inflate(R.layout.activity_logins, parent, false);
     // A null parent here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -86,31 +85,31 @@ public final class ActivityLoginsBinding implements ViewBinding {
     // Each missing view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_login_logo;
+      id = R.id.iv_login_logo;
       ImageView ivLoginLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginLogo == null) {
         break missingId;
       }
 
-      id = R$id.tv_password_login;
+      id = R.id.tv_password_login;
       com.hjq.shape.view.ShapeButton tvPasswordLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordLogin == null) {
         break missingId;
       }
 
-      id = R$id.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = R$id.tv_visitor_login;
+      id = R.id.tv_visitor_login;
       com.hjq.shape.layout.ShapeLinearLayout tvVisitorLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitorLogin == null) {
         break missingId;

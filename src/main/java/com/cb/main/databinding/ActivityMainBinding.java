@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cb.main.R$id;
-import com.cb.main.R$layout;
+import com.cb.main.R;
 
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so parent only supplies layout params. Attaching, when asked, happens
     // next and fails with NullPointerException if parent is null.
-    View root = inflater.inflate(R$layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +64,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

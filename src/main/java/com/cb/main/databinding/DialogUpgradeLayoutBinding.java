@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.main.R$id;
-import com.cb.main.R$layout;
+import com.cb.main.R;
 
 public final class DialogUpgradeLayoutBinding implements ViewBinding {
   @NonNull
@@ -62,7 +61,7 @@ public final class DialogUpgradeLayoutBinding implements ViewBinding {
   @NonNull
   public static DialogUpgradeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_upgrade_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_upgrade_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,37 +72,37 @@ public final class DialogUpgradeLayoutBinding implements ViewBinding {
   public static DialogUpgradeLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.copy_id;
+      id = R.id.copy_id;
       TextView copyId = ViewBindings.findChildViewById(rootView, id);
       if (copyId == null) {
         break missingId;
       }
 
-      id = R$id.copy_pwd;
+      id = R.id.copy_pwd;
       TextView copyPwd = ViewBindings.findChildViewById(rootView, id);
       if (copyPwd == null) {
         break missingId;
       }
 
-      id = R$id.my_coins;
+      id = R.id.my_coins;
       TextView myCoins = ViewBindings.findChildViewById(rootView, id);
       if (myCoins == null) {
         break missingId;
       }
 
-      id = R$id.ok_btn;
+      id = R.id.ok_btn;
       TextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R$id.tv_id;
+      id = R.id.tv_id;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R$id.tv_pwd;
+      id = R.id.tv_pwd;
       TextView tvPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvPwd == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cb.main.R$id;
-import com.cb.main.R$layout;
+import com.cb.main.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
 /**
@@ -78,7 +77,7 @@ public final class MainBottomLayoutBinding implements ViewBinding {
     }
     // Each call adds another copy of the views to parent; bind then finds the first match for each
     // id.
-    inflater.inflate(R$layout.main_bottom_layout, parent);
+    inflater.inflate(R.layout.main_bottom_layout, parent);
     return bind(parent);
   }
 
@@ -91,43 +90,43 @@ public final class MainBottomLayoutBinding implements ViewBinding {
     // Each missing view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R$id.bottom_card_view;
+      id = R.id.bottom_card_view;
       ShapeConstraintLayout bottomCardView = ViewBindings.findChildViewById(rootView, id);
       if (bottomCardView == null) {
         break missingId;
       }
 
-      id = R$id.iv_free_coin;
+      id = R.id.iv_free_coin;
       ImageView ivFreeCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivFreeCoin == null) {
         break missingId;
       }
 
-      id = R$id.lottieView_card;
+      id = R.id.lottieView_card;
       LottieAnimationView lottieViewCard = ViewBindings.findChildViewById(rootView, id);
       if (lottieViewCard == null) {
         break missingId;
       }
 
-      id = R$id.lottieView_home;
+      id = R.id.lottieView_home;
       LottieAnimationView lottieViewHome = ViewBindings.findChildViewById(rootView, id);
       if (lottieViewHome == null) {
         break missingId;
       }
 
-      id = R$id.lottieView_message;
+      id = R.id.lottieView_message;
       LottieAnimationView lottieViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (lottieViewMessage == null) {
         break missingId;
       }
 
-      id = R$id.lottieView_mine;
+      id = R.id.lottieView_mine;
       LottieAnimationView lottieViewMine = ViewBindings.findChildViewById(rootView, id);
       if (lottieViewMine == null) {
         break missingId;
       }
 
-      id = R$id.tv_new_message_count;
+      id = R.id.tv_new_message_count;
       TextView tvNewMessageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNewMessageCount == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cb.mineui.R$layout;
+import com.cb.mineui.R;
 
 /**
  * Binding that keeps only the root, which must be a FrameLayout; it has no child views to look up.
@@ -38,7 +38,7 @@ public final class FragmentMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; the addView below attaches it, and throws
     // NullPointerException if attachToParent is true while parent is null.
-    View root = inflater.inflate(R$layout.fragment_mine, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,8 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.mineui.R$id;
-import com.cb.mineui.R$layout;
+import com.cb.mineui.R;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -177,7 +176,7 @@ public final class FragmentMineReviewBinding implements ViewBinding {
     // Passing parent while keeping attach false lets the inflater build layout params from parent
     // and leaves the attaching to the explicit addView. That call throws NullPointerException if
     // attachToParent is true and parent is null.
-    View root = inflater.inflate(R$layout.fragment_mine_review, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine_review, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -194,7 +193,7 @@ public final class FragmentMineReviewBinding implements ViewBinding {
     // Any lookup that fails leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R$id.btn_social_login;
+      id = R.id.btn_social_login;
       // The result is assigned to the field type without a type check. A view with this id but of
       // another class therefore throws ClassCastException here instead of counting as missing.
       ShapeTextView btnSocialLogin = ViewBindings.findChildViewById(rootView, id);
@@ -202,73 +201,73 @@ public final class FragmentMineReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_about;
+      id = R.id.iv_about;
       ImageView ivAbout = ViewBindings.findChildViewById(rootView, id);
       if (ivAbout == null) {
         break missingId;
       }
 
-      id = R$id.iv_account;
+      id = R.id.iv_account;
       ImageView ivAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivAccount == null) {
         break missingId;
       }
 
-      id = R$id.iv_customer;
+      id = R.id.iv_customer;
       ImageView ivCustomer = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomer == null) {
         break missingId;
       }
 
-      id = R$id.iv_language;
+      id = R.id.iv_language;
       ImageView ivLanguage = ViewBindings.findChildViewById(rootView, id);
       if (ivLanguage == null) {
         break missingId;
       }
 
-      id = R$id.ivLevel;
+      id = R.id.ivLevel;
       ImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
-      id = R$id.ivMyEdit;
+      id = R.id.ivMyEdit;
       ImageView ivMyEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivMyEdit == null) {
         break missingId;
       }
 
-      id = R$id.iv_security_centre;
+      id = R.id.iv_security_centre;
       ImageView ivSecurityCentre = ViewBindings.findChildViewById(rootView, id);
       if (ivSecurityCentre == null) {
         break missingId;
       }
 
-      id = R$id.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R$id.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R$id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       RoundedImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R$id.llLevel;
+      id = R.id.llLevel;
       LinearLayout llLevel = ViewBindings.findChildViewById(rootView, id);
       if (llLevel == null) {
         break missingId;
       }
 
-      id = R$id.ll_name;
+      id = R.id.ll_name;
       LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
@@ -279,85 +278,85 @@ public final class FragmentMineReviewBinding implements ViewBinding {
       // the remaining lookups run.
       NestedScrollView llTitle = (NestedScrollView) rootView;
 
-      id = R$id.mine_user_info_layout;
+      id = R.id.mine_user_info_layout;
       ConstraintLayout mineUserInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (mineUserInfoLayout == null) {
         break missingId;
       }
 
-      id = R$id.rl_about;
+      id = R.id.rl_about;
       ShapeRelativeLayout rlAbout = ViewBindings.findChildViewById(rootView, id);
       if (rlAbout == null) {
         break missingId;
       }
 
-      id = R$id.rl_account_info;
+      id = R.id.rl_account_info;
       ShapeRelativeLayout rlAccountInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlAccountInfo == null) {
         break missingId;
       }
 
-      id = R$id.rl_call_logs;
+      id = R.id.rl_call_logs;
       RelativeLayout rlCallLogs = ViewBindings.findChildViewById(rootView, id);
       if (rlCallLogs == null) {
         break missingId;
       }
 
-      id = R$id.rl_coin;
+      id = R.id.rl_coin;
       LinearLayout rlCoin = ViewBindings.findChildViewById(rootView, id);
       if (rlCoin == null) {
         break missingId;
       }
 
-      id = R$id.rl_customer_service;
+      id = R.id.rl_customer_service;
       RelativeLayout rlCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (rlCustomerService == null) {
         break missingId;
       }
 
-      id = R$id.rl_language;
+      id = R.id.rl_language;
       RelativeLayout rlLanguage = ViewBindings.findChildViewById(rootView, id);
       if (rlLanguage == null) {
         break missingId;
       }
 
-      id = R$id.rl_my_card;
+      id = R.id.rl_my_card;
       ImageView rlMyCard = ViewBindings.findChildViewById(rootView, id);
       if (rlMyCard == null) {
         break missingId;
       }
 
-      id = R$id.rl_my_share;
+      id = R.id.rl_my_share;
       RelativeLayout rlMyShare = ViewBindings.findChildViewById(rootView, id);
       if (rlMyShare == null) {
         break missingId;
       }
 
-      id = R$id.rl_security_centre;
+      id = R.id.rl_security_centre;
       RelativeLayout rlSecurityCentre = ViewBindings.findChildViewById(rootView, id);
       if (rlSecurityCentre == null) {
         break missingId;
       }
 
-      id = R$id.rl_setting;
+      id = R.id.rl_setting;
       ShapeRelativeLayout rlSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlSetting == null) {
         break missingId;
       }
 
-      id = R$id.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_id;
+      id = R.id.tv_user_id;
       TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.mineui.R$id;
-import com.cb.mineui.R$layout;
+import com.cb.mineui.R;
 
 /**
  * Binding for one item_report_list row. The root must be a RelativeLayout containing views with
@@ -56,7 +55,7 @@ public final class ItemReportListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; the addView below attaches it and throws
     // NullPointerException if attachToParent is true while parent is null.
-    View root = inflater.inflate(R$layout.item_report_list, parent, false);
+    View root = inflater.inflate(R.layout.item_report_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class ItemReportListBinding implements ViewBinding {
     int id;
     // Children are checked in field order, and the first missing id is named in the exception.
     missingId: {
-      id = R$id.iv_checked;
+      id = R.id.iv_checked;
       ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
-      id = R$id.ivEmoji;
+      id = R.id.ivEmoji;
       ImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
-      id = R$id.report_text;
+      id = R.id.report_text;
       TextView reportText = ViewBindings.findChildViewById(rootView, id);
       if (reportText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.mineui.R$id;
-import com.cb.mineui.R$layout;
+import com.cb.mineui.R;
 
 /**
  * The root is typed View because it is whatever parent the content was inflated into. For the same
@@ -71,7 +70,7 @@ public final class MineChargeLayoutBinding implements ViewBinding {
     // Inflating with a parent attaches the inflated views to that parent. Parent, not a newly
     // created view, is then the root handed to bind, and each call adds another copy of the
     // content to it.
-    inflater.inflate(R$layout.mine_charge_layout, parent);
+    inflater.inflate(R.layout.mine_charge_layout, parent);
     return bind(parent);
   }
 
@@ -84,37 +83,37 @@ public final class MineChargeLayoutBinding implements ViewBinding {
     // Any lookup that fails leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R$id.cl_diamond_layout;
+      id = R.id.cl_diamond_layout;
       ConstraintLayout clDiamondLayout = ViewBindings.findChildViewById(rootView, id);
       if (clDiamondLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_diamond;
+      id = R.id.ll_diamond;
       LinearLayout llDiamond = ViewBindings.findChildViewById(rootView, id);
       if (llDiamond == null) {
         break missingId;
       }
 
-      id = R$id.ll_vip;
+      id = R.id.ll_vip;
       LinearLayout llVip = ViewBindings.findChildViewById(rootView, id);
       if (llVip == null) {
         break missingId;
       }
 
-      id = R$id.rl_my_card;
+      id = R.id.rl_my_card;
       ImageView rlMyCard = ViewBindings.findChildViewById(rootView, id);
       if (rlMyCard == null) {
         break missingId;
       }
 
-      id = R$id.tv_ex_des;
+      id = R.id.tv_ex_des;
       TextView tvExDes = ViewBindings.findChildViewById(rootView, id);
       if (tvExDes == null) {
         break missingId;
       }
 
-      id = R$id.tv_my_coins;
+      id = R.id.tv_my_coins;
       TextView tvMyCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCoins == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.mineui.R$id;
-import com.cb.mineui.R$layout;
+import com.cb.mineui.R;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeView;
 
@@ -151,7 +150,7 @@ public final class MineFeaturesListLayoutBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.mine_features_list_layout, parent);
+    inflater.inflate(R.layout.mine_features_list_layout, parent);
     // bind searches all of parent's children, so views that parent already held with one of these
     // IDs can be picked up instead of the newly inflated ones.
     return bind(parent);
@@ -170,133 +169,133 @@ public final class MineFeaturesListLayoutBinding implements ViewBinding {
     // was not found. Lookups stop at the first miss, so reordering them changes which ID the
     // message names when several views are missing.
     missingId: {
-      id = R$id.iv_account;
+      id = R.id.iv_account;
       ImageView ivAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivAccount == null) {
         break missingId;
       }
 
-      id = R$id.iv_customer;
+      id = R.id.iv_customer;
       ImageView ivCustomer = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomer == null) {
         break missingId;
       }
 
-      id = R$id.ivEnter1;
+      id = R.id.ivEnter1;
       ImageView ivEnter1 = ViewBindings.findChildViewById(rootView, id);
       if (ivEnter1 == null) {
         break missingId;
       }
 
-      id = R$id.ivEnter2;
+      id = R.id.ivEnter2;
       ImageView ivEnter2 = ViewBindings.findChildViewById(rootView, id);
       if (ivEnter2 == null) {
         break missingId;
       }
 
-      id = R$id.ivEnter3;
+      id = R.id.ivEnter3;
       ImageView ivEnter3 = ViewBindings.findChildViewById(rootView, id);
       if (ivEnter3 == null) {
         break missingId;
       }
 
-      id = R$id.iv_invite;
+      id = R.id.iv_invite;
       ImageView ivInvite = ViewBindings.findChildViewById(rootView, id);
       if (ivInvite == null) {
         break missingId;
       }
 
-      id = R$id.iv_invite_enter;
+      id = R.id.iv_invite_enter;
       ImageView ivInviteEnter = ViewBindings.findChildViewById(rootView, id);
       if (ivInviteEnter == null) {
         break missingId;
       }
 
-      id = R$id.iv_my_invite;
+      id = R.id.iv_my_invite;
       ImageView ivMyInvite = ViewBindings.findChildViewById(rootView, id);
       if (ivMyInvite == null) {
         break missingId;
       }
 
-      id = R$id.iv_phone;
+      id = R.id.iv_phone;
       ImageView ivPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivPhone == null) {
         break missingId;
       }
 
-      id = R$id.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R$id.iv_task;
+      id = R.id.iv_task;
       ImageView ivTask = ViewBindings.findChildViewById(rootView, id);
       if (ivTask == null) {
         break missingId;
       }
 
-      id = R$id.rl_account_info;
+      id = R.id.rl_account_info;
       ShapeRelativeLayout rlAccountInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlAccountInfo == null) {
         break missingId;
       }
 
-      id = R$id.rl_customer_service;
+      id = R.id.rl_customer_service;
       ShapeRelativeLayout rlCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (rlCustomerService == null) {
         break missingId;
       }
 
-      id = R$id.rl_invite;
+      id = R.id.rl_invite;
       ShapeRelativeLayout rlInvite = ViewBindings.findChildViewById(rootView, id);
       if (rlInvite == null) {
         break missingId;
       }
 
-      id = R$id.rl_my_invite;
+      id = R.id.rl_my_invite;
       ShapeRelativeLayout rlMyInvite = ViewBindings.findChildViewById(rootView, id);
       if (rlMyInvite == null) {
         break missingId;
       }
 
-      id = R$id.rl_phone;
+      id = R.id.rl_phone;
       ShapeRelativeLayout rlPhone = ViewBindings.findChildViewById(rootView, id);
       if (rlPhone == null) {
         break missingId;
       }
 
-      id = R$id.rl_setting;
+      id = R.id.rl_setting;
       ShapeRelativeLayout rlSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlSetting == null) {
         break missingId;
       }
 
-      id = R$id.rl_task;
+      id = R.id.rl_task;
       ShapeRelativeLayout rlTask = ViewBindings.findChildViewById(rootView, id);
       if (rlTask == null) {
         break missingId;
       }
 
-      id = R$id.tvInviteIncome;
+      id = R.id.tvInviteIncome;
       TextView tvInviteIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteIncome == null) {
         break missingId;
       }
 
-      id = R$id.tv_my_invite;
+      id = R.id.tv_my_invite;
       TextView tvMyInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvMyInvite == null) {
         break missingId;
       }
 
-      id = R$id.tvPhoneNum;
+      id = R.id.tvPhoneNum;
       TextView tvPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNum == null) {
         break missingId;
       }
 
-      id = R$id.tvRedDot;
+      id = R.id.tvRedDot;
       ShapeView tvRedDot = ViewBindings.findChildViewById(rootView, id);
       if (tvRedDot == null) {
         break missingId;

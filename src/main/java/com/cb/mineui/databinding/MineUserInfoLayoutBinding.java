@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.mineui.R$id;
-import com.cb.mineui.R$layout;
+import com.cb.mineui.R;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -76,7 +75,7 @@ public final class MineUserInfoLayoutBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.mine_user_info_layout, parent);
+    inflater.inflate(R.layout.mine_user_info_layout, parent);
     return bind(parent);
   }
 
@@ -88,25 +87,25 @@ public final class MineUserInfoLayoutBinding implements ViewBinding {
     // decides which view is reported when several are absent. A view of the wrong class throws
     // ClassCastException here instead.
     missingId: {
-      id = R$id.btn_social_login;
+      id = R.id.btn_social_login;
       ShapeTextView btnSocialLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnSocialLogin == null) {
         break missingId;
       }
 
-      id = R$id.iv_edit_user;
+      id = R.id.iv_edit_user;
       ImageView ivEditUser = ViewBindings.findChildViewById(rootView, id);
       if (ivEditUser == null) {
         break missingId;
       }
 
-      id = R$id.iv_level;
+      id = R.id.iv_level;
       ImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
-      id = R$id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       RoundedImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
@@ -114,25 +113,25 @@ public final class MineUserInfoLayoutBinding implements ViewBinding {
 
       // This view is found by ID among the root's descendants and is not the root itself, even
       // though it shares the layout's name.
-      id = R$id.mine_user_info_layout;
+      id = R.id.mine_user_info_layout;
       RelativeLayout mineUserInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (mineUserInfoLayout == null) {
         break missingId;
       }
 
-      id = R$id.rl_level;
+      id = R.id.rl_level;
       ShapeLinearLayout rlLevel = ViewBindings.findChildViewById(rootView, id);
       if (rlLevel == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_id;
+      id = R.id.tv_user_id;
       TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

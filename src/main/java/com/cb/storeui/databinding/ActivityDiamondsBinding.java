@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.storeui.R$id;
-import com.cb.storeui.R$layout;
+import com.cb.storeui.R;
 
 /**
  * View binding for activity_diamonds; each public field is a view that bind() requires to be
@@ -81,7 +80,7 @@ public final class ActivityDiamondsBinding implements ViewBinding {
     public static ActivityDiamondsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so that bind() runs on the layout root itself;
         // passing parent still lets its layout params be generated.
-        View root = inflater.inflate(R$layout.activity_diamonds, parent, false);
+        View root = inflater.inflate(R.layout.activity_diamonds, parent, false);
         // parent must be non-null when attachToParent is true, otherwise addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -99,62 +98,62 @@ public final class ActivityDiamondsBinding implements ViewBinding {
         // Each lookup sets id first, so breaking out of this block leaves id naming the first view
         // that was not found, and later views are not searched.
         missingId: {
-            id = R$id.broadcastView;
+            id = R.id.broadcastView;
             com.ui.view.BroadcastView broadcastView = ViewBindings.findChildViewById(rootView, id);
             if (broadcastView == null) {
                 break missingId;
             }
 
-            id = R$id.btn_back;
+            id = R.id.btn_back;
             android.widget.ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R$id.btn_order_record;
+            id = R.id.btn_order_record;
             com.hjq.shape.view.ShapeImageView btnOrderRecord = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderRecord == null) {
                 break missingId;
             }
 
-            id = R$id.extra_recycler_view;
+            id = R.id.extra_recycler_view;
             androidx.recyclerview.widget.RecyclerView extraRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (extraRecyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.ll_title_view;
+            id = R.id.ll_title_view;
             android.widget.LinearLayout llTitleView = ViewBindings.findChildViewById(rootView, id);
             if (llTitleView == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar_view;
+            id = R.id.title_bar_view;
             // Looked up as a plain View, so any view type with this id satisfies the binding.
             View titleBarView = ViewBindings.findChildViewById(rootView, id);
             if (titleBarView == null) {
                 break missingId;
             }
 
-            id = R$id.tv_coin_title;
+            id = R.id.tv_coin_title;
             android.widget.TextView tvCoinTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCoinTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tv_diamonds_num;
+            id = R.id.tv_diamonds_num;
             android.widget.TextView tvDiamondsNum = ViewBindings.findChildViewById(rootView, id);
             if (tvDiamondsNum == null) {
                 break missingId;
             }
 
-            id = R$id.tv_extra_product;
+            id = R.id.tv_extra_product;
             android.widget.TextView tvExtraProduct = ViewBindings.findChildViewById(rootView, id);
             if (tvExtraProduct == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.storeui.R$id;
-import com.cb.storeui.R$layout;
+import com.cb.storeui.R;
 
 /**
  * View binding for activity_payment; every field is non-null once bind() returns.
@@ -87,7 +86,7 @@ public final class ActivityPaymentBinding implements ViewBinding {
     public static ActivityPaymentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind() receives the layout root rather than parent; parent still
         // supplies the layout params.
-        View root = inflater.inflate(R$layout.activity_payment, parent, false);
+        View root = inflater.inflate(R.layout.activity_payment, parent, false);
         // Requires a non-null parent whenever attachToParent is true; a null parent throws
         // NullPointerException at addView.
         if (attachToParent) {
@@ -105,68 +104,68 @@ public final class ActivityPaymentBinding implements ViewBinding {
         // id is reassigned before every lookup, so a break leaves it holding the first missing
         // view's id and stops the remaining lookups.
         missingId: {
-            id = R$id.btn_pay;
+            id = R.id.btn_pay;
             android.widget.Button btnPay = ViewBindings.findChildViewById(rootView, id);
             if (btnPay == null) {
                 break missingId;
             }
 
-            id = R$id.coin_top;
+            id = R.id.coin_top;
             androidx.cardview.widget.CardView coinTop = ViewBindings.findChildViewById(rootView, id);
             if (coinTop == null) {
                 break missingId;
             }
 
-            id = R$id.iv_coins;
+            id = R.id.iv_coins;
             android.widget.ImageView ivCoins = ViewBindings.findChildViewById(rootView, id);
             if (ivCoins == null) {
                 break missingId;
             }
 
-            id = R$id.ivNavBack;
+            id = R.id.ivNavBack;
             android.widget.ImageView ivNavBack = ViewBindings.findChildViewById(rootView, id);
             if (ivNavBack == null) {
                 break missingId;
             }
 
-            id = R$id.nestedScrollView;
+            id = R.id.nestedScrollView;
             androidx.core.widget.NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.space;
+            id = R.id.space;
             // space is typed as a plain View, so any widget with this id satisfies the binding.
             View space = ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
-            id = R$id.tool_bar;
+            id = R.id.tool_bar;
             androidx.constraintlayout.widget.ConstraintLayout toolBar = ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_1;
+            id = R.id.tv_1;
             android.widget.TextView tv1 = ViewBindings.findChildViewById(rootView, id);
             if (tv1 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_2;
+            id = R.id.tv_2;
             android.widget.TextView tv2 = ViewBindings.findChildViewById(rootView, id);
             if (tv2 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_diamonds_price;
+            id = R.id.tv_diamonds_price;
             com.hjq.shape.view.ShapeTextView tvDiamondsPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvDiamondsPrice == null) {
                 break missingId;

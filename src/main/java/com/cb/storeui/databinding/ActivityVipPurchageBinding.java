@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cb.storeui.R$id;
-import com.cb.storeui.R$layout;
+import com.cb.storeui.R;
 
 /**
  * View binding for activity_vip_purchage; fields are non-null once bind() has returned.
@@ -74,7 +73,7 @@ public final class ActivityVipPurchageBinding implements ViewBinding {
     public static ActivityVipPurchageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind() gets the layout root; parent only supplies the layout
         // params.
-        View root = inflater.inflate(R$layout.activity_vip_purchage, parent, false);
+        View root = inflater.inflate(R.layout.activity_vip_purchage, parent, false);
         // attachToParent true with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -92,49 +91,49 @@ public final class ActivityVipPurchageBinding implements ViewBinding {
         // The first lookup that returns null breaks out with id still set to that view's id; the
         // remaining views are not looked up.
         missingId: {
-            id = R$id.banner;
+            id = R.id.banner;
             com.youth.banner.Banner banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
-            id = R$id.circleIndicator;
+            id = R.id.circleIndicator;
             com.youth.banner.indicator.CircleIndicator circleIndicator = ViewBindings.findChildViewById(rootView, id);
             if (circleIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.ivBack;
+            id = R.id.ivBack;
             android.widget.ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R$id.ivRecord;
+            id = R.id.ivRecord;
             android.widget.ImageView ivRecord = ViewBindings.findChildViewById(rootView, id);
             if (ivRecord == null) {
                 break missingId;
             }
 
-            id = R$id.tv_introduction;
+            id = R.id.tv_introduction;
             android.widget.TextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
             if (tvIntroduction == null) {
                 break missingId;
             }
 
-            id = R$id.tv_pay;
+            id = R.id.tv_pay;
             android.widget.TextView tvPay = ViewBindings.findChildViewById(rootView, id);
             if (tvPay == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R$id.vip_recycler;
+            id = R.id.vip_recycler;
             androidx.recyclerview.widget.RecyclerView vipRecycler = ViewBindings.findChildViewById(rootView, id);
             if (vipRecycler == null) {
                 break missingId;
