@@ -48,7 +48,7 @@ class DeferredTaskRunnable(val target: Any, val caseIndex: Int) : Runnable {
             8 -> InMobiAudio.a(target as InMobiAudio)
             9 -> cb_2.f(target as Context)
             10 -> l8.A(target as l8)
-            else -> { val t = target as AnalyticsRequest; AnalyticsClient.c(t) }
+            else -> AnalyticsClient.c(target as AnalyticsRequest)
         }
     }
 }

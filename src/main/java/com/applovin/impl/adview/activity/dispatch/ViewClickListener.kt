@@ -34,10 +34,10 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
     override fun onClick(view: View) {
         // Any caseIndex outside 0..21 falls through to the VideoFinishActivity branch.
         when (caseIndex) {
-            0 -> { val t = target as a_2; a_2.f(t, view) }
+            0 -> a_2.f(target as a_2, view)
             // This a_2 is fully qualified because a different a_2 is imported in this file.
-            1 -> { val t = target as com.applovin.impl.mediation.debugger.ui.testmode.a_2; com.applovin.impl.mediation.debugger.ui.testmode.a_2.c(t, view) }
-            2 -> { val t = target as DoNotDisturbDialog; DoNotDisturbDialog.onConfirmClick(t, view) }
+            1 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.c(target as com.applovin.impl.mediation.debugger.ui.testmode.a_2, view)
+            2 -> DoNotDisturbDialog.onConfirmClick(target as DoNotDisturbDialog, view)
             3 -> {
                 val t = target as MessageInApp
                 // The chat opens only when a conversation is set. Its targetId may still be null
@@ -47,28 +47,28 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                     ChattingActivity.start(view.getContext(), conversation?.targetId)
                 }
             }
-            4 -> { val t = target as ChattingActivity; ChattingActivity.onMoreClick(t, view) }
-            5 -> { val t = target as WhoLikeMeActivity; WhoLikeMeActivity.onBackClick(t, view) }
-            6 -> { val t = target as MatchSuccessActivity; MatchSuccessActivity.onHiClick(t, view) }
-            7 -> { val t = target as MatchSuccessNewDialog; MatchSuccessNewDialog.onCallClick(t, view) }
-            8 -> { val t = target as FeedFragment; FeedFragment.onEmptyRetryClick(t, view) }
-            9 -> { val t = target as AnchorProfileActivity; AnchorProfileActivity.onCallClick(t, view) }
+            4 -> ChattingActivity.onMoreClick(target as ChattingActivity, view)
+            5 -> WhoLikeMeActivity.onBackClick(target as WhoLikeMeActivity, view)
+            6 -> MatchSuccessActivity.onHiClick(target as MatchSuccessActivity, view)
+            7 -> MatchSuccessNewDialog.onCallClick(target as MatchSuccessNewDialog, view)
+            8 -> FeedFragment.onEmptyRetryClick(target as FeedFragment, view)
+            9 -> AnchorProfileActivity.onCallClick(target as AnchorProfileActivity, view)
             // The view is not passed on, so this click only triggers loadAdForCoins.
-            10 -> { val t = target as DayBoxDialog; DayBoxDialog.loadAdForCoins(t) }
+            10 -> DayBoxDialog.loadAdForCoins(target as DayBoxDialog)
             // The target is a MainGiftPackage even though the handler belongs to GiftPackage.
-            11 -> { val t = target as MainGiftPackage; GiftPackage.onPackageClick(t, view) }
-            12 -> { val t = target as MineFragment; MineFragment.openPhoneBinding(t, view) }
-            13 -> { val t = target as EditProfileActivity; EditProfileActivity.onBackClick(t, view) }
-            14 -> { val t = target as SettingActivity; SettingActivity.onAboutClick(t, view) }
-            15 -> { val t = target as ProfileAlbumAdapter; ProfileAlbumAdapter.onAddClick(t, view) }
-            16 -> { val t = target as ShareInvitedDialog; ShareInvitedDialog.onShareClick(t, view) }
-            17 -> { val t = target as LeavePayDialog; LeavePayDialog.onConfirmClick(t, view) }
-            18 -> { val t = target as PrivateMediaDialog; PrivateMediaDialog.onCloseClick(t, view) }
-            19 -> { val t = target as VipChargeDialog; VipChargeDialog.onCloseClick(t, view) }
-            20 -> { val t = target as VipPurchaseActivity; VipPurchaseActivity.onBackClick(t, view) }
+            11 -> GiftPackage.onPackageClick(target as MainGiftPackage, view)
+            12 -> MineFragment.openPhoneBinding(target as MineFragment, view)
+            13 -> EditProfileActivity.onBackClick(target as EditProfileActivity, view)
+            14 -> SettingActivity.onAboutClick(target as SettingActivity, view)
+            15 -> ProfileAlbumAdapter.onAddClick(target as ProfileAlbumAdapter, view)
+            16 -> ShareInvitedDialog.onShareClick(target as ShareInvitedDialog, view)
+            17 -> LeavePayDialog.onConfirmClick(target as LeavePayDialog, view)
+            18 -> PrivateMediaDialog.onCloseClick(target as PrivateMediaDialog, view)
+            19 -> VipChargeDialog.onCloseClick(target as VipChargeDialog, view)
+            20 -> VipPurchaseActivity.onBackClick(target as VipPurchaseActivity, view)
             // This case calls a method on the holder instance, not a static handler.
-            21 -> { val t = target as CallActivity.CallingHolder; t.showKeyboard() }
-            else -> { val t = target as VideoFinishActivity; VideoFinishActivity.onCloseClick(t, view) }
+            21 -> (target as CallActivity.CallingHolder).showKeyboard()
+            else -> VideoFinishActivity.onCloseClick(target as VideoFinishActivity, view)
         }
     }
 }

@@ -42,25 +42,25 @@ class ActionClickListener(val target: Any, val caseIndex: Int) : View.OnClickLis
         // Any caseIndex outside 0..19, including negative values, falls through to the
         // YxWebActivity branch.
         when (caseIndex) {
-            0 -> { val t = target as c_2; c_2.a(t, view) }
-            1 -> { val t = target as AppAlertDialog; AppAlertDialog.onConfirmClick(t, view) }
-            2 -> { val t = target as DeleteDataDialog; DeleteDataDialog.onDeleteClick(t, view) }
-            3 -> { val t = target as TranslateDialog; TranslateDialog.onTranslateClick(t, view) }
-            4 -> { val t = target as ChattingActivity; ChattingActivity.onBackClick(t, view) }
-            5 -> { val t = target as VideoRecommendActivity; VideoRecommendActivity.onCloseClick(t, view) }
-            6 -> { val t = target as MatchSuccessDialog; MatchSuccessDialog.onChatClick(t, view) }
-            7 -> { val t = target as GameNewWebActivity; GameNewWebActivity.onBackClick(t, view) }
-            8 -> { val t = target as AnchorProfileActivity; AnchorProfileActivity.onNavbarGiftClick(t, view) }
-            9 -> { val t = target as CountryFilterPopupA; CountryFilterPopupA.onConfirmClick(t, view) }
-            10 -> { val t = target as MineFragment; MineFragment.openLevel(t, view) }
-            11 -> { val t = target as AboutActivity; AboutActivity.onBackClick(t, view) }
-            12 -> { val t = target as ProfileActivity; ProfileActivity.onBackClick(t, view) }
-            13 -> { val t = target as ReportDialog; ReportDialog.onCancelClicked(t, view) }
-            14 -> { val t = target as ProgramListDialog; ProgramListDialog.onCloseClick(t, view) }
-            15 -> { val t = target as DiamondsActivity; DiamondsActivity.onBackClick(t, view) }
-            16 -> { val t = target as PayInsufficientDialog; PayInsufficientDialog.onRechargeClick(t, view) }
-            17 -> { val t = target as UnLockingPrivateImg9014Dialog; UnLockingPrivateImg9014Dialog.onUnlockClick(t, view) }
-            18 -> { val t = target as PaymentActivity; PaymentActivity.onBackClick(t, view) }
+            0 -> c_2.a(target as c_2, view)
+            1 -> AppAlertDialog.onConfirmClick(target as AppAlertDialog, view)
+            2 -> DeleteDataDialog.onDeleteClick(target as DeleteDataDialog, view)
+            3 -> TranslateDialog.onTranslateClick(target as TranslateDialog, view)
+            4 -> ChattingActivity.onBackClick(target as ChattingActivity, view)
+            5 -> VideoRecommendActivity.onCloseClick(target as VideoRecommendActivity, view)
+            6 -> MatchSuccessDialog.onChatClick(target as MatchSuccessDialog, view)
+            7 -> GameNewWebActivity.onBackClick(target as GameNewWebActivity, view)
+            8 -> AnchorProfileActivity.onNavbarGiftClick(target as AnchorProfileActivity, view)
+            9 -> CountryFilterPopupA.onConfirmClick(target as CountryFilterPopupA, view)
+            10 -> MineFragment.openLevel(target as MineFragment, view)
+            11 -> AboutActivity.onBackClick(target as AboutActivity, view)
+            12 -> ProfileActivity.onBackClick(target as ProfileActivity, view)
+            13 -> ReportDialog.onCancelClicked(target as ReportDialog, view)
+            14 -> ProgramListDialog.onCloseClick(target as ProgramListDialog, view)
+            15 -> DiamondsActivity.onBackClick(target as DiamondsActivity, view)
+            16 -> PayInsufficientDialog.onRechargeClick(target as PayInsufficientDialog, view)
+            17 -> UnLockingPrivateImg9014Dialog.onUnlockClick(target as UnLockingPrivateImg9014Dialog, view)
+            18 -> PaymentActivity.onBackClick(target as PaymentActivity, view)
             19 -> {
                 val t = target as CallActivity
                 // A click on a disabled call view does nothing: the button is not changed and no
@@ -103,7 +103,7 @@ class ActionClickListener(val target: Any, val caseIndex: Int) : View.OnClickLis
                     }
                 }
             }
-            else -> { val t = target as YxWebActivity; YxWebActivity.onBackClick(t, view) }
+            else -> YxWebActivity.onBackClick(target as YxWebActivity, view)
         }
     }
 }
