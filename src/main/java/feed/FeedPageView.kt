@@ -2,7 +2,7 @@ package feed
 
 import com.net.httpworker.entity.BannerSwitchData
 import com.net.httpworker.entity.anchor.AnchorBean
-import com.net.httpworker.entity.yx.Banner
+import com.net.httpworker.entity.Banner
 
 /** A page inside the home tab that FeedParentFragment hands its results to. */
 interface FeedPageView {

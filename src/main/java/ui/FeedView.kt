@@ -5,7 +5,7 @@ import com.net.httpworker.entity.CountryBean
 import com.net.httpworker.entity.HomeLabel
 import com.net.httpworker.entity.SayHiData
 import com.net.httpworker.entity.anchor.AnchorBean
-import com.net.httpworker.entity.yx.Banner
+import com.net.httpworker.entity.Banner
 
 /** What FeedPresenter tells the home tab. */
 interface FeedView {

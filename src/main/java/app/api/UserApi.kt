@@ -25,7 +25,7 @@ import com.net.httpworker.entity.VipTaskData
 import com.net.httpworker.entity.anchor.AnchorCommentEntity
 import com.net.httpworker.entity.anchor.AnchorData
 import com.net.httpworker.entity.anchor.LikeMeResponse
-import com.net.httpworker.entity.yx.BannerResponse
+import com.net.httpworker.entity.BannerResponse
 
 import io.reactivex.Observable
 

@@ -1,12 +1,12 @@
 package app.rx.transform
 
-import app.websocket.handler.BaseResponseObserver
+import app.websocket.handler.ResponseObserver
 import com.cb.http.BaseResponse
 
 /**
  * Observer that ignores both the response and any error
  */
-class NoOpObserverTwo : BaseResponseObserver<Any>(null) {
+class NoOpObserverTwo : ResponseObserver<Any>(null) {
     override fun onSuccess(result: BaseResponse<Any>?) {
     }
 

@@ -16,7 +16,7 @@ import com.cb.homeui.adapter.FeedDataAdapter
 import com.cb.homeui.databinding.FragmentFeedBinding
 import com.net.httpworker.entity.BannerSwitchData
 import com.net.httpworker.entity.anchor.AnchorBean
-import com.net.httpworker.entity.yx.Banner
+import com.net.httpworker.entity.Banner
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import event.BusEvent

@@ -35,7 +35,7 @@ import com.net.httpworker.entity.HomeLabel
 import com.net.httpworker.entity.HomeMatchData
 import com.net.httpworker.entity.SayHiData
 import com.net.httpworker.entity.anchor.AnchorBean
-import com.net.httpworker.entity.yx.Banner
+import com.net.httpworker.entity.Banner
 import ui.FeedView
 import dialogmanager.ActivityController
 import dialogmanager.ActivityControllerRegistry

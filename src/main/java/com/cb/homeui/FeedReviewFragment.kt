@@ -13,7 +13,7 @@ import com.cb.router.provider.MainServiceProvider
 import com.gyf.immersionbar.ImmersionBar
 import com.net.httpworker.entity.BannerSwitchData
 import com.net.httpworker.entity.anchor.AnchorBean
-import com.net.httpworker.entity.yx.Banner
+import com.net.httpworker.entity.Banner
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import match.MatchView

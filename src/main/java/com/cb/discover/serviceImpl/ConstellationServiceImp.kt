@@ -5,7 +5,6 @@ import android.content.Intent
 import app.picker.ActivityManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.discover.MatchActivity
-import com.cb.discover.MatchSearchingActivity
 import com.cb.router.service.IConstellationService
 
 @Route(path = "/match/service")
@@ -22,11 +21,11 @@ class ConstellationServiceImp : IConstellationService {
     }
 
     override fun closeMatchSuccessPage() {
-        // Finishes every MatchSearchingActivity that ActivityManager tracks, not only the topmost
+        // Finishes every MatchActivity that ActivityManager tracks, not only the topmost
         // one, so no searching screen stays open underneath.
         val list= ActivityManager.instance.activities
         list.forEach {
-            if (it is MatchSearchingActivity){
+            if (it is MatchActivity){
                 it.finish()
             }
         }

@@ -20,7 +20,7 @@ import com.net.httpworker.entity.HomeLabelData
 import com.net.httpworker.entity.SayHiData
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.entity.profile.AccountData
-import com.net.httpworker.entity.yx.BannerResponse
+import com.net.httpworker.entity.BannerResponse
 import common.Constants
 import event.BusEvent
 import io.reactivex.Observable

@@ -3,7 +3,7 @@ package com.cb.homeui.adapter
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.net.httpworker.entity.yx.Banner
+import com.net.httpworker.entity.Banner
 import com.youth.banner.adapter.BannerAdapter
 import image.ImageLoader
 
