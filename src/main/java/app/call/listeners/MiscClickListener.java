@@ -12,7 +12,7 @@ import com.cb.mineui.activity.SettingActivity;
 public final class MiscClickListener implements View.OnClickListener {
 
     /**
-     * 0 and 1 select explicit handlers; every other value goes to SettingActivity.B.
+     * 0 and 1 select explicit handlers; every other value goes to SettingActivity.openTermsOfService.
      */
     public final int choice;
 

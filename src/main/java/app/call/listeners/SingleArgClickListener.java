@@ -12,7 +12,7 @@ public final class SingleArgClickListener implements View.OnClickListener {
 
     /**
      * 0 selects PrivateMediaAdapter.onBackClick; every other value, negatives included, selects
-     * MineReviewFragment.v.
+     * MineReviewFragment.openCustomerService.
      */
     public final int which;
 
